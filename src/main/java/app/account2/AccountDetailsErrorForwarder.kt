@@ -1,0 +1,15 @@
+package app.account2
+
+import app.resources.Result
+import yr.AccountDetails
+
+internal class AccountDetailsErrorForwarder(
+    private val callback: (Result<AccountDetails>) -> Unit
+) : (Throwable) -> Unit {
+    /**
+     * Every throwable becomes a Failure for the account details callback.
+     */
+    override fun invoke(e: Throwable) {
+        callback(Result.Failure(e))
+    }
+}

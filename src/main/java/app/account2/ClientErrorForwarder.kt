@@ -1,0 +1,17 @@
+package app.account2
+
+import fs.ProfileResponse
+import app.resources.Result
+
+/**
+ * Wraps any thrown error as a Failure for the profile callback.
+ */
+internal class ClientErrorForwarder(
+    private val callback: (Result<ProfileResponse>) -> Unit
+) : (Throwable)->Unit {
+
+    override fun invoke(e: Throwable) {
+        callback(Result.Failure(e))
+    }
+
+}

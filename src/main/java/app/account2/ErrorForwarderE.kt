@@ -1,0 +1,15 @@
+package app.account2
+
+import er.ListResponse
+import app.resources.Result
+
+/**
+ * Wraps any throwable as a Failure for the list response callback.
+ */
+internal class ErrorForwarderE(
+    private val callback: (Result<ListResponse>) -> Unit
+) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        callback(Result.Failure(e))
+    }
+}

@@ -1,0 +1,15 @@
+package app.account2
+
+import er.ListResponse
+import app.resources.Result
+
+/**
+ * Passes list results on unchanged, so both success and failure reach the callback.
+ */
+internal class ResultForwarderE(
+    private val callback: (Result<ListResponse>) -> Unit
+) : (Result<ListResponse>) -> Unit {
+    override fun invoke(result: Result<ListResponse>) {
+        callback(result)
+    }
+}

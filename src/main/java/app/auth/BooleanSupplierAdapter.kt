@@ -1,0 +1,14 @@
+package app.auth
+
+import v3.d_2.c_2
+
+/**
+ * Wraps a Kotlin lambda so it can be passed where c_2 is expected.
+ */
+class BooleanSupplierAdapter(private val supplier: () -> Boolean) : c_2 {
+
+    /**
+     * Calls the supplier on every invocation, so results are never cached.
+     */
+    override fun a() = supplier()
+}

@@ -1,0 +1,17 @@
+package app.base;
+
+import views.BaseView;
+
+/**
+ * Indicates that a view has a progress indicator
+ */
+
+public interface ProgressView extends BaseView {
+
+    /**
+     * Makes the progress indicator visible; hideProgress reverses this.
+     */
+    void showProgress();
+
+    void hideProgress();
+}

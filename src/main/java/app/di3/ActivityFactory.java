@@ -1,0 +1,34 @@
+package app.di3;
+
+import android.app.Activity;
+import t10.d_2;
+import t10.g_2;
+
+/**
+ * Yields the Activity from HostActivityBase.provideActivity, which returns host. host is read on
+ * each call, so a reassigned host is seen.
+ */
+public final class ActivityFactory implements d_2<Activity> {
+  private final HostActivityBase host;
+
+  public ActivityFactory(HostActivityBase host) {
+    this.host = host;
+  }
+
+  @Override
+  public Activity get() {
+    return proxyProvideActivity(host);
+  }
+
+  public static ActivityFactory create(HostActivityBase host) {
+    return new ActivityFactory(host);
+  }
+
+  public static Activity proxyProvideActivity(HostActivityBase instance) {
+    return provideActivity(instance);
+  }
+
+  public static Activity provideActivity(HostActivityBase instance) {
+    return g_2.c(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package app.di3;
+
+import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies RecyclerView.o_2 from HostActivityBase.createLayoutManager, calling it again on every
+ * get(); no instance is kept.
+ */
+public final class ProvideLayoutManagerFactory implements Factory<RecyclerView.o_2> {
+  private final HostActivityBase module;
+
+  public ProvideLayoutManagerFactory(HostActivityBase module) {
+    this.module = module;
+  }
+
+  public static ProvideLayoutManagerFactory create(HostActivityBase module) {
+    return new ProvideLayoutManagerFactory(module);
+  }
+
+  public static RecyclerView.o_2 provideFromProvider(HostActivityBase module) {
+    return proxyProvide(module);
+  }
+
+  public static RecyclerView.o_2 proxyProvide(HostActivityBase instance) {
+    // A null result throws NullPointerException here.
+    return Preconditions.checkNotNull(instance.createLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public RecyclerView.o_2 get() {
+    return provideFromProvider(module);
+  }
+}

@@ -1,0 +1,51 @@
+package app.di3;
+
+import inject.Provider;
+import runtime.Factory;
+import static runtime.Preconditions.checkNotNull;
+import network.HttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the Retrofit.Builder that NetworkModule.retrofitBuilder makes from the HttpClient and
+ * the base URL String.
+ */
+public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+  private final NetworkModule module;
+
+  private final Provider<HttpClient> apiClientProvider;
+
+  /**
+   * The base URL arrives through a plain String provider.
+   */
+  private final Provider<String> baseUrlProvider;
+
+  public RetrofitBuilderFactory(NetworkModule module, Provider<HttpClient> apiClientProvider,
+      Provider<String> baseUrlProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
+  public static RetrofitBuilderFactory create(NetworkModule module,
+      Provider<HttpClient> apiClientProvider, Provider<String> baseUrlProvider) {
+    return new RetrofitBuilderFactory(module, apiClientProvider, baseUrlProvider);
+  }
+
+  public static Retrofit.Builder proxyProvideRetrofitBuilder(NetworkModule instance,
+      Provider<HttpClient> apiClientProvider, Provider<String> baseUrlProvider) {
+    // Both providers are resolved on every call, the client first.
+    return provideRetrofitBuilder(instance, apiClientProvider.get(), baseUrlProvider.get());
+  }
+
+  public static Retrofit.Builder provideRetrofitBuilder(NetworkModule instance, HttpClient apiClient,
+      String baseUrl) {
+    // A null builder from the module is rejected here.
+    return checkNotNull(instance.retrofitBuilder(apiClient, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Retrofit.Builder get() {
+    return proxyProvideRetrofitBuilder(module, apiClientProvider, baseUrlProvider);
+  }
+}

@@ -1,0 +1,23 @@
+package app.di3;
+
+import analytics.Analytics2;
+import feedback.EventTracker;
+import services.ServiceWithDeps;
+import t10.d_2;
+import t10.g_2;
+
+/**
+ * get() always throws AssertionError. Only the static provideServiceWithDeps, given both
+ * dependencies, yields a ServiceWithDeps.
+ */
+public final class ServiceWithDepsFactory implements d_2<ServiceWithDeps> {
+  @Override
+  public ServiceWithDeps get() {
+    throw new AssertionError("Service with dependency must be overriden in app specific implementation");
+  }
+
+  public static ServiceWithDeps provideServiceWithDeps(AppModule instance, Analytics2 analytics,
+      EventTracker eventTracker) {
+    return g_2.c(instance.provideServiceWithDeps(analytics, eventTracker), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

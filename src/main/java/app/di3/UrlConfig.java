@@ -1,0 +1,75 @@
+package app.di3;
+
+import app.resources.AppConfig;
+
+/**
+ * Fixed AppConfig values. Every getter returns a constant, and the account-details and
+ * personal-details getters return the same address.
+ */
+public final class UrlConfig implements AppConfig {
+
+    @Override
+    public String getLoginUrl() {
+        return "https://tickets.railco.example/rc/en/account/Login";
+    }
+
+    @Override
+    public String getRegisterUrl() {
+        return "https://tickets.railco.example/rc/en/account/Register";
+    }
+
+    @Override
+    public String getTermsUrl() {
+        return "https://www.railco.example/terms-conditions/";
+    }
+
+    @Override
+    public String getPrivacyPolicyUrl() {
+        return "https://www.railco.example/privacy-policy/";
+    }
+
+    @Override
+    public String getSeasonTicketsUrl() {
+        return "https://www.railco.example/tickets-and-offers/season-tickets";
+    }
+
+    @Override
+    public String getVoucherUrl() {
+        return "https://www.railco.example/my-account/evouchers";
+    }
+
+    @Override
+    public String getAccountDetailsUrl() {
+        return "https://www.railco.example/my-account/personal-details";
+    }
+
+    @Override
+    public String getPersonalDetailsUrl() {
+        return "https://www.railco.example/my-account/personal-details";
+    }
+
+    @Override
+    public String getPaymentDetailsUrl() {
+        return "https://tickets.railco.example/rc/en/account/userpaymentdetails";
+    }
+
+    @Override
+    public String getNullUrl() {
+        // This is the four-letter text, not a null reference, so null checks on the result do not
+        // catch it.
+        return "null";
+    }
+
+    @Override
+    public String getEmptyUrl() {
+        return "";
+    }
+
+    @Override
+    public String getPlaceholderUrl() { return ""; }
+
+    @Override
+    public String getFallbackUrl() {
+        return "";
+    }
+}

@@ -1,0 +1,17 @@
+package app.flavour.pager;
+
+import app.search.ViewCreatedListener;
+
+/**
+ * The tickets tab screen; the presenter implements these methods.
+ */
+public interface TicketsTabView extends ViewCreatedListener {
+    void showMyTickets();
+
+    void setTabsEnabled(boolean enabled);
+
+    /**
+     * The presenter returns false when the current page lacks ScreenCallbacks.
+     */
+    boolean handleBackPressed();
+}

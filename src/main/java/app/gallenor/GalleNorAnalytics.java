@@ -1,0 +1,16 @@
+package app.gallenor;
+
+import screentracking.ScreenTracker;
+
+/**
+ * Journey-planning actions to report, on top of the screen tracking inherited from ScreenTracker.
+ */
+public interface GalleNorAnalytics extends ScreenTracker {
+    void selectSuggestedPlace();
+
+    void useCurrentLocationAsDestination();
+
+    void useCurrentLocationAsDeparture();
+
+    void flipDepartureAndDestination();
+}

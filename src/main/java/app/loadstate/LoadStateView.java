@@ -1,0 +1,16 @@
+package app.loadstate;
+
+import java.util.Date;
+
+import app.attrs.BaseView;
+
+public interface LoadStateView extends BaseView<LoadStateScreen> {
+
+    void      showTitle(String str);
+    /**
+     * duration arrives as ready-made text, so the caller does the formatting.
+     */
+    void      showDetails(String from, Date date, String duration);
+    void      showItem(RegistrationPresenter step);
+
+}

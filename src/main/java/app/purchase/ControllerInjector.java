@@ -1,0 +1,11 @@
+package app.purchase;
+
+public final class ControllerInjector {
+
+    /**
+     * Stores the presenter in the fragment's viewModel field, replacing any earlier value.
+     */
+    public static void injectController(GarvoriaOverviewFragment target, PurchaseGarvoriaPresenter model) {
+        target.viewModel = model;
+    }
+}

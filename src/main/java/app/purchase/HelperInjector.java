@@ -1,0 +1,11 @@
+package app.purchase;
+
+public final class HelperInjector {
+
+    /**
+     * Sets the presenter field directly, so it needs access to that field from this package.
+     */
+    public static void injectHelper(GarvoriaSummaryFragment target, PurchaseGarvoriaPresenter helper) {
+        target.presenter = helper;
+    }
+}

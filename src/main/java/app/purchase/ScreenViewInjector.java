@@ -1,0 +1,11 @@
+package app.purchase;
+
+public final class ScreenViewInjector {
+
+  /**
+   * Assigns the fragment's presenter field directly, replacing any earlier value.
+   */
+  public static void injectView(GarvoriaPurchaseFragment target, PurchaseGarvoriaPresenter view) {
+    target.presenter = view;
+  }
+}

@@ -1,0 +1,31 @@
+package app.util
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+object DateFormatter {
+    // Function to format date string from "yyyy-MM-dd" to "d MMM yy"
+    // Example: "2023-10-26" → "26 Oct 23"
+    fun formatDate(inputDate: String): String {
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        val outputFormat = SimpleDateFormat("d MMM yy", Locale.ENGLISH)
+        // Malformed input throws ParseException here; only formatIsoDateTime turns failures into
+        // null.
+        val date = inputFormat.parse(inputDate)
+        return outputFormat.format(date!!)
+    }
+
+    fun formatIsoDateTime(dateString: String): String? {
+        return try {
+            // Parsing reads a prefix, so text after the seconds, such as a zone suffix, is
+            // ignored.
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+            val date = inputFormat.parse(dateString)
+            val outputFormat = SimpleDateFormat("d MMM yy", Locale.ENGLISH)
+            outputFormat.format(date)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

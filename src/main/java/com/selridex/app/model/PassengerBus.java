@@ -1,0 +1,48 @@
+package com.selridex.app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ty.c_2;
+
+public class PassengerBus implements Parcelable {
+    @c_2("full-name")
+    String fullName;
+
+    public PassengerBus() {
+    }
+
+    public PassengerBus(String fullName) {
+        this.fullName = fullName;
+    }
+
+    protected PassengerBus(Parcel in) {
+        fullName = in.readString();
+    }
+
+    public static final Creator<PassengerBus> CREATOR = new Creator<PassengerBus>() {
+        @Override
+        public PassengerBus createFromParcel(Parcel in) {
+            return new PassengerBus(in);
+        }
+
+        @Override
+        public PassengerBus[] newArray(int size) {
+            return new PassengerBus[size];
+        }
+    };
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(fullName);
+    }
+}

@@ -1,0 +1,32 @@
+package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation;
+
+import gson.SerializedName;
+
+/**
+ * Mirrors Reservations key for key. The no-arg constructor leaves both parts null, so callers must
+ * check before use.
+ */
+public class SeatsAndExtrasData {
+
+    @SerializedName("seat-reservations")
+    private SeatsReservations seatsReservations;
+    @SerializedName("extras")
+    private Extras extras;
+
+
+    public SeatsAndExtrasData() {
+    }
+
+    public SeatsAndExtrasData(SeatsReservations seatsReservations, Extras extras) {
+        this.seatsReservations = seatsReservations;
+        this.extras = extras;
+    }
+
+    public Extras getExtras() {
+        return extras;
+    }
+
+    public SeatsReservations getSeatsReservations() {
+        return seatsReservations;
+    }
+}

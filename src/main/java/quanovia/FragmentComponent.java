@@ -1,0 +1,10 @@
+package quanovia;
+
+import paymentweb.PaymentWebPageFragment;
+
+/**
+ * Fills the dependencies of one PaymentWebPageFragment through inject.
+ */
+public interface FragmentComponent {
+    void inject(PaymentWebPageFragment fragment);
+}

@@ -1,0 +1,15 @@
+package ticket.bus;
+
+import screens.ScreenTracker;
+
+/**
+ * Each show method reports one ticket tab; trackScreen comes from ScreenTracker.
+ */
+public interface BusTicketsView extends ScreenTracker {
+
+	void showBusDayTickets();
+
+	void showBusWeekTickets();
+
+	void showBusMonthTickets();
+}

@@ -1,0 +1,8 @@
+package ticketholder;
+
+/**
+ * Implemented by things that can reload their content.
+ */
+public interface Refreshable {
+    void refresh();
+}

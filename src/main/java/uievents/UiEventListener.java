@@ -1,0 +1,10 @@
+package uievents;
+
+import ui.JourneySettingsFragment;
+
+/**
+ * Receives UI events aimed at a JourneySettingsFragment.
+ */
+public interface UiEventListener {
+    void handle(JourneySettingsFragment fragment);
+}

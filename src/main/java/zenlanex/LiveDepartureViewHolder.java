@@ -1,0 +1,63 @@
+package zenlanex;
+
+import android.view.View;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
+import app.binding.LiveDepartureItemBinding;
+
+import com.selridex.main.tabs.plan.realtime.bus.net.models.ZenlaNexDataAttributesLive;
+import com.firsthulltrains.R;
+
+import operator.OperatorGroup;
+
+import timeformat.DepartureTimeFormatter;
+
+public class LiveDepartureViewHolder extends DepartureViewHolder<ZenlaNexDataAttributesLive> implements ClickableViewHolder {
+
+    LiveDepartureItemBinding binding;
+    /**
+     * Fixed at creation: true shows clock times, false shows a countdown.
+     */
+    private final boolean absoluteTime;
+
+    public LiveDepartureViewHolder(LiveDepartureItemBinding binding, boolean absoluteTime) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.absoluteTime = absoluteTime;
+    }
+
+    @Override
+    public void setOnClickListener(View.OnClickListener listener) {
+        binding.departureLayout.setOnClickListener(listener);
+    }
+
+    @Override
+    public void bind(ZenlaNexDataAttributesLive departure) {
+        binding.line.setText(departure.getLine());
+        binding.direction.setText(binding.direction.getResources().getString(R.string.real_time_to_direction, departure.getDirection()));
+        // Zero expected seconds is treated as no estimate, and the countdown text and live styling
+        // are not set.
+        if (departure.getExpectedTimeInSeconds() != 0) {
+            String countdown = absoluteTime ? DepartureTimeFormatter.formatAbsoluteTime(departure.getExpectedTimeInSeconds(), false) : DepartureTimeFormatter.formatCountdown(departure.getExpectedTimeInSeconds());
+            binding.countdown.setText(countdown);
+
+            // The live icon and countdown colour are applied only to live estimates.
+            if (departure.isLive()) {
+                binding.countdown.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(binding.direction.getContext(), R.drawable.ic_livebus), null, null, null);
+                binding.countdown.setTextColor(ContextCompat.getColor(binding.countdown.getContext(), R.color.real_time_countdown));
+            }
+        }
+
+        // Null and empty next lists are both skipped before formatting.
+        if (departure.getNext() != null && !departure.getNext().isEmpty()) {
+            binding.nextStops.setText(DepartureTimeFormatter.formatNext(departure.getNext(), 3));
+        }
+
+        // The operator icon is set only for FIRST_BUS; no icon is set here for other operators.
+        if (departure.getOperatorGroup() == OperatorGroup.FIRST_BUS) {
+            binding.direction.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(binding.direction.getContext(), R.drawable.ic_firstbus), null, null, null);
+        }
+    }
+}
