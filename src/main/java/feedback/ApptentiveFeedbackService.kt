@@ -21,7 +21,7 @@ class ApptentiveFeedbackService(private val preferencesManager: PreferencesManag
         val config = ApptentiveConfiguration("YOUR_APPTENTIVE_KEY", "YOUR_APPTENTIVE_SIGNATURE")
         config.shouldSanitizeLogMessages = true
         Apptentive.register(application, config)
-        FirebaseInstanceId.i().n()?.let {
+        FirebaseInstanceId.getInstance().token?.let {
             Apptentive.setPushNotificationIntegration(application,
                     0, it)
         }

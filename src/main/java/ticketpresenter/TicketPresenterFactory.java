@@ -14,9 +14,9 @@ import scheduling.SchedulerProvider;
 
 import app.api.transport.TicketBackendApi;
 
-import t10.d_2;
+import dagger.internal.Factory;
 
-import u20.a_2;
+import javax.inject.Provider;
 
 import connectivity.ConnectivityChecker;
 
@@ -24,28 +24,28 @@ import connectivity.ConnectivityChecker;
  * Builds a TicketPresenterImpl from eight holders. Nothing is cached here: each get() asks every
  * holder for a value and creates a new presenter.
  */
-public final class TicketPresenterFactory implements d_2<TicketPresenterImpl> {
-  private final a_2<SelvoDorController> viewProvider;
-  private final a_2<DataSource> ticketRepositoryProvider;
-  private final a_2<TicketBackendApi> ticketServiceProvider;
-  private final a_2<SchedulerProvider> schedulersProvider;
-  private final a_2<ConnectivityChecker> connectivityProvider;
-  private final a_2<SecureStorageManager> secureStorageProvider;
-  private final a_2<ResourceProvider> resourcesProvider;
-  private final a_2<ConfigManager2> featureFlagsProvider;
+public final class TicketPresenterFactory implements Factory<TicketPresenterImpl> {
+  private final Provider<SelvoDorController> viewProvider;
+  private final Provider<DataSource> ticketRepositoryProvider;
+  private final Provider<TicketBackendApi> ticketServiceProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
+  private final Provider<ConnectivityChecker> connectivityProvider;
+  private final Provider<SecureStorageManager> secureStorageProvider;
+  private final Provider<ResourceProvider> resourcesProvider;
+  private final Provider<ConfigManager2> featureFlagsProvider;
 
   /**
    * The holders are stored as given, and none is read until a presenter is built.
    */
   public TicketPresenterFactory(
-    a_2<SelvoDorController> viewProvider,
-    a_2<DataSource> ticketRepositoryProvider,
-    a_2<TicketBackendApi> ticketServiceProvider,
-    a_2<SchedulerProvider> schedulersProvider,
-    a_2<ConnectivityChecker> connectivityProvider,
-    a_2<SecureStorageManager> secureStorageProvider,
-    a_2<ResourceProvider> resourcesProvider,
-    a_2<ConfigManager2> featureFlagsProvider
+    Provider<SelvoDorController> viewProvider,
+    Provider<DataSource> ticketRepositoryProvider,
+    Provider<TicketBackendApi> ticketServiceProvider,
+    Provider<SchedulerProvider> schedulersProvider,
+    Provider<ConnectivityChecker> connectivityProvider,
+    Provider<SecureStorageManager> secureStorageProvider,
+    Provider<ResourceProvider> resourcesProvider,
+    Provider<ConfigManager2> featureFlagsProvider
   ) {
     this.viewProvider = viewProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
@@ -61,14 +61,14 @@ public final class TicketPresenterFactory implements d_2<TicketPresenterImpl> {
    * Static shortcut to the constructor, taking the arguments in the same order.
    */
   public static TicketPresenterFactory create(
-    a_2<SelvoDorController> viewProvider,
-    a_2<DataSource> ticketRepositoryProvider,
-    a_2<TicketBackendApi> ticketServiceProvider,
-    a_2<SchedulerProvider> schedulersProvider,
-    a_2<ConnectivityChecker> connectivityProvider,
-    a_2<SecureStorageManager> secureStorageProvider,
-    a_2<ResourceProvider> resourcesProvider,
-    a_2<ConfigManager2> featureFlagsProvider
+    Provider<SelvoDorController> viewProvider,
+    Provider<DataSource> ticketRepositoryProvider,
+    Provider<TicketBackendApi> ticketServiceProvider,
+    Provider<SchedulerProvider> schedulersProvider,
+    Provider<ConnectivityChecker> connectivityProvider,
+    Provider<SecureStorageManager> secureStorageProvider,
+    Provider<ResourceProvider> resourcesProvider,
+    Provider<ConfigManager2> featureFlagsProvider
   ) {
     return new TicketPresenterFactory(viewProvider, ticketRepositoryProvider, ticketServiceProvider, schedulersProvider, connectivityProvider, secureStorageProvider, resourcesProvider, featureFlagsProvider);
   }
@@ -78,14 +78,14 @@ public final class TicketPresenterFactory implements d_2<TicketPresenterImpl> {
    * called exactly once per presenter built.
    */
   public static TicketPresenterImpl newInstance(
-    a_2<SelvoDorController> viewProvider,
-    a_2<DataSource> ticketRepositoryProvider,
-    a_2<TicketBackendApi> ticketServiceProvider,
-    a_2<SchedulerProvider> schedulersProvider,
-    a_2<ConnectivityChecker> connectivityProvider,
-    a_2<SecureStorageManager> secureStorageProvider,
-    a_2<ResourceProvider> resourcesProvider,
-    a_2<ConfigManager2> featureFlagsProvider
+    Provider<SelvoDorController> viewProvider,
+    Provider<DataSource> ticketRepositoryProvider,
+    Provider<TicketBackendApi> ticketServiceProvider,
+    Provider<SchedulerProvider> schedulersProvider,
+    Provider<ConnectivityChecker> connectivityProvider,
+    Provider<SecureStorageManager> secureStorageProvider,
+    Provider<ResourceProvider> resourcesProvider,
+    Provider<ConfigManager2> featureFlagsProvider
   ) {
     return new TicketPresenterImpl(viewProvider.get(), ticketRepositoryProvider.get(), ticketServiceProvider.get(), schedulersProvider.get(), connectivityProvider.get(), secureStorageProvider.get(), resourcesProvider.get(), featureFlagsProvider.get());
   }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import feedback.EventTracker;
 
-import t10.d_2;
+import dagger.internal.Factory;
 
-import u20.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TabEventTracker from two providers. Every get() call creates a new tracker and nothing is
  * cached.
  */
-public final class TabEventTrackerFactory implements d_2<TabEventTracker> {
-  private final a_2<EventTracker> trackerProvider;
+public final class TabEventTrackerFactory implements Factory<TabEventTracker> {
+  private final Provider<EventTracker> trackerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public TabEventTrackerFactory(a_2<EventTracker> trackerProvider,
-      a_2<Context> contextProvider) {
+  public TabEventTrackerFactory(Provider<EventTracker> trackerProvider,
+      Provider<Context> contextProvider) {
     this.trackerProvider = trackerProvider;
     this.contextProvider = contextProvider;
   }
@@ -28,13 +28,13 @@ public final class TabEventTrackerFactory implements d_2<TabEventTracker> {
     return newInstance(trackerProvider, contextProvider);
   }
 
-  public static TabEventTrackerFactory create(a_2<EventTracker> trackerProvider,
-      a_2<Context> contextProvider) {
+  public static TabEventTrackerFactory create(Provider<EventTracker> trackerProvider,
+      Provider<Context> contextProvider) {
     return new TabEventTrackerFactory(trackerProvider, contextProvider);
   }
 
-  public static TabEventTracker newInstance(a_2<EventTracker> trackerProvider,
-      a_2<Context> contextProvider) {
+  public static TabEventTracker newInstance(Provider<EventTracker> trackerProvider,
+      Provider<Context> contextProvider) {
     // Both providers are read for each new tracker.
     return new TabEventTracker(trackerProvider.get(), contextProvider.get());
   }

@@ -1,14 +1,14 @@
 package app.di3;
 
 import android.app.Activity;
-import t10.d_2;
-import t10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the Activity from HostActivityBase.provideActivity, which returns host. host is read on
  * each call, so a reassigned host is seen.
  */
-public final class ActivityFactory implements d_2<Activity> {
+public final class ActivityFactory implements Factory<Activity> {
   private final HostActivityBase host;
 
   public ActivityFactory(HostActivityBase host) {
@@ -29,6 +29,6 @@ public final class ActivityFactory implements d_2<Activity> {
   }
 
   public static Activity provideActivity(HostActivityBase instance) {
-    return g_2.c(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,9 @@
 package app.di3;
 
 import analytics.Analytics2;
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 import tracking.AnalyticsManager;
 
 /**

@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.Context;
 
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.selridex.app.App;
 

@@ -2,9 +2,9 @@ package app.di3;
 
 import cache.Cache;
 import cache.CacheConfig;
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Supplies the Cache that AppModule.cache builds from a provided CacheConfig. Each get() builds

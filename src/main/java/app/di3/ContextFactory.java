@@ -2,8 +2,8 @@ package app.di3;
 
 import android.content.Context;
 
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Supplies ContextModule.context(). Nothing is cached, so each get() calls the module anew.

@@ -1,14 +1,14 @@
 package app.di3;
 
 import android.content.Context;
-import t10.d_2;
-import t10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the host's Context via HostActivityBase.provideContext, which returns host itself. This
  * Context is therefore the same object ActivityFactory returns.
  */
-public final class ContextFactory2 implements d_2<Context> {
+public final class ContextFactory2 implements Factory<Context> {
   private final HostActivityBase host;
 
   public ContextFactory2(HostActivityBase host) {
@@ -29,6 +29,6 @@ public final class ContextFactory2 implements d_2<Context> {
   }
 
   public static Context provideContext(HostActivityBase instance) {
-    return g_2.c(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,9 +2,9 @@ package app.di3;
 
 import datasource.DataSource;
 import datasource.DataSourceConfig;
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Supplies the DataSource that AppModule.dataSource builds from a provided DataSourceConfig.

@@ -1,19 +1,19 @@
 package app.di3;
 
 import core.FlavourProvider;
-import t10.d_2;
-import u20.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Unlike the other factories, no null message is passed, because the module returns a primitive
  * boolean.
  */
-public final class FeatureFlagFactory implements d_2<Boolean> {
+public final class FeatureFlagFactory implements Factory<Boolean> {
   private final AppModule module;
 
-  private final a_2<FlavourProvider> flagProvider;
+  private final Provider<FlavourProvider> flagProvider;
 
-  public FeatureFlagFactory(AppModule module, a_2<FlavourProvider> flagProvider) {
+  public FeatureFlagFactory(AppModule module, Provider<FlavourProvider> flagProvider) {
     this.module = module;
     this.flagProvider = flagProvider;
   }
@@ -24,12 +24,12 @@ public final class FeatureFlagFactory implements d_2<Boolean> {
   }
 
   public static FeatureFlagFactory create(AppModule module,
-      a_2<FlavourProvider> flagProvider) {
+      Provider<FlavourProvider> flagProvider) {
     return new FeatureFlagFactory(module, flagProvider);
   }
 
   public static Boolean proxyProvideFeatureFlag(AppModule instance,
-      a_2<FlavourProvider> flagProvider) {
+      Provider<FlavourProvider> flagProvider) {
     // The primitive is boxed on return. For example, true becomes Boolean.TRUE, the same instance
     // on every call.
     return provideFeatureFlag(instance, flagProvider.get());

@@ -1,8 +1,8 @@
 package app.di3;
 
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import feedback.FeatureOne;
 import feedback.FeatureOneConfig;

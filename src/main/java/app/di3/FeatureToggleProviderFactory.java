@@ -3,9 +3,9 @@ package app.di3;
 import config.ConfigManager2;
 import core.FlavourProvider;
 import core.ResourceProvider;
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 import app.resources.FeatureToggleProvider;
 
 /**

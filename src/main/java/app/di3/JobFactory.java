@@ -2,9 +2,9 @@ package app.di3;
 
 import authflow.AuthDao;
 import authflow.AuthDaoImpl;
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Supplies the AuthDao that AppModule.authDao builds from a provided AuthDaoImpl. Each get()

@@ -1,7 +1,7 @@
 package app.di3;
 
 import data.Setup;
-import static runtime.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 import notify.Notifier;
 
 /**

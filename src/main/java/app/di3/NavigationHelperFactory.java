@@ -1,14 +1,14 @@
 package app.di3;
 
 import app.loadstate.NavigationHelper;
-import t10.d_2;
-import t10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the module's NavigationHelper. provideNavigationHelper takes no inputs, and each get()
  * calls it again rather than reusing a result.
  */
-public final class NavigationHelperFactory implements d_2<NavigationHelper> {
+public final class NavigationHelperFactory implements Factory<NavigationHelper> {
   private final AppModule module;
 
   public NavigationHelperFactory(AppModule module) {
@@ -29,6 +29,6 @@ public final class NavigationHelperFactory implements d_2<NavigationHelper> {
   }
 
   public static NavigationHelper provideNavigationHelper(AppModule instance) {
-    return g_2.c(instance.provideNavigationHelper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNavigationHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,9 +3,9 @@ package app.di3;
 import android.content.Context;
 
 import core.Navigator;
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Supplies the Navigator that AppModule.navigator builds from a provided Context.

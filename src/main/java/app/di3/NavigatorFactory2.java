@@ -1,14 +1,14 @@
 package app.di3;
 
 import app.fragment.base.Navigator;
-import t10.d_2;
-import t10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields host as a Navigator through HostActivityBase.provideNavigator. This is the same object
  * that ActivityFactory and ContextFactory2 return.
  */
-public final class NavigatorFactory2 implements d_2<Navigator> {
+public final class NavigatorFactory2 implements Factory<Navigator> {
   private final HostActivityBase host;
 
   public NavigatorFactory2(HostActivityBase host) {
@@ -29,6 +29,6 @@ public final class NavigatorFactory2 implements d_2<Navigator> {
   }
 
   public static Navigator provideNavigator(HostActivityBase instance) {
-    return g_2.c(instance.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

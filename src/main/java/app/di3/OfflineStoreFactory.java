@@ -1,14 +1,14 @@
 package app.di3;
 
 import offline.OfflineStore;
-import t10.d_2;
-import t10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the module's OfflineStore. provideOfflineStore takes no inputs, and each get() calls it
  * again without keeping the result.
  */
-public final class OfflineStoreFactory implements d_2<OfflineStore> {
+public final class OfflineStoreFactory implements Factory<OfflineStore> {
   private final AppModule module;
 
   public OfflineStoreFactory(AppModule module) {
@@ -29,6 +29,6 @@ public final class OfflineStoreFactory implements d_2<OfflineStore> {
   }
 
   public static OfflineStore provideOfflineStore(AppModule instance) {
-    return g_2.c(instance.provideOfflineStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOfflineStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package app.di3;
 
 import android.content.Context;
 import com.squareup.picasso.s_2;
-import t10.d_2;
-import t10.g_2;
-import u20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields an s_2 from the module's providePicasso, fed the Context read from contextProvider on
  * each get(). The factory keeps no instance itself.
  */
-public final class PicassoFactory implements d_2<s_2> {
+public final class PicassoFactory implements Factory<s_2> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PicassoFactory(AppModule module, a_2<Context> contextProvider) {
+  public PicassoFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,15 +25,15 @@ public final class PicassoFactory implements d_2<s_2> {
     return proxyProvidePicasso(module, contextProvider);
   }
 
-  public static PicassoFactory create(AppModule module, a_2<Context> contextProvider) {
+  public static PicassoFactory create(AppModule module, Provider<Context> contextProvider) {
     return new PicassoFactory(module, contextProvider);
   }
 
-  public static s_2 proxyProvidePicasso(AppModule instance, a_2<Context> contextProvider) {
+  public static s_2 proxyProvidePicasso(AppModule instance, Provider<Context> contextProvider) {
     return providePicasso(instance, contextProvider.get());
   }
 
   public static s_2 providePicasso(AppModule instance, Context contextProvider) {
-    return g_2.c(instance.providePicasso(contextProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePicasso(contextProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,9 +2,9 @@ package app.di3;
 
 import com.selridex.app.persistence.PreferencesManager;
 
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Supplies a String that AppModule.preferenceString derives from a PreferencesManager. Nothing is

@@ -2,22 +2,22 @@ package app.di3;
 
 import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifier;
 import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifierImpl;
-import t10.d_2;
-import t10.g_2;
-import u20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes the Impl from notifierProvider as OnRecentDepartureBoardChangedNotifier by passing it
  * through the module's provideRecentDepartureBoardNotifier. notifierProvider is asked again on
  * each get().
  */
-public final class RecentDepartureBoardNotifierFactory implements d_2<OnRecentDepartureBoardChangedNotifier> {
+public final class RecentDepartureBoardNotifierFactory implements Factory<OnRecentDepartureBoardChangedNotifier> {
   private final AppModule module;
 
-  private final a_2<OnRecentDepartureBoardChangedNotifierImpl> notifierProvider;
+  private final Provider<OnRecentDepartureBoardChangedNotifierImpl> notifierProvider;
 
   public RecentDepartureBoardNotifierFactory(AppModule module,
-      a_2<OnRecentDepartureBoardChangedNotifierImpl> notifierProvider) {
+      Provider<OnRecentDepartureBoardChangedNotifierImpl> notifierProvider) {
     this.module = module;
     this.notifierProvider = notifierProvider;
   }
@@ -28,12 +28,12 @@ public final class RecentDepartureBoardNotifierFactory implements d_2<OnRecentDe
   }
 
   public static RecentDepartureBoardNotifierFactory create(
-      AppModule module, a_2<OnRecentDepartureBoardChangedNotifierImpl> notifierProvider) {
+      AppModule module, Provider<OnRecentDepartureBoardChangedNotifierImpl> notifierProvider) {
     return new RecentDepartureBoardNotifierFactory(module, notifierProvider);
   }
 
   public static OnRecentDepartureBoardChangedNotifier proxyProvideRecentDepartureBoardNotifier(
-      AppModule instance, a_2<OnRecentDepartureBoardChangedNotifierImpl> notifierProvider) {
+      AppModule instance, Provider<OnRecentDepartureBoardChangedNotifierImpl> notifierProvider) {
     return provideRecentDepartureBoardNotifier(instance, notifierProvider.get());
   }
 
@@ -41,6 +41,6 @@ public final class RecentDepartureBoardNotifierFactory implements d_2<OnRecentDe
       AppModule instance, OnRecentDepartureBoardChangedNotifierImpl notifierProvider) {
     // Callers see only the interface type. The message states the module's result must not be
     // null.
-    return g_2.c(instance.provideRecentDepartureBoardNotifier(notifierProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRecentDepartureBoardNotifier(notifierProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,9 +3,9 @@ package app.di3;
 import data.Auth;
 import data.Repository;
 import data.Store;
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 import network.Dispatcher;
 
 /**

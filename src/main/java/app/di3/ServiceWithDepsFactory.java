@@ -3,14 +3,14 @@ package app.di3;
 import analytics.Analytics2;
 import feedback.EventTracker;
 import services.ServiceWithDeps;
-import t10.d_2;
-import t10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() always throws AssertionError. Only the static provideServiceWithDeps, given both
  * dependencies, yields a ServiceWithDeps.
  */
-public final class ServiceWithDepsFactory implements d_2<ServiceWithDeps> {
+public final class ServiceWithDepsFactory implements Factory<ServiceWithDeps> {
   @Override
   public ServiceWithDeps get() {
     throw new AssertionError("Service with dependency must be overriden in app specific implementation");
@@ -18,6 +18,6 @@ public final class ServiceWithDepsFactory implements d_2<ServiceWithDeps> {
 
   public static ServiceWithDeps provideServiceWithDeps(AppModule instance, Analytics2 analytics,
       EventTracker eventTracker) {
-    return g_2.c(instance.provideServiceWithDeps(analytics, eventTracker), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideServiceWithDeps(analytics, eventTracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,10 +6,10 @@ import core.FlavourProvider;
 import core.ResourceProvider;
 import scheduling.SchedulerProvider;
 import session.SessionController;
-import t10.d_2;
-import t10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import tracking.SessionTracker;
-import u20.a_2;
+import javax.inject.Provider;
 import vault.VaultStore;
 
 /**
@@ -17,28 +17,28 @@ import vault.VaultStore;
  * always match their types; for instance, gatewayProvider holds a SchedulerProvider. Go by the
  * types when editing.
  */
-public final class SessionControllerFactory implements d_2<SessionController> {
+public final class SessionControllerFactory implements Factory<SessionController> {
   private final AppModule module;
 
-  private final a_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final a_2<SessionTracker> trackerProvider;
+  private final Provider<SessionTracker> trackerProvider;
 
-  private final a_2<SchedulerProvider> gatewayProvider;
+  private final Provider<SchedulerProvider> gatewayProvider;
 
-  private final a_2<ResourceProvider> policyProvider;
+  private final Provider<ResourceProvider> policyProvider;
 
-  private final a_2<FlavourProvider> flagProvider;
+  private final Provider<FlavourProvider> flagProvider;
 
-  private final a_2<DataHolder> holderProvider;
+  private final Provider<DataHolder> holderProvider;
 
-  private final a_2<VaultStore> storageProvider;
+  private final Provider<VaultStore> storageProvider;
 
   public SessionControllerFactory(AppModule module,
-      a_2<PreferencesManager> preferencesManagerProvider,
-      a_2<SessionTracker> trackerProvider, a_2<SchedulerProvider> gatewayProvider,
-      a_2<ResourceProvider> policyProvider, a_2<FlavourProvider> flagProvider,
-      a_2<DataHolder> holderProvider, a_2<VaultStore> storageProvider) {
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<SessionTracker> trackerProvider, Provider<SchedulerProvider> gatewayProvider,
+      Provider<ResourceProvider> policyProvider, Provider<FlavourProvider> flagProvider,
+      Provider<DataHolder> holderProvider, Provider<VaultStore> storageProvider) {
     this.module = module;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.trackerProvider = trackerProvider;
@@ -58,20 +58,20 @@ public final class SessionControllerFactory implements d_2<SessionController> {
   }
 
   public static SessionControllerFactory create(AppModule module,
-      a_2<PreferencesManager> preferencesManagerProvider,
-      a_2<SessionTracker> trackerProvider, a_2<SchedulerProvider> gatewayProvider,
-      a_2<ResourceProvider> policyProvider, a_2<FlavourProvider> flagProvider,
-      a_2<DataHolder> holderProvider, a_2<VaultStore> storageProvider) {
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<SessionTracker> trackerProvider, Provider<SchedulerProvider> gatewayProvider,
+      Provider<ResourceProvider> policyProvider, Provider<FlavourProvider> flagProvider,
+      Provider<DataHolder> holderProvider, Provider<VaultStore> storageProvider) {
     return new SessionControllerFactory(module, preferencesManagerProvider, trackerProvider,
              gatewayProvider,  policyProvider, flagProvider,
              holderProvider, storageProvider);
   }
 
   public static SessionController proxyProvideSessionController(AppModule instance,
-      a_2<PreferencesManager> preferencesManagerProvider,
-      a_2<SessionTracker> trackerProvider, a_2<SchedulerProvider> gatewayProvider,
-      a_2<ResourceProvider> policyProvider, a_2<FlavourProvider> flagProvider,
-      a_2<DataHolder> holderProvider, a_2<VaultStore> storageProvider) {
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<SessionTracker> trackerProvider, Provider<SchedulerProvider> gatewayProvider,
+      Provider<ResourceProvider> policyProvider, Provider<FlavourProvider> flagProvider,
+      Provider<DataHolder> holderProvider, Provider<VaultStore> storageProvider) {
     // Arguments are evaluated left to right, so preferencesManagerProvider is asked first and
     // storageProvider last. All seven are fetched on every call.
     return provideSessionController(instance, preferencesManagerProvider.get(), trackerProvider.get(),
@@ -84,6 +84,6 @@ public final class SessionControllerFactory implements d_2<SessionController> {
       SchedulerProvider gatewayProvider, ResourceProvider policyProvider,
       FlavourProvider flagProvider, DataHolder holderProvider, VaultStore storageProvider) {
     // The message states the module's result must never be null.
-    return g_2.c(instance.provideSessionController(preferencesManagerProvider, trackerProvider, gatewayProvider, policyProvider, flagProvider, holderProvider, storageProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSessionController(preferencesManagerProvider, trackerProvider, gatewayProvider, policyProvider, flagProvider, holderProvider, storageProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

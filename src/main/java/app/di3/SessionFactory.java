@@ -5,9 +5,9 @@ import com.selridex.app.persistence.SecureStorageManager;
 import config.ConfigManager2;
 import data.LocalStore;
 import data.Repository;
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 import network.Interceptor;
 
 /**

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.api.transport.SettingsConfig;
 import app.api.transport.TicketBackendApi;
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Supplies the TicketBackendApi that AppModule.ticketBackendApi builds from a provided

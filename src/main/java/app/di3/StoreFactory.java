@@ -2,20 +2,20 @@ package app.di3;
 
 import store.Store;
 import store.StoreConfig;
-import t10.d_2;
-import t10.g_2;
-import u20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields a Store from the module's provideStore, fed the StoreConfig read from storeProvider on
  * each get(). No Store is cached here.
  */
-public final class StoreFactory implements d_2<Store> {
+public final class StoreFactory implements Factory<Store> {
   private final AppModule module;
 
-  private final a_2<StoreConfig> storeProvider;
+  private final Provider<StoreConfig> storeProvider;
 
-  public StoreFactory(AppModule module, a_2<StoreConfig> storeProvider) {
+  public StoreFactory(AppModule module, Provider<StoreConfig> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -25,17 +25,17 @@ public final class StoreFactory implements d_2<Store> {
     return proxyProvideStore(module, storeProvider);
   }
 
-  public static StoreFactory create(AppModule module, a_2<StoreConfig> storeProvider) {
+  public static StoreFactory create(AppModule module, Provider<StoreConfig> storeProvider) {
     return new StoreFactory(module, storeProvider);
   }
 
   public static Store proxyProvideStore(AppModule instance,
-      a_2<StoreConfig> storeProvider) {
+      Provider<StoreConfig> storeProvider) {
     return provideStore(instance, storeProvider.get());
   }
 
   public static Store provideStore(AppModule instance, StoreConfig storeProvider) {
     // The message states this result must never be null.
-    return g_2.c(instance.provideStore(storeProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStore(storeProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

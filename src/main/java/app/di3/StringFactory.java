@@ -1,7 +1,7 @@
 package app.di3;
 
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Supplies NetworkModule.stringValue(). Nothing is cached, so each get() calls the module again.

@@ -1,7 +1,7 @@
 package app.di3;
 
 import toggles.ToggleStore;
-import static runtime.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Only a static helper. A null ToggleStore from AppModule is rejected.

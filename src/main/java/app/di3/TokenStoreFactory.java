@@ -1,14 +1,14 @@
 package app.di3;
 
 import network.LocalStore;
-import t10.d_2;
-import t10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the LocalStore from the module's provideTokenStore, which takes no inputs. Each get()
  * calls the module again rather than keeping a result.
  */
-public final class TokenStoreFactory implements d_2<LocalStore> {
+public final class TokenStoreFactory implements Factory<LocalStore> {
   private final NetworkModule module;
 
   public TokenStoreFactory(NetworkModule module) {
@@ -29,6 +29,6 @@ public final class TokenStoreFactory implements d_2<LocalStore> {
   }
 
   public static LocalStore provideTokenStore(NetworkModule instance) {
-    return g_2.c(instance.provideTokenStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTokenStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,9 +3,9 @@ package app.di3;
 import com.selridex.app.persistence.SecureStorageManager;
 
 import core.FlavourProvider;
-import inject.Provider;
-import runtime.Factory;
-import static runtime.Preconditions.checkNotNull;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
 import gateway.DispatcherProvider;
 import security.Encryptor;
 import app.ticket.mapping.TicketMapper;

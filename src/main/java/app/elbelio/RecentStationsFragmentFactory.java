@@ -4,17 +4,17 @@ import livetimes.RecentStationsPresenter;
 
 import recentlist.RecentStationsAdapter;
 
-import t10.d_2;
+import dagger.internal.Factory;
 
-import u20.a_2;
+import javax.inject.Provider;
 
-public final class RecentStationsFragmentFactory implements d_2<RecentStationsFragment> {
-  private final a_2<RecentStationsPresenter> presenterProvider;
+public final class RecentStationsFragmentFactory implements Factory<RecentStationsFragment> {
+  private final Provider<RecentStationsPresenter> presenterProvider;
 
-  private final a_2<RecentStationsAdapter> adapterProvider;
+  private final Provider<RecentStationsAdapter> adapterProvider;
 
-  public RecentStationsFragmentFactory(a_2<RecentStationsPresenter> presenterProvider,
-      a_2<RecentStationsAdapter> adapterProvider) {
+  public RecentStationsFragmentFactory(Provider<RecentStationsPresenter> presenterProvider,
+      Provider<RecentStationsAdapter> adapterProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
   }
@@ -25,14 +25,14 @@ public final class RecentStationsFragmentFactory implements d_2<RecentStationsFr
   }
 
   public static RecentStationsFragmentFactory create(
-      a_2<RecentStationsPresenter> presenterProvider,
-      a_2<RecentStationsAdapter> adapterProvider) {
+      Provider<RecentStationsPresenter> presenterProvider,
+      Provider<RecentStationsAdapter> adapterProvider) {
     return new RecentStationsFragmentFactory(presenterProvider, adapterProvider);
   }
 
   public static RecentStationsFragment newInstance(
-      a_2<RecentStationsPresenter> presenterProvider,
-      a_2<RecentStationsAdapter> adapterProvider) {
+      Provider<RecentStationsPresenter> presenterProvider,
+      Provider<RecentStationsAdapter> adapterProvider) {
     // The presenter is set twice, by the constructor and then by injectPresenter, so the field
     // keeps the value from the second get() call.
     RecentStationsFragment instance = new RecentStationsFragment(presenterProvider.get());

@@ -1,6 +1,6 @@
 package app.garvoria
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import layout.CardField
 import java.io.Serializable
 

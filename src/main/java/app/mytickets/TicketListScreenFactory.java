@@ -4,23 +4,23 @@ import android.content.Context;
 
 import app.tickets.LorsaRix;
 
-import t10.d_2;
-import u20.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new TicketListScreen and reads each provider once. Nothing is cached here.
  */
-public final class TicketListScreenFactory implements d_2<TicketListScreen> {
-  private final a_2<Context> contextProvider;
+public final class TicketListScreenFactory implements Factory<TicketListScreen> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<LorsaRix> presenterProvider;
+  private final Provider<LorsaRix> presenterProvider;
 
-  private final a_2<TicketAdapter> adapterProvider;
+  private final Provider<TicketAdapter> adapterProvider;
 
   public TicketListScreenFactory(
-      a_2<Context> contextProvider,
-      a_2<LorsaRix> presenterProvider,
-      a_2<TicketAdapter> adapterProvider) {
+      Provider<Context> contextProvider,
+      Provider<LorsaRix> presenterProvider,
+      Provider<TicketAdapter> adapterProvider) {
     this.contextProvider = contextProvider;
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
@@ -32,9 +32,9 @@ public final class TicketListScreenFactory implements d_2<TicketListScreen> {
   }
 
   public static TicketListScreenFactory create(
-      a_2<Context> contextProvider,
-      a_2<LorsaRix> presenterProvider,
-      a_2<TicketAdapter> adapterProvider) {
+      Provider<Context> contextProvider,
+      Provider<LorsaRix> presenterProvider,
+      Provider<TicketAdapter> adapterProvider) {
     return new TicketListScreenFactory(contextProvider, presenterProvider, adapterProvider);
   }
 
@@ -42,9 +42,9 @@ public final class TicketListScreenFactory implements d_2<TicketListScreen> {
    * The static form lets callers build a screen from providers without creating a factory.
    */
   public static TicketListScreen newInstance(
-      a_2<Context> contextProvider,
-      a_2<LorsaRix> presenterProvider,
-      a_2<TicketAdapter> adapterProvider) {
+      Provider<Context> contextProvider,
+      Provider<LorsaRix> presenterProvider,
+      Provider<TicketAdapter> adapterProvider) {
     return new TicketListScreen(
         contextProvider.get(), presenterProvider.get(), adapterProvider.get());
   }

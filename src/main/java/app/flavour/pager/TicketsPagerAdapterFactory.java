@@ -4,21 +4,21 @@ import app.common.FlavourProvider;
 
 import androidx.fragment.app.FragmentManager;
 
-import t10.d_2;
-import u20.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FlavourPagerAdapter from a fragment manager and a session. Each get() returns a new
  * adapter, so separate calls never share pages or fragments.
  */
-public final class TicketsPagerAdapterFactory implements d_2<FlavourPagerAdapter> {
-  private final a_2<FragmentManager> fragmentManagerProvider;
+public final class TicketsPagerAdapterFactory implements Factory<FlavourPagerAdapter> {
+  private final Provider<FragmentManager> fragmentManagerProvider;
 
-  private final a_2<FlavourProvider> sessionProvider;
+  private final Provider<FlavourProvider> sessionProvider;
 
   public TicketsPagerAdapterFactory(
-      a_2<FragmentManager> fragmentManagerProvider,
-      a_2<FlavourProvider> sessionProvider) {
+      Provider<FragmentManager> fragmentManagerProvider,
+      Provider<FlavourProvider> sessionProvider) {
     this.fragmentManagerProvider = fragmentManagerProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -29,8 +29,8 @@ public final class TicketsPagerAdapterFactory implements d_2<FlavourPagerAdapter
   }
 
   public static TicketsPagerAdapterFactory create(
-      a_2<FragmentManager> fragmentManagerProvider,
-      a_2<FlavourProvider> sessionProvider) {
+      Provider<FragmentManager> fragmentManagerProvider,
+      Provider<FlavourProvider> sessionProvider) {
     return new TicketsPagerAdapterFactory(fragmentManagerProvider, sessionProvider);
   }
 
@@ -38,8 +38,8 @@ public final class TicketsPagerAdapterFactory implements d_2<FlavourPagerAdapter
    * Each provider is read once per call to supply the adapter's constructor arguments.
    */
   public static FlavourPagerAdapter newInstance(
-      a_2<FragmentManager> fragmentManagerProvider,
-      a_2<FlavourProvider> sessionProvider) {
+      Provider<FragmentManager> fragmentManagerProvider,
+      Provider<FlavourProvider> sessionProvider) {
     return new FlavourPagerAdapter(fragmentManagerProvider.get(), sessionProvider.get());
   }
 }

@@ -2,8 +2,8 @@ package app.flavour.pager;
 
 import app.common.FlavourProvider;
 
-import t10.d_2;
-import u20.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.navigation.AppRouter;
 
@@ -11,16 +11,16 @@ import app.navigation.AppRouter;
  * Builds a TicketsTabPresenter. The router and pager adapter go to the constructor, while the
  * session is injected afterwards through the package-private field.
  */
-public final class TicketsTabPresenterFactory implements d_2<TicketsTabPresenter> {
-  private final a_2<AppRouter> routerProvider;
+public final class TicketsTabPresenterFactory implements Factory<TicketsTabPresenter> {
+  private final Provider<AppRouter> routerProvider;
 
-  private final a_2<FlavourPagerAdapter> pagerAdapterProvider;
+  private final Provider<FlavourPagerAdapter> pagerAdapterProvider;
 
-  private final a_2<FlavourProvider> sessionProvider;
+  private final Provider<FlavourProvider> sessionProvider;
 
-  public TicketsTabPresenterFactory(a_2<AppRouter> routerProvider,
-      a_2<FlavourPagerAdapter> pagerAdapterProvider,
-      a_2<FlavourProvider> sessionProvider) {
+  public TicketsTabPresenterFactory(Provider<AppRouter> routerProvider,
+      Provider<FlavourPagerAdapter> pagerAdapterProvider,
+      Provider<FlavourProvider> sessionProvider) {
     this.routerProvider = routerProvider;
     this.pagerAdapterProvider = pagerAdapterProvider;
     this.sessionProvider = sessionProvider;
@@ -31,15 +31,15 @@ public final class TicketsTabPresenterFactory implements d_2<TicketsTabPresenter
     return newInstance(routerProvider, pagerAdapterProvider, sessionProvider);
   }
 
-  public static TicketsTabPresenterFactory create(a_2<AppRouter> routerProvider,
-      a_2<FlavourPagerAdapter> pagerAdapterProvider,
-      a_2<FlavourProvider> sessionProvider) {
+  public static TicketsTabPresenterFactory create(Provider<AppRouter> routerProvider,
+      Provider<FlavourPagerAdapter> pagerAdapterProvider,
+      Provider<FlavourProvider> sessionProvider) {
     return new TicketsTabPresenterFactory(routerProvider, pagerAdapterProvider, sessionProvider);
   }
 
-  public static TicketsTabPresenter newInstance(a_2<AppRouter> routerProvider,
-      a_2<FlavourPagerAdapter> pagerAdapterProvider,
-      a_2<FlavourProvider> sessionProvider) {
+  public static TicketsTabPresenter newInstance(Provider<AppRouter> routerProvider,
+      Provider<FlavourPagerAdapter> pagerAdapterProvider,
+      Provider<FlavourProvider> sessionProvider) {
     // The session is set right after construction and before the instance is returned, so callers
     // never receive a presenter without it.
     TicketsTabPresenter instance = new TicketsTabPresenter(routerProvider.get(), pagerAdapterProvider.get());

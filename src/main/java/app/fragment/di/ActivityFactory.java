@@ -2,8 +2,8 @@ package app.fragment.di;
 
 import android.app.Activity;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the fragment for its activity again and keeps nothing.

@@ -3,10 +3,10 @@ package app.fragment.di;
 import cache.Cache;
 import cache.CacheImpl;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes CacheImpl as Cache. The impl is taken from its provider on every get().

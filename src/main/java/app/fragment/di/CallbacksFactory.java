@@ -2,8 +2,8 @@ package app.fragment.di;
 
 import app.pelvonor.PelvoNorCallbacks;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the fragment itself as PelvoNorCallbacks.

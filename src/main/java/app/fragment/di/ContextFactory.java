@@ -2,8 +2,8 @@ package app.fragment.di;
 
 import android.content.Context;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns the fragment's activity as a Context, read again on every call.

@@ -1,9 +1,9 @@
 package app.fragment.di;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import stops.StopsController;
 import stops.StopsState;

@@ -2,8 +2,8 @@ package app.fragment.di;
 
 import formatting.Formatter;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() returns a new Formatter, and nothing is shared between calls.

@@ -1,12 +1,12 @@
 package app.fragment.di;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import logging.Logger;
 import logging.LoggerImpl;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes LoggerImpl as Logger. The impl is taken from its provider on every get().

@@ -3,10 +3,10 @@ package app.fragment.di;
 import app.loadstate.LoadStateView;
 import app.loadstate.LoadStateViewImpl;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes LoadStateViewImpl as LoadStateView through the module's provideRepository. The impl is

@@ -1,7 +1,7 @@
 package app.fragment.di;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import stops.StopsState;
 

@@ -2,8 +2,8 @@ package app.modal.di;
 
 import android.app.Activity;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module again for the Activity and keeps nothing.

@@ -3,10 +3,10 @@ package app.modal.di;
 import analytics.Analytics;
 import analytics.AnalyticsImpl;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes AnalyticsImpl as Analytics. The impl is fetched from its provider on every get().

@@ -1,12 +1,12 @@
 package app.modal.di;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import permissions.PermissionHelper;
 import permissions.PermissionHelperImpl;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes PermissionHelperImpl as PermissionHelper through the module's provideConfig. The impl is

@@ -2,8 +2,8 @@ package app.modal.di;
 
 import android.content.ContentResolver;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads the resolver from the activity again, and nothing is cached here.

@@ -5,10 +5,10 @@ import android.content.ContentResolver;
 import app.faultreport.FaultReportApi;
 import app.faultreport.FileUploader;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new MediaStoreFileUploader, because the module constructs one per call from

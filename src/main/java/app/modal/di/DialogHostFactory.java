@@ -2,8 +2,8 @@ package app.modal.di;
 
 import dialog.DialogHost;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns the activity cast to DialogHost, so a host not implementing it throws

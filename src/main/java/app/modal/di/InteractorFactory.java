@@ -2,10 +2,10 @@ package app.modal.di;
 
 import app.faultreport.FaultReportApi;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

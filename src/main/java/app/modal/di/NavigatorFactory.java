@@ -2,8 +2,8 @@ package app.modal.di;
 
 import app.faultreport.FileUploadView;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns the activity cast to FileUploadView, so the module's cast rule applies.

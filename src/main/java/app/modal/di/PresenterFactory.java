@@ -3,10 +3,10 @@ package app.modal.di;
 import app.faultreport.FileUploadPresenter;
 import app.faultreport.FileUploadPresenterImpl;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes FileUploadPresenterImpl as FileUploadPresenter through the module. The impl is taken

@@ -2,10 +2,10 @@ package app.modal.di;
 
 import analytics.Analytics;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import screen.ScreenAnalytics;
 

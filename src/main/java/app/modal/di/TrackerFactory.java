@@ -1,9 +1,9 @@
 package app.modal.di;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import tracking.Tracker;
 import tracking.TrackerImpl;

@@ -2,25 +2,25 @@ package app.refunds.reason;
 
 import com.selridex.feature.refunds.refundreasondetail.mvi.RefundDetailInteractor;
 import refunddetail.RefundDetailPresenter;
-import t10.d_2;
-import t10.g_2;
-import u20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the RefundDetailPresenter through the module's providePresenter, handing it a
  * RefundDetailInteractor.
  */
-public final class RefundDetailProviderFactory implements d_2<RefundDetailPresenter> {
+public final class RefundDetailProviderFactory implements Factory<RefundDetailPresenter> {
     private final RefundReasonDetailModule module;
 
-    private final a_2<RefundDetailInteractor> interactorProvider;
+    private final Provider<RefundDetailInteractor> interactorProvider;
 
-    public RefundDetailProviderFactory(RefundReasonDetailModule module, a_2<RefundDetailInteractor> interactorProvider) {
+    public RefundDetailProviderFactory(RefundReasonDetailModule module, Provider<RefundDetailInteractor> interactorProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
     }
 
-    public static RefundDetailProviderFactory create(RefundReasonDetailModule module, a_2<RefundDetailInteractor> interactorProvider) {
+    public static RefundDetailProviderFactory create(RefundReasonDetailModule module, Provider<RefundDetailInteractor> interactorProvider) {
         return new RefundDetailProviderFactory(module, interactorProvider);
     }
 
@@ -28,13 +28,13 @@ public final class RefundDetailProviderFactory implements d_2<RefundDetailPresen
      * The interactor is looked up again on each call rather than kept, so sharing depends on its
      * source.
      */
-    public static RefundDetailPresenter proxyProvide(RefundReasonDetailModule instance, a_2<RefundDetailInteractor> interactorProvider) {
+    public static RefundDetailPresenter proxyProvide(RefundReasonDetailModule instance, Provider<RefundDetailInteractor> interactorProvider) {
         return provide(instance, interactorProvider.get());
     }
 
     public static RefundDetailPresenter provide(RefundReasonDetailModule instance, RefundDetailInteractor interactorProvider) {
         // The message text names the non-null rule this provided value must keep.
-        return g_2.c(instance.providePresenter(interactorProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providePresenter(interactorProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

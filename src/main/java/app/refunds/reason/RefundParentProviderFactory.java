@@ -1,13 +1,13 @@
 package app.refunds.reason;
 
 import com.selridex.feature.refunds.parent.RefundsActivity;
-import t10.d_2;
-import t10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the parent RefundsActivity that the module exposes.
  */
-public final class RefundParentProviderFactory implements d_2<RefundsActivity> {
+public final class RefundParentProviderFactory implements Factory<RefundsActivity> {
     private final RefundReasonDetailModule module;
 
     public RefundParentProviderFactory(RefundReasonDetailModule module) {
@@ -27,7 +27,7 @@ public final class RefundParentProviderFactory implements d_2<RefundsActivity> {
      * through.
      */
     public static RefundsActivity provide(RefundReasonDetailModule instance) {
-        return g_2.c(instance.provideRefundsActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideRefundsActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

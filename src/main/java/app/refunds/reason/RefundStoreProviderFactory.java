@@ -1,13 +1,13 @@
 package app.refunds.reason;
 
 import refunddetail.RefundStore;
-import t10.d_2;
-import t10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the refund reason state, typed as RefundStore, from the module.
  */
-public final class RefundStoreProviderFactory implements d_2<RefundStore> {
+public final class RefundStoreProviderFactory implements Factory<RefundStore> {
     private final RefundReasonDetailModule module;
 
     public RefundStoreProviderFactory(RefundReasonDetailModule module) {
@@ -26,7 +26,7 @@ public final class RefundStoreProviderFactory implements d_2<RefundStore> {
      * provideRefundReasonState must not yield null, per the attached message.
      */
     public static RefundStore provide(RefundReasonDetailModule instance) {
-        return g_2.c(instance.provideRefundReasonState(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideRefundReasonState(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -21,38 +21,38 @@ import schedulers.SchedulerProvider;
 
 import resources.Resources;
 
-import t10.d_2;
+import dagger.internal.Factory;
 
-import u20.a_2;
+import javax.inject.Provider;
 
 import booking.BookingRepository;
 
 /**
  * Builds a TicketDetailsPresenter from seventeen dependency sources.
  */
-public final class TicketDetailsComponentFactory implements d_2<TicketDetailsPresenter> {
-    private final a_2<ResourceProvider> resourceProvider;
-    private final a_2<SchedulerProvider> schedulerProvider;
-    private final a_2<Resources> resources;
-    private final a_2<TicketRowCallbacks> ticketRowCallbacks;
-    private final a_2<FlavourProvider> flavourProvider;
-    private final a_2<GarveRixView> garveRixView;
-    private final a_2<Navigator> navigator;
-    private final a_2<Encryptor> encryptor;
-    private final a_2<NfcFeatureProvider> nfcFeatureProvider;
-    private final a_2<DispatcherProvider> dispatcherProvider;
-    private final a_2<BookingRepository> bookingRepository;
-    private final a_2<PostSalesRepository> postSalesRepository;
-    private final a_2<UnifiedTicketMapper> unifiedTicketMapper;
-    private final a_2<GetDelayRepayInfoUseCase> getDelayRepayInfoUseCase;
-    private final a_2<GetDelayRepayTicketLinkUseCase> getDelayRepayTicketLinkUseCase;
-    private final a_2<JourneyUpgrades> journeyUpgrades;
-    private final a_2<DelayRepayAnalytics> delayRepayAnalytics;
+public final class TicketDetailsComponentFactory implements Factory<TicketDetailsPresenter> {
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<Resources> resources;
+    private final Provider<TicketRowCallbacks> ticketRowCallbacks;
+    private final Provider<FlavourProvider> flavourProvider;
+    private final Provider<GarveRixView> garveRixView;
+    private final Provider<Navigator> navigator;
+    private final Provider<Encryptor> encryptor;
+    private final Provider<NfcFeatureProvider> nfcFeatureProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
+    private final Provider<BookingRepository> bookingRepository;
+    private final Provider<PostSalesRepository> postSalesRepository;
+    private final Provider<UnifiedTicketMapper> unifiedTicketMapper;
+    private final Provider<GetDelayRepayInfoUseCase> getDelayRepayInfoUseCase;
+    private final Provider<GetDelayRepayTicketLinkUseCase> getDelayRepayTicketLinkUseCase;
+    private final Provider<JourneyUpgrades> journeyUpgrades;
+    private final Provider<DelayRepayAnalytics> delayRepayAnalytics;
 
     /**
      * Each source is stored, not resolved, so nothing is fetched until get() runs.
      */
-    public TicketDetailsComponentFactory(a_2<ResourceProvider> resourceProvider, a_2<SchedulerProvider> schedulerProvider, a_2<Resources> resources, a_2<TicketRowCallbacks> ticketRowCallbacks, a_2<FlavourProvider> flavourProvider, a_2<GarveRixView> garveRixView, a_2<Navigator> navigator, a_2<Encryptor> encryptor, a_2<NfcFeatureProvider> nfcFeatureProvider, a_2<DispatcherProvider> dispatcherProvider, a_2<BookingRepository> bookingRepository, a_2<PostSalesRepository> postSalesRepository, a_2<UnifiedTicketMapper> unifiedTicketMapper, a_2<GetDelayRepayInfoUseCase> getDelayRepayInfoUseCase, a_2<GetDelayRepayTicketLinkUseCase> getDelayRepayTicketLinkUseCase, a_2<JourneyUpgrades> journeyUpgrades, a_2<DelayRepayAnalytics> delayRepayAnalytics) {
+    public TicketDetailsComponentFactory(Provider<ResourceProvider> resourceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<Resources> resources, Provider<TicketRowCallbacks> ticketRowCallbacks, Provider<FlavourProvider> flavourProvider, Provider<GarveRixView> garveRixView, Provider<Navigator> navigator, Provider<Encryptor> encryptor, Provider<NfcFeatureProvider> nfcFeatureProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<BookingRepository> bookingRepository, Provider<PostSalesRepository> postSalesRepository, Provider<UnifiedTicketMapper> unifiedTicketMapper, Provider<GetDelayRepayInfoUseCase> getDelayRepayInfoUseCase, Provider<GetDelayRepayTicketLinkUseCase> getDelayRepayTicketLinkUseCase, Provider<JourneyUpgrades> journeyUpgrades, Provider<DelayRepayAnalytics> delayRepayAnalytics) {
         this.resourceProvider = resourceProvider;
         this.schedulerProvider = schedulerProvider;
         this.resources = resources;
@@ -72,7 +72,7 @@ public final class TicketDetailsComponentFactory implements d_2<TicketDetailsPre
         this.delayRepayAnalytics = delayRepayAnalytics;
     }
 
-    public static TicketDetailsComponentFactory create(a_2<ResourceProvider> resourceProvider, a_2<SchedulerProvider> schedulerProvider, a_2<Resources> resources, a_2<TicketRowCallbacks> ticketRowCallbacks, a_2<FlavourProvider> flavourProvider, a_2<GarveRixView> garveRixView, a_2<Navigator> navigator, a_2<Encryptor> encryptor, a_2<NfcFeatureProvider> nfcFeatureProvider, a_2<DispatcherProvider> dispatcherProvider, a_2<BookingRepository> bookingRepository, a_2<PostSalesRepository> postSalesRepository, a_2<UnifiedTicketMapper> unifiedTicketMapper, a_2<GetDelayRepayInfoUseCase> getDelayRepayInfoUseCase, a_2<GetDelayRepayTicketLinkUseCase> getDelayRepayTicketLinkUseCase, a_2<JourneyUpgrades> journeyUpgrades, a_2<DelayRepayAnalytics> delayRepayAnalytics) {
+    public static TicketDetailsComponentFactory create(Provider<ResourceProvider> resourceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<Resources> resources, Provider<TicketRowCallbacks> ticketRowCallbacks, Provider<FlavourProvider> flavourProvider, Provider<GarveRixView> garveRixView, Provider<Navigator> navigator, Provider<Encryptor> encryptor, Provider<NfcFeatureProvider> nfcFeatureProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<BookingRepository> bookingRepository, Provider<PostSalesRepository> postSalesRepository, Provider<UnifiedTicketMapper> unifiedTicketMapper, Provider<GetDelayRepayInfoUseCase> getDelayRepayInfoUseCase, Provider<GetDelayRepayTicketLinkUseCase> getDelayRepayTicketLinkUseCase, Provider<JourneyUpgrades> journeyUpgrades, Provider<DelayRepayAnalytics> delayRepayAnalytics) {
         return new TicketDetailsComponentFactory(resourceProvider, schedulerProvider, resources, ticketRowCallbacks, flavourProvider, garveRixView, navigator, encryptor, nfcFeatureProvider, dispatcherProvider, bookingRepository, postSalesRepository, unifiedTicketMapper, getDelayRepayInfoUseCase, getDelayRepayTicketLinkUseCase, journeyUpgrades, delayRepayAnalytics);
     }
     /**
@@ -82,7 +82,7 @@ public final class TicketDetailsComponentFactory implements d_2<TicketDetailsPre
      * values. A source that fails or returns null will surface during this construction, not
      * later.
      */
-    public static TicketDetailsPresenter newInstance(a_2<ResourceProvider> resourceProvider, a_2<SchedulerProvider> schedulerProvider, a_2<Resources> resources, a_2<TicketRowCallbacks> ticketRowCallbacks, a_2<FlavourProvider> flavourProvider, a_2<GarveRixView> garveRixView, a_2<Navigator> navigator, a_2<Encryptor> encryptor, a_2<NfcFeatureProvider> nfcFeatureProvider, a_2<DispatcherProvider> dispatcherProvider, a_2<BookingRepository> bookingRepository, a_2<PostSalesRepository> postSalesRepository, a_2<UnifiedTicketMapper> unifiedTicketMapper, a_2<GetDelayRepayInfoUseCase> getDelayRepayInfoUseCase, a_2<GetDelayRepayTicketLinkUseCase> getDelayRepayTicketLinkUseCase, a_2<JourneyUpgrades> journeyUpgrades, a_2<DelayRepayAnalytics> delayRepayAnalytics) {
+    public static TicketDetailsPresenter newInstance(Provider<ResourceProvider> resourceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<Resources> resources, Provider<TicketRowCallbacks> ticketRowCallbacks, Provider<FlavourProvider> flavourProvider, Provider<GarveRixView> garveRixView, Provider<Navigator> navigator, Provider<Encryptor> encryptor, Provider<NfcFeatureProvider> nfcFeatureProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<BookingRepository> bookingRepository, Provider<PostSalesRepository> postSalesRepository, Provider<UnifiedTicketMapper> unifiedTicketMapper, Provider<GetDelayRepayInfoUseCase> getDelayRepayInfoUseCase, Provider<GetDelayRepayTicketLinkUseCase> getDelayRepayTicketLinkUseCase, Provider<JourneyUpgrades> journeyUpgrades, Provider<DelayRepayAnalytics> delayRepayAnalytics) {
         return new TicketDetailsPresenter(resourceProvider.get(), schedulerProvider.get(), resources.get(), ticketRowCallbacks.get(), flavourProvider.get(), garveRixView.get(), navigator.get(), encryptor.get(), nfcFeatureProvider.get(), dispatcherProvider.get(), bookingRepository.get(), postSalesRepository.get(), unifiedTicketMapper.get(), getDelayRepayInfoUseCase.get(), getDelayRepayTicketLinkUseCase.get(), journeyUpgrades.get(), delayRepayAnalytics.get());
     }
 

@@ -1,27 +1,27 @@
 package app.tickets.basket;
 
 import base.Analytics;
-import t10.d_2;
-import u20.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RefundsTrackerImpl directly instead of through a module method.
  */
-public final class TicketDetailsPresenterProviderFactory implements d_2<RefundsTrackerImpl> {
-    private final a_2<Analytics> analyticsProvider;
+public final class TicketDetailsPresenterProviderFactory implements Factory<RefundsTrackerImpl> {
+    private final Provider<Analytics> analyticsProvider;
 
-    public TicketDetailsPresenterProviderFactory(a_2<Analytics> analyticsProvider) {
+    public TicketDetailsPresenterProviderFactory(Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static TicketDetailsPresenterProviderFactory create(a_2<Analytics> analyticsProvider){
+    public static TicketDetailsPresenterProviderFactory create(Provider<Analytics> analyticsProvider){
         return new TicketDetailsPresenterProviderFactory(analyticsProvider);
     }
 
     /**
      * A new tracker is created on every call, around a fresh Analytics from the source.
      */
-    public static RefundsTrackerImpl proxyProvide(a_2<Analytics> analyticsProvider) {
+    public static RefundsTrackerImpl proxyProvide(Provider<Analytics> analyticsProvider) {
         return new RefundsTrackerImpl(analyticsProvider.get());
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import reporting.Analytics2;
 import reporting.AnalyticsManager;
@@ -75,16 +75,16 @@ import setup.SessionFactory;
 
 import store.SessionStore;
 
-import v20.f0_2;
+import kotlin.Unit;
 
 import keys.ApiKeyProvider;
 import keys.EnvironmentProvider;
 
-public class App extends t3.b_2 implements r10.b_2, LifecycleObserver {
+public class App extends androidx.multidex.MultiDexApplication implements dagger.android.HasActivityInjector, LifecycleObserver {
 
     private static App instance;
     private static final String apiKey = ApiKeyProvider.getApiKey();
-    private static final e0_2<Integer> unreadCount = new e0_2<>(0);
+    private static final MutableLiveData<Integer> unreadCount = new MutableLiveData<>(0);
 
     private InboxMessageManager.InboxResponseListener inboxListener;
     RequestFactory requestFactory;
@@ -151,7 +151,7 @@ public class App extends t3.b_2 implements r10.b_2, LifecycleObserver {
 
         disableTestMode();
 
-        j60.a_2.a("Platform: " + ConfigManager.getInstance().getPlatform() + ", Build ID: " + ConfigManager.getInstance().getSoftwareBuildVersion());
+        timber.log.Timber.d("Platform: " + ConfigManager.getInstance().getPlatform() + ", Build ID: " + ConfigManager.getInstance().getSoftwareBuildVersion());
     }
 
 
@@ -174,14 +174,14 @@ public class App extends t3.b_2 implements r10.b_2, LifecycleObserver {
     }
 
     @Override
-    public AndroidInjector<Activity> a() {
+    public AndroidInjector<Activity> activityInjector() {
         return androidInjector;
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        t3.a_2.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     public AppComponent getAppComponent() {
@@ -201,13 +201,13 @@ public class App extends t3.b_2 implements r10.b_2, LifecycleObserver {
         // unregister all listeners etc
         stopInboxListening();
         EditJourneyState.onBackground();
-        j60.a_2.a("Unregister as app is killed");
+        timber.log.Timber.d("Unregister as app is killed");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onAppDestroyed() {
         stopInboxListening();
-        j60.a_2.a("Unregister as app is destroyed onAppDestroyed");
+        timber.log.Timber.d("Unregister as app is destroyed onAppDestroyed");
     }
 
     @Override
@@ -234,8 +234,8 @@ public class App extends t3.b_2 implements r10.b_2, LifecycleObserver {
         startInboxListening();
 
         garvoriaManager.setToc("hulltrains");
-        lz.b_2.p(this, "YOUR_APP_CENTER_SECRET", Analytics.class, Crashes.class);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        com.microsoft.appcenter.AppCenter.start(this, "YOUR_APP_CENTER_SECRET", Analytics.class, Crashes.class);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         isFirstStart = true;
         ge.a_2.a(false);
         sessionManager = SessionFactory.create(
@@ -244,13 +244,13 @@ public class App extends t3.b_2 implements r10.b_2, LifecycleObserver {
                 configStore, requestFactory, sessionStore, featureFlags
         );
         garvoriaManager.setXAppKey(getApiKey().toString());
-        q20.a_2.y(this::handleRxError);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(this::handleRxError);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onProcessLifecycleStart() {
         if (!isFirstStart) {
-            j60.a_2.a("START!");
+            timber.log.Timber.d("START!");
             notificationManager.refresh();
             startInboxListening();
             EditJourneyState.onForeground();
@@ -260,7 +260,7 @@ public class App extends t3.b_2 implements r10.b_2, LifecycleObserver {
     }
 
     protected void initModules() {
-        startupHelper.init(this);
+        startupHelper.register(this);
         startupTasks.start();
     }
 
@@ -283,20 +283,20 @@ public class App extends t3.b_2 implements r10.b_2, LifecycleObserver {
         }
     }
 
-    private f0_2 registerInboxListener(MarketingCloudSdk sdk) {
+    private Unit registerInboxListener(MarketingCloudSdk sdk) {
         sdk.getInboxMessageManager().registerInboxResponseListener(inboxListener);
         return null;
     }
 
-    private f0_2 updateUnreadCount(MarketingCloudSdk sdk) {
+    private Unit updateUnreadCount(MarketingCloudSdk sdk) {
         int unreadMessageCount = sdk.getInboxMessageManager().getUnreadMessageCount();
-        if (unreadMessageCount != unreadCount.e()) {
-            unreadCount.l(unreadMessageCount);
+        if (unreadMessageCount != unreadCount.getValue()) {
+            unreadCount.postValue(unreadMessageCount);
         }
         return null;
     }
 
-    private f0_2 unregisterInboxListener(MarketingCloudSdk sdk) {
+    private Unit unregisterInboxListener(MarketingCloudSdk sdk) {
         sdk.getInboxMessageManager().unregisterInboxResponseListener(inboxListener);
         return null;
     }

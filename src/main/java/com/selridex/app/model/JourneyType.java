@@ -2,7 +2,7 @@ package com.selridex.app.model;
 
 import com.firsthulltrains.R;
 
-import ty.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum JourneyType {
 
@@ -19,9 +19,9 @@ public enum JourneyType {
     public static final String TRAIN_MODE = "TRAIN";
     public static final String BUS_MODE = "BUS";
 
-    @c_2("iconid")
+    @SerializedName("iconid")
     public final int iconid;
-    @c_2("color")
+    @SerializedName("color")
     public final int color;
 
     JourneyType(int drawableId, int colourId) {

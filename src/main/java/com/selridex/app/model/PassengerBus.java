@@ -3,10 +3,10 @@ package com.selridex.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ty.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PassengerBus implements Parcelable {
-    @c_2("full-name")
+    @SerializedName("full-name")
     String fullName;
 
     public PassengerBus() {

@@ -2,14 +2,14 @@ package com.selridex.app.model;
 
 import com.firsthulltrains.R;
 
-import ty.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum TicketState {
     READY(R.string.ticket_state_ready),
     FUTURE(R.string.ticket_state_future),
     EXPIRED(R.string.ticket_state_expired);
 
-    @c_2("title")
+    @SerializedName("title")
     public final int title;
 
     TicketState(int stringResId) {

@@ -2,7 +2,7 @@ package com.selridex.app.model;
 
 import com.firsthulltrains.R;
 
-import ty.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum TicketType {
     SINGLE(R.string.tickets_type_single, "single"),
@@ -14,9 +14,9 @@ public enum TicketType {
     UNAVAILABLE(R.string.tickets_type_unavailable, "unavailable");
 
 
-    @c_2("title")
+    @SerializedName("title")
     private final int title;
-    @c_2("paramName")
+    @SerializedName("paramName")
     private final String paramName;
 
     TicketType(int title, String paramName) {

@@ -2,7 +2,7 @@ package com.selridex.app.model;
 
 import com.firsthulltrains.R;
 
-import ty.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum TodTicketType {
     SINGLE(R.string.tickets_type_single, "Single"),
@@ -10,9 +10,9 @@ public enum TodTicketType {
     OPENRETURN(R.string.tickets_type_open_return, "OpenReturn"),
     SEASON(R.string.tickets_type_season, "Season");
 
-    @c_2("title")
+    @SerializedName("title")
     public final int title;
-    @c_2("paramName")
+    @SerializedName("paramName")
     public final String paramName;
 
     TodTicketType(int stringResId, String paramName) {

@@ -2,7 +2,7 @@ package com.selridex.app.model;
 
 import com.firsthulltrains.R;
 
-import ty.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum TransportType {
 
@@ -38,9 +38,9 @@ public enum TransportType {
 
     INVALID(R.drawable.ic_invalid, R.color.transport_icons);
 
-    @c_2("iconid")
+    @SerializedName("iconid")
     public final int iconid;
-    @c_2("color")
+    @SerializedName("color")
     public final int color;
 
     public static TransportType init(String code) {

@@ -3,7 +3,7 @@ package com.selridex.myaccount.addrailcardmodule
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import items.RailcardItem
+import railcardstypelist.GarvoriaItem as RailcardItem
 import app.garvoria.GarvoriaEntity
 import app.util.GarvoRiaRequest
 

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
 import java.util.List;
 
 import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A garvoria code and its expiry date, both kept as raw strings.

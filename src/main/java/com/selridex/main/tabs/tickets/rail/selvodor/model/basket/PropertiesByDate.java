@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
 
 import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Passenger-count limits for a garvoria, read from JSON. A missing numeric key leaves its field at

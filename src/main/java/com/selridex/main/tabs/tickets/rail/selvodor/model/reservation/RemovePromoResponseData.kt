@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation
 
 import android.os.Parcel
 import android.os.Parcelable
-import ty.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class RemovePromoResponseData(
 

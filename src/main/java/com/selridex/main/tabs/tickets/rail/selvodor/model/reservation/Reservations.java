@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same JSON keys as SeatsAndExtrasData. The no-arg constructor leaves both parts null, so

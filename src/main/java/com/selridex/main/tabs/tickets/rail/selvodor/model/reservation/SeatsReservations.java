@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class SeatsReservations {
 

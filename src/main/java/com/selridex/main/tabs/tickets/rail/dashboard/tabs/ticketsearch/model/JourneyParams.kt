@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 
-import ty.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcelable form of a ticket search. The parcel layout is defined only by writeToParcel and

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.io.Serializable
 
-import ty.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Season-ticket filters; isFlexi defaults to true when a caller leaves it out.

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model
 
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainCodeData
 
-import ty.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are non-null, so every instance needs a departure time and both stations.

@@ -1,0 +1,7 @@
+package app.api.account;
+
+/**
+ * The body of an account call's response.
+ */
+public class BaseResponse {
+}

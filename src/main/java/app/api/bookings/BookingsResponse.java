@@ -1,0 +1,7 @@
+package app.api.bookings;
+
+/**
+ * The customer's bookings.
+ */
+public class BookingsResponse {
+}

@@ -1,0 +1,7 @@
+package app.api.customer;
+
+/**
+ * The customer's profile.
+ */
+public class CustomerResult {
+}

@@ -1,0 +1,7 @@
+package app.api.customer;
+
+/**
+ * The session that a journey lookup returns.
+ */
+public class SessionResponse {
+}

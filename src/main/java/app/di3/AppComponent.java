@@ -1,0 +1,12 @@
+package app.di3;
+
+import com.selridex.app.App;
+
+/**
+ * The application component that App builds in onCreate and that screens reach through
+ * App.getInstance().getAppComponent().
+ */
+public interface AppComponent {
+
+    void inject(App app);
+}

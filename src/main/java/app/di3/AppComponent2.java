@@ -1,0 +1,158 @@
+package app.di3;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.selridex.app.App;
+import com.selridex.app.AppFieldSetters;
+import com.selridex.app.notifications.AppNotifications;
+import com.selridex.app.persistence.DataHolder;
+import com.selridex.app.persistence.PreferencesManager;
+import com.selridex.app.persistence.PreferencesManagerImpl;
+
+import java.util.Collections;
+
+import javax.inject.Provider;
+
+import common.FeatureFlags;
+import common.Notifier;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import device.Cache;
+import events.AppEvents;
+import feedback.ApptentiveFeedbackService;
+import feedback.EventTracker;
+import feedback.FeatureOne;
+import feedback.FeatureOneConfig;
+import flavour.FlavourProvider;
+import flavour.TicketRowCallbacks;
+import marketing.TealiumAnalytics;
+import reporting.Analytics2;
+import reporting.AnalyticsManager;
+import reporting.CrashReporter;
+import requests.RequestFactory;
+import store.SessionStore;
+
+/**
+ * AppComponent written in the form Dagger generates: singletons through DoubleCheck, the module's
+ * bindings through this package's factories, and App's fields set through AppFieldSetters.
+ */
+public final class AppComponent2 implements AppComponent {
+
+    private final AppModule appModule;
+    private Provider<App> applicationProvider;
+    private Provider<Context> contextProvider;
+    private Provider<PreferencesManager> preferencesManagerProvider;
+    private Provider<CrashReporter> crashReporterProvider;
+    private Provider<AppNotifications> appNotificationsProvider;
+    private Provider<AnalyticsManager> analyticsManagerProvider;
+    private Provider<TealiumAnalytics> tealiumAnalyticsProvider;
+    private Provider<Analytics2> analytics2Provider;
+    private Provider<Notifier> notifierProvider;
+    private Provider<FeatureFlags> featureFlagsProvider;
+    private Provider<DataHolder> dataHolderProvider;
+    private Provider<FlavourProvider> flavourProvider;
+    private Provider<EventTracker> eventTrackerProvider;
+    private Provider<FeatureOne> featureOneProvider;
+    private Provider<Cache> cacheProvider;
+    private Provider<SessionStore> sessionStoreProvider;
+    private Provider<AppEvents> appEventsProvider;
+    private Provider<TicketRowCallbacks> ticketRowCallbacksProvider;
+    private Provider<RequestFactory> requestFactoryProvider;
+
+    private AppComponent2(AppModule appModule, App application) {
+        this.appModule = appModule;
+        initialize(application);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(App application) {
+        this.applicationProvider = InstanceFactory.create(application);
+        this.contextProvider = AppContextFactory.create(appModule, applicationProvider);
+        Provider<PreferencesManagerImpl> preferencesManagerImplProvider =
+                DoubleCheck.provider(() -> new PreferencesManagerImpl(contextProvider.get()));
+        this.preferencesManagerProvider = DoubleCheck.provider(
+                PreferencesManagerFactory.create(appModule, preferencesManagerImplProvider));
+        this.crashReporterProvider = DoubleCheck.provider(CrashReporter::new);
+        this.appNotificationsProvider =
+                DoubleCheck.provider(() -> new AppNotifications(contextProvider.get()));
+        this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManager::new);
+        this.tealiumAnalyticsProvider = DoubleCheck.provider(TealiumAnalytics::new);
+        this.analytics2Provider = DoubleCheck.provider(Analytics2::new);
+        this.notifierProvider = DoubleCheck.provider(Notifier::new);
+        this.featureFlagsProvider = DoubleCheck.provider(FeatureFlags::new);
+        this.dataHolderProvider = DoubleCheck.provider(DataHolder::new);
+        this.flavourProvider = DoubleCheck.provider(FlavourProvider::new);
+        Provider<ApptentiveFeedbackService> feedbackServiceProvider =
+                () -> new ApptentiveFeedbackService(preferencesManagerProvider.get());
+        this.eventTrackerProvider =
+                DoubleCheck.provider(FeatureTwoFactory.create(appModule, feedbackServiceProvider));
+        this.featureOneProvider =
+                DoubleCheck.provider(FeatureOneFactory.create(appModule, FeatureOneConfig::new));
+        this.cacheProvider = DoubleCheck.provider(Cache::new);
+        this.sessionStoreProvider = DoubleCheck.provider(SessionStore::new);
+        this.appEventsProvider = DoubleCheck.provider(AppEvents::new);
+        this.ticketRowCallbacksProvider = DoubleCheck.provider(TicketRowCallbacks::new);
+        this.requestFactoryProvider = DoubleCheck.provider(RequestFactory::new);
+    }
+
+    private DispatchingAndroidInjector<Activity> dispatchingAndroidInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(
+                Collections.emptyMap(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(App app) {
+        AppFieldSetters.setErrorReporter(app, crashReporterProvider.get());
+        AppFieldSetters.setNotificationManager(app, appNotificationsProvider.get());
+        AppFieldSetters.setPreferencesManager(app, preferencesManagerProvider.get());
+        AppFieldSetters.setBootstrapper(app, analyticsManagerProvider.get());
+        AppFieldSetters.setMarketingHelper(app, tealiumAnalyticsProvider.get());
+        AppFieldSetters.setSettingsStore(app, analytics2Provider.get());
+        AppFieldSetters.setConfigStore(app, notifierProvider.get());
+        AppFieldSetters.setFeatureFlags(app, featureFlagsProvider.get());
+        AppFieldSetters.setAccountId(app, PreferencesStringFactory.create(appModule, preferencesManagerProvider).get());
+        AppFieldSetters.setDataHolder(app, dataHolderProvider.get());
+        AppFieldSetters.setSchedulers(app, flavourProvider.get());
+        AppFieldSetters.setAndroidInjector(app, dispatchingAndroidInjector());
+        AppFieldSetters.setStartupHelper(app, eventTrackerProvider.get());
+        AppFieldSetters.setStartupTasks(app, featureOneProvider.get());
+        AppFieldSetters.setDeviceIdProvider(app, cacheProvider.get());
+        AppFieldSetters.setSessionStore(app, sessionStoreProvider.get());
+        AppFieldSetters.setEventBus(app, appEventsProvider.get());
+        AppFieldSetters.setThreadScheduler(app, ticketRowCallbacksProvider.get());
+        AppFieldSetters.setRequestFactory(app, requestFactoryProvider.get());
+    }
+
+    public static final class Builder {
+        private AppModule appModule;
+        private App application;
+
+        private Builder() {
+        }
+
+        public Builder appModule(AppModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
+            return this;
+        }
+
+        public Builder application(App application) {
+            this.application = Preconditions.checkNotNull(application);
+            return this;
+        }
+
+        public AppComponent build() {
+            Preconditions.checkBuilderRequirement(application, App.class);
+            if (appModule == null) {
+                this.appModule = new AppModule();
+            }
+            return new AppComponent2(appModule, application);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ECEBS RTD enabler SDK (ITSO smartcards); the real SDK is not served by any registry here.
+package com.ecebs.rtd.enabler;
+
+/** The single process-wide ITSO framework. */
+public final class ITSOFramework implements IITSOFramework {
+
+    private static ITSOFramework instance;
+
+    private ITSOFramework() {
+    }
+
+    public static synchronized ITSOFramework getInstance() {
+        if (instance == null) {
+            instance = new ITSOFramework();
+        }
+        return instance;
+    }
+}

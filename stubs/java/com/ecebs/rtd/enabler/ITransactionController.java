@@ -1,0 +1,6 @@
+// Stand-in for the ECEBS RTD enabler SDK (ITSO smartcards); the real SDK is not served by any registry here.
+package com.ecebs.rtd.enabler;
+
+/** The smartcard transaction controller as the app holds it; the app calls no members on it. */
+public interface ITransactionController {
+}
