@@ -14,4 +14,9 @@ interface EventTracker {
     fun addInstalledAppData(context: Context)
     fun addDeviceId(context: Context)
     fun showMessageCenter(context: Context)
+
+    /**
+     * Sends a named event: the same as engageEvent.
+     */
+    fun track(context: Context, key: String) = engageEvent(context, key)
 }

@@ -15,7 +15,37 @@ public class FlavourProvider {
         return true;
     }
 
+    /**
+     * Bus regions exist only for the bus brand.
+     */
+    public boolean isRegionEnabled() {
+        return config.BrandConfig.isBrand("firstbus");
+    }
+
     public boolean isPlanJourneyEnabled() {
         return true;
+    }
+
+    /**
+     * The redesigned toolbar belongs to the bus brand; rail screens colour their headers with the
+     * rail theme's toolbar colour.
+     */
+    public boolean showRedesignedToolbar() {
+        return config.BrandConfig.isBrand("firstbus");
+    }
+
+    /**
+     * Rail trip summaries lead with the ticket (trip) type row.
+     */
+    public boolean showTripTypeRow() {
+        return !config.BrandConfig.isBrand("firstbus");
+    }
+
+    /**
+     * Only the bus brand labels discounts with its own text; rail shows the promotional discount
+     * breakdown.
+     */
+    public boolean usesCustomDiscountLabel() {
+        return config.BrandConfig.isBrand("firstbus");
     }
 }

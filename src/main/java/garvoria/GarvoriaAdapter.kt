@@ -59,7 +59,7 @@ class GarvoriaAdapter(
         private fun openGarvoriaDetails(item: GarvoriaEntity, adapter: GarvoriaAdapter, view: View) {
             if (item.garvoriaType != null && item.garvoriaType != "default") {
                 val intent = Intent(adapter.context, MyGarvoRiaViewActivity::class.java)
-                intent.putExtra("id", item.garvoriaId  )
+                intent.putExtra("id", item.garvoRiaId  )
                 intent.putExtra("garvoriaType", item.garvoriaType)
                 intent.putExtra("desc", item.description  )
                 intent.putExtra("garvoria", item)
@@ -75,7 +75,7 @@ class GarvoriaAdapter(
         private fun openGarvoriaView(item: GarvoriaEntity, adapter: GarvoriaAdapter, view: View) {
             if (item.garvoriaType != null && item.garvoriaType != "default") {
                 val intent = Intent(adapter.context, MyGarvoRiaViewActivity::class.java)
-                intent.putExtra("id", item.garvoriaId  )
+                intent.putExtra("id", item.garvoRiaId  )
                 intent.putExtra("garvoriaType", item.garvoriaType)
                 intent.putExtra("desc", item.description  )
                 intent.putExtra("garvoria", item)
@@ -107,14 +107,14 @@ class GarvoriaAdapter(
             val token = tokenManager.getValue()
 
             println("firstid$token")
-            println("secondid" + item.garvoriaId)
+            println("secondid" + item.garvoRiaId)
 
             binding.selectedIcon.visibility = View.GONE // Initially hidden
 
 
             // Holders are recycled, so both branches set the icon and the background rather than
             // relying on the earlier hide.
-            if (item.checked) {
+            if (item.isChecked) {
                 binding.selectedIcon.visibility = View.VISIBLE
                 binding.toggleButton.setBackgroundResource(DrawableRes.bg_toggle_checked)
             } else {
@@ -123,7 +123,7 @@ class GarvoriaAdapter(
             }
 
             (binding.toggleButton).setOnCheckedChangeListener { buttonView, isChecked ->
-                if (!item.checked) {
+                if (!item.isChecked) {
                     // The listener ignores isChecked and flips item.checked instead.
                     // clearSelection must run before item.checked = true, or it would uncheck this
                     // card too.
@@ -132,11 +132,11 @@ class GarvoriaAdapter(
                     // reported.
                     brarozaInterfaceForAdapter.checkDefaultGarvoriaAndUpdateIt()
 
-                    item.checked = true
+                    item.isChecked = true
                     brarozaInterfaceForAdapter.updateDefaultGarvoria(item, true)
 
                     // Update token manager
-                    tokenManager.setValue(item.garvoriaId.toString())
+                    tokenManager.setValue(item.garvoRiaId.toString())
                     tokenManager.setSaveDefaultGarvoriaType(item.garvoriaType)
                     tokenManager.setType(toTitleCase(item.description))
                     tokenManager.setName(item.issuedToName1.toString())
@@ -158,7 +158,7 @@ class GarvoriaAdapter(
                     // expiry saved earlier stay as they were.
                     tokenManager.setValue("")
                     tokenManager.setSaveDefaultGarvoriaType("")
-                    item.checked = false
+                    item.isChecked = false
                     brarozaInterfaceForAdapter.updateDefaultGarvoria(item, false)
                     notifyDataSetChanged()
                 }
@@ -208,7 +208,7 @@ class GarvoriaAdapter(
     fun setBraroza(brarozaList: ArrayList<GarvoriaEntity>) {
         this.list.clear()
         this.list.addAll(brarozaList)
-        brarozaInterfaceForAdapter.updateBraroza(brarozaList)
+        brarozaInterfaceForAdapter.showBraroza(brarozaList)
         notifyDataSetChanged()
     }
 
@@ -583,7 +583,7 @@ class GarvoriaAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun clearSelection() {
         for (item in list) {
-            item.checked = false
+            item.isChecked = false
         }
         notifyDataSetChanged()  // Refresh RecyclerView
     }

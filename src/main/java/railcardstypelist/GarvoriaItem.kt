@@ -1,5 +1,6 @@
 package railcardstypelist
 
+import braroza.DurationPrice
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,5 +8,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class GarvoriaItem(
     @SerializedName("code")
-    val code: String = ""
+    val code: String = "",
+    /** The durations it can be bought for, with their prices. */
+    @SerializedName("durationAndPriceList")
+    val durationAndPriceList: ArrayList<DurationPrice> = ArrayList()
 )

@@ -33,9 +33,9 @@ import app.bindings.FragmentRegistrationBinding
 import com.selridex.net.models.ErrorItem
 import com.selridex.net.models.FGErrorCode
 
-import common.IntentUtils
+import util.IntentUtils
 import common.KeyboardHelper
-import common.ThemeAttrs
+import app.utils.ThemeAttrs
 import common.safeLet
 import core.R as CoreR
 import dialogs.DialogHelper
@@ -55,7 +55,7 @@ import marketing.RegistrationState
 import app.resources.AppConfig
 import myaccount.R
 import preferences.PreferenceOptionsDialog
-import viewbinding.viewBindings
+import fu.viewBinding as viewBindings
 
 class RegistrationFragment : BaseFragment(), RegistrationView {
 
@@ -279,7 +279,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     override fun onGarvoriaRegistered(success: Boolean, garvoriaRegisterResponse: ErrorDetail) {
         // Only an explicit true follows the add-card path. It reports completion as successful
         // regardless of the success flag and then opens the garvoria screen.
-        if (GarvoRiaPrefs.getInstance(requireContext()).addCardBool == true) {
+        if (GarvoRiaPrefs.getInstance(requireContext()).getAddCardBool() == true) {
             listener?.didCompleteRegistration(true)
             startActivity(Intent(requireContext(), AddGarvoRiaViewssActivity::class.java))
         }  else { listener?.didCompleteRegistration(success, garvoriaRegisterResponse) }
@@ -374,7 +374,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
 
     override fun openTermsLink() {
         // When no URL is configured, nothing opens.
-        config.termsAndConditionsUrl?.let { IntentUtils.viewWebPage(this, it) }
+        config.termsUrl?.let { IntentUtils.viewWebPage(this, it) }
     }
 
     override fun openPrivacyLink() {

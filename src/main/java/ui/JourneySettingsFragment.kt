@@ -245,6 +245,6 @@ class JourneySettingsFragment : BaseFragment(), WLPlanJourneyParentController {
 
     companion object {
 
-        fun create() = JourneySettingsFragment()
+        fun newInstance() = JourneySettingsFragment()
     }
 }

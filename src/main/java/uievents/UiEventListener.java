@@ -6,5 +6,5 @@ import ui.JourneySettingsFragment;
  * Receives UI events aimed at a JourneySettingsFragment.
  */
 public interface UiEventListener {
-    void handle(JourneySettingsFragment fragment);
+    void inject(JourneySettingsFragment fragment);
 }

@@ -54,6 +54,8 @@ public interface AccountRepository {
      */
     void register(String firstname, String lastname, String dateOfBirth, String address, String city, String postCode, String phoneHome, List<Pair<Integer, String>> options, String mobilePhone, Function1<? super Result<?>, Unit> callback);
     void logout(Function1<? super Result<?>, Unit> callback);
+    /** Signs the customer out on the server and clears the account's data on the device. */
+    void deleteAccount(Function1<? super Result<?>, Unit> callback);
     void changePassword(String old, String newPwd, String confirm, Function1<? super Result<Unit>, Unit> callback);
     /**
      * These session accessors return directly and take no callback.

@@ -16,12 +16,12 @@ import com.selridex.net.models.UserFriendlyException
 import com.google.gson.Gson
 import cs.DataResponse
 import app.account.TicketRepository
-import ds.GarvoRiaErrorEvent
+import app.api.railcarderror.GarvoRiaErrorEvent
 import er.CommunicationPreferences
 import er.ErrorDetail
 import er.ListResponse
 import er.LoginResult
-import es.CardResponse
+import app.api.cards.CardResponse
 import fs.ProfileResponse
 import fu.JsonUtils
 import he.AppContext
@@ -32,10 +32,10 @@ import retrofit2.HttpException
 import retrofit2.Response
 import app.resources.FeatureToggleProvider
 import app.resources.Result
-import `as`.GarvoRiaUpdateEvent
+import app.api.railcardupdate.GarvoRiaUpdateEvent
 import xr.UnauthorizedException
 import yr.AccountDetails
-import yr.AccountInfoResponse
+import app.api.customer.AccountInfoResponse
 import yr.CustomerResult
 import yr.LinkDeviceRequest
 import yr.LoginRequest
@@ -46,7 +46,7 @@ import yr.RegisterDeviceRequest
 import yr.SelectedPreference
 import yr.SessionData
 import yr.SessionResponse
-import zr.GarvoRiaLoadEvent
+import app.api.railcardload.GarvoRiaLoadEvent
 
 /**
  * Bridges CustomerApi and AuthDao calls to callback style. Every method reports through

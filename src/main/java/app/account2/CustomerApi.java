@@ -18,14 +18,14 @@ import products.TitleResponse;
 
 import productdetails.DataResponse;
 
-import garvoria.GarvoRiaErrorEvent;
+import app.api.railcarderror.GarvoRiaErrorEvent;
 
-import braroza.CardResponse;
+import app.api.cards.CardResponse;
 
-import devicelink.RailCardUpdateEvent;
+import app.api.railcardupdate.GarvoRiaUpdateEvent;
 
 import customer.AccountDetails;
-import customer.AccountInfoResponse;
+import app.api.customer.AccountInfoResponse;
 import customer.CommunicationPreferences;
 import customer.CustomerPreference;
 import customer.CustomerProfile;
@@ -40,7 +40,7 @@ import customer.PushRegistrationRequest;
 import customer.RegisterCustomerRequest;
 import customer.SessionResponse;
 
-import devices.RailCardLoadEvent;
+import app.api.railcardload.GarvoRiaLoadEvent;
 
 /**
  * Several paths here are declared twice with different method names, arguments or return types.
@@ -61,7 +61,7 @@ public interface CustomerApi {
             @i60.a_2 LoginRequest loginRequest);
 
     @i60.o_2("Devices_Register")
-    u_2<o_2<RailCardLoadEvent>> registerDevice(
+    u_2<o_2<GarvoRiaLoadEvent>> registerDevice(
             @i60.a_2 DeviceRegistrationRequest deviceRegistrationRequest);
 
     /**
@@ -76,7 +76,7 @@ public interface CustomerApi {
             @i60.a_2 GarvoriaRequest garvoriaRequest);
 
     @i60.o_2("Devices_Link")
-    u_2<o_2<RailCardUpdateEvent>> linkDevice(
+    u_2<o_2<GarvoRiaUpdateEvent>> linkDevice(
             @i60.i_2("oAuthToken") String oAuthToken,
             @i60.a_2 LinkDeviceRequest linkDeviceRequest);
 

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.firsthulltrains.R;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bind-only binding. The caller supplies an already inflated LinearLayoutCompat that holds info
  * and info_icon.
  */
-public final class InfoIconBinding implements a_2 {
+public final class InfoIconBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -44,12 +44,12 @@ public final class InfoIconBinding implements a_2 {
         missingId: {
             // The field infoText comes from the id info, not from an id of the same name.
             id = R.id.info;
-            TextView infoText = (TextView) b_2.a(rootView, id);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
             id = R.id.info_icon;
-            ImageView infoIcon = (ImageView) b_2.a(rootView, id);
+            ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (infoIcon == null) {
                 break missingId;
             }

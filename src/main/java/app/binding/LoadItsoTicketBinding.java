@@ -13,14 +13,14 @@ import com.selridex.app.itso.view.ReadSmartcardView;
 import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.view.TicketLoadedToSmartcardView;
 import com.firsthulltrains.R;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_load_itso_ticket. Field names do not always match ids: closeButton comes
  * from closeBtn.
  */
-public final class LoadItsoTicketBinding implements a_2 {
+public final class LoadItsoTicketBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -66,17 +66,17 @@ public final class LoadItsoTicketBinding implements a_2 {
         // failed.
         missingId: {
             id = R.id.closeBtn;
-            ImageView closeButton = (ImageView) b_2.a(rootView, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = R.id.smartcardView;
-            ReadSmartcardView smartcardView = (ReadSmartcardView) b_2.a(rootView, id);
+            ReadSmartcardView smartcardView = (ReadSmartcardView) ViewBindings.findChildViewById(rootView, id);
             if (smartcardView == null) {
                 break missingId;
             }
             id = R.id.ticketLoadedView;
-            TicketLoadedToSmartcardView ticketLoadedView = (TicketLoadedToSmartcardView) b_2.a(rootView, id);
+            TicketLoadedToSmartcardView ticketLoadedView = (TicketLoadedToSmartcardView) ViewBindings.findChildViewById(rootView, id);
             if (ticketLoadedView == null) {
                 break missingId;
             }

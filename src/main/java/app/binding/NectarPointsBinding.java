@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.selridex.designcomponents.listview.ListItemView;
 import com.firsthulltrains.R;
 
-public final class NectarPointsBinding implements k4.a_2 {
+public final class NectarPointsBinding implements androidx.viewbinding.ViewBinding {
     public final ListItemView nectarPoints;
     private final LinearLayout root;
 
@@ -18,7 +18,7 @@ public final class NectarPointsBinding implements k4.a_2 {
     public static NectarPointsBinding bind(View view) {
         // There is a single required child, so the message uses R.id.nectarPoints directly instead
         // of tracking the id in a variable.
-        ListItemView listItemView = (ListItemView) k4.b_2.a(view, R.id.nectarPoints);
+        ListItemView listItemView = (ListItemView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nectarPoints);
         if (listItemView != null) {
             // A root that is not a LinearLayout throws ClassCastException here.
             return new NectarPointsBinding((LinearLayout) view, listItemView);

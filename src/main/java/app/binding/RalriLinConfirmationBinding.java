@@ -15,19 +15,21 @@ import com.selridex.designcomponents.listview.ListItemView;
 import com.selridex.designcomponents.text.AlertMessageView;
 import com.firsthulltrains.R;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import common.ProgressOverlayBinding;
 
 /**
  * All fields are required, so bind either returns with every field non-null or throws.
  */
-public final class RalriLinConfirmationBinding implements k4.a_2 {
+public final class RalriLinConfirmationBinding implements ViewBinding {
     public final ConstraintLayout btnAction;
     public final TextView btnActionText;
     public final ConstraintLayout clConfirmation;
     public final PrimaryLargeGraphicHeader graphicHeader;
     public final ProgressBar itsoLoading;
     public final FrameLayout itsoOverlay;
-    public final PriceDetailsBinding layoutPriceDetails;
+    public final PromoCodeSummaryBinding layoutPriceDetails;
     public final TripSummaryBinding layoutTripSummary;
     public final ListItemView nectarPoints;
     public final ProgressOverlayBinding progressOverlay;
@@ -36,7 +38,7 @@ public final class RalriLinConfirmationBinding implements k4.a_2 {
     public final ConstraintLayout scrollViewContainer;
     public final AlertMessageView tvConfirmation;
 
-    private RalriLinConfirmationBinding(ConstraintLayout root, ConstraintLayout btnAction, TextView btnActionText, ConstraintLayout clConfirmation, PrimaryLargeGraphicHeader graphicHeader, ProgressBar itsoLoading, FrameLayout itsoOverlay, PriceDetailsBinding layoutPriceDetails, TripSummaryBinding layoutTripSummary, ListItemView nectarPoints, ProgressOverlayBinding progressOverlay, ScrollView scrollCoj, ConstraintLayout scrollViewContainer, AlertMessageView tvConfirmation) {
+    private RalriLinConfirmationBinding(ConstraintLayout root, ConstraintLayout btnAction, TextView btnActionText, ConstraintLayout clConfirmation, PrimaryLargeGraphicHeader graphicHeader, ProgressBar itsoLoading, FrameLayout itsoOverlay, PromoCodeSummaryBinding layoutPriceDetails, TripSummaryBinding layoutTripSummary, ListItemView nectarPoints, ProgressOverlayBinding progressOverlay, ScrollView scrollCoj, ConstraintLayout scrollViewContainer, AlertMessageView tvConfirmation) {
         this.root = root;
         this.btnAction = btnAction;
         this.btnActionText = btnActionText;
@@ -58,47 +60,47 @@ public final class RalriLinConfirmationBinding implements k4.a_2 {
         // Lookups run in a fixed order and i is updated before each one, so the message names only
         // the first missing id in that order.
         int i = R.id.btnAction;
-        ConstraintLayout constraintLayout = (ConstraintLayout) k4.b_2.a(view, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             i = R.id.btnActionText;
-            TextView textView = (TextView) k4.b_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.clConfirmation;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) k4.b_2.a(view, i);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout2 != null) {
                     i = R.id.graphicHeader;
-                    PrimaryLargeGraphicHeader primaryLargeGraphicHeader = (PrimaryLargeGraphicHeader) k4.b_2.a(view, i);
+                    PrimaryLargeGraphicHeader primaryLargeGraphicHeader = (PrimaryLargeGraphicHeader) ViewBindings.findChildViewById(view, i);
                     if (primaryLargeGraphicHeader != null) {
                         i = R.id.itsoLoading;
-                        ProgressBar progressBar = (ProgressBar) k4.b_2.a(view, i);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                         if (progressBar != null) {
                             i = R.id.itsoOverlay;
-                            FrameLayout frameLayout = (FrameLayout) k4.b_2.a(view, i);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                             // The id is assigned inside the condition so it is current before the
                             // lookup; if frameLayout is null, && stops first and i still names
                             // itsoOverlay.
-                            if (frameLayout != null && (childView = k4.b_2.a(view, (i = R.id.layoutPriceDetails))) != null) {
+                            if (frameLayout != null && (childView = ViewBindings.findChildViewById(view, (i = R.id.layoutPriceDetails))) != null) {
                                 // childView is reused for both included layouts, so each is bound
                                 // immediately, before the next assignment overwrites it.
-                                PriceDetailsBinding priceDetailsBinding = PriceDetailsBinding.bind(childView);
+                                PromoCodeSummaryBinding priceDetailsBinding = PromoCodeSummaryBinding.bind(childView);
                                 i = R.id.layoutTripSummary;
-                                View tripSummaryView = k4.b_2.a(view, i);
+                                View tripSummaryView = ViewBindings.findChildViewById(view, i);
                                 if (tripSummaryView != null) {
                                     TripSummaryBinding tripSummaryBinding = TripSummaryBinding.bind(tripSummaryView);
                                     i = R.id.nectarPoints;
-                                    ListItemView listItemView = (ListItemView) k4.b_2.a(view, i);
+                                    ListItemView listItemView = (ListItemView) ViewBindings.findChildViewById(view, i);
                                     // As above, progressOverlay is looked up and i changed only
                                     // once nectarPoints was found.
-                                    if (listItemView != null && (childView = k4.b_2.a(view, (i = R.id.progressOverlay))) != null) {
+                                    if (listItemView != null && (childView = ViewBindings.findChildViewById(view, (i = R.id.progressOverlay))) != null) {
                                         ProgressOverlayBinding progressOverlayBinding = ProgressOverlayBinding.bind(childView);
                                         i = R.id.scroll_coj;
-                                        ScrollView scrollView = (ScrollView) k4.b_2.a(view, i);
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
                                         if (scrollView != null) {
                                             i = R.id.scrollViewContainer;
-                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) k4.b_2.a(view, i);
+                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                             if (constraintLayout3 != null) {
                                                 i = R.id.tvConfirmation;
-                                                AlertMessageView alertMessageView = (AlertMessageView) k4.b_2.a(view, i);
+                                                AlertMessageView alertMessageView = (AlertMessageView) ViewBindings.findChildViewById(view, i);
                                                 if (alertMessageView != null) {
                                                     // The root cast happens only after every child was
                                                     // found, so a wrongly typed root shows as

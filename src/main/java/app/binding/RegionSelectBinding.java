@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firsthulltrains.R;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_select_region. Its root is a LinearLayout holding the list, progress bar,
  * error text and toolbar.
  */
-public final class RegionSelectBinding implements a_2 {
+public final class RegionSelectBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -77,24 +77,24 @@ public final class RegionSelectBinding implements a_2 {
         // failed.
         missingId: {
             id = R.id.regionList;
-            RecyclerView regionList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView regionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (regionList == null) {
                 break missingId;
             }
             id = R.id.regionProgressBar;
-            ProgressBar regionProgressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar regionProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (regionProgressBar == null) {
                 break missingId;
             }
             // Field names differ from ids: errorMessage comes from
             // selectRegionErrorMessageTextView and toolbar from selectRegionToolbar.
             id = R.id.selectRegionErrorMessageTextView;
-            TextView errorMessage = (TextView) b_2.a(rootView, id);
+            TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorMessage == null) {
                 break missingId;
             }
             id = R.id.selectRegionToolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package app.bindings;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,12 +29,17 @@ public final class ItemHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final ImageView backButton;
+
   private ItemHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull LinearLayout contentLayout, @NonNull TextView subtitleText) {
+      @NonNull LinearLayout contentLayout, @NonNull TextView subtitleText,
+      @NonNull ImageView backButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.contentLayout = contentLayout;
     this.subtitleText = subtitleText;
+    this.backButton = backButton;
   }
 
   @Override
@@ -66,10 +72,16 @@ public final class ItemHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ResourceIdsPrimary.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
       // The root cast requires a ConstraintLayout at the top of the bound view, or it throws
       // ClassCastException.
       return new ItemHeaderBinding((ConstraintLayout) rootView, titleText, contentLayout,
-          subtitleText);
+          subtitleText, backButton);
     }
     // Names the first missing view in the NullPointerException; bind never returns null.
     String missingId = rootView.getResources().getResourceName(id);

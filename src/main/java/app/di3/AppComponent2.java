@@ -43,25 +43,25 @@ import store.SessionStore;
 public final class AppComponent2 implements AppComponent {
 
     private final AppModule appModule;
-    private Provider<App> applicationProvider;
-    private Provider<Context> contextProvider;
-    private Provider<PreferencesManager> preferencesManagerProvider;
-    private Provider<CrashReporter> crashReporterProvider;
-    private Provider<AppNotifications> appNotificationsProvider;
-    private Provider<AnalyticsManager> analyticsManagerProvider;
-    private Provider<TealiumAnalytics> tealiumAnalyticsProvider;
-    private Provider<Analytics2> analytics2Provider;
-    private Provider<Notifier> notifierProvider;
-    private Provider<FeatureFlags> featureFlagsProvider;
-    private Provider<DataHolder> dataHolderProvider;
-    private Provider<FlavourProvider> flavourProvider;
-    private Provider<EventTracker> eventTrackerProvider;
-    private Provider<FeatureOne> featureOneProvider;
-    private Provider<Cache> cacheProvider;
-    private Provider<SessionStore> sessionStoreProvider;
-    private Provider<AppEvents> appEventsProvider;
-    private Provider<TicketRowCallbacks> ticketRowCallbacksProvider;
-    private Provider<RequestFactory> requestFactoryProvider;
+    Provider<App> applicationProvider;
+    Provider<Context> contextProvider;
+    Provider<PreferencesManager> preferencesManagerProvider;
+    Provider<CrashReporter> crashReporterProvider;
+    Provider<AppNotifications> appNotificationsProvider;
+    Provider<AnalyticsManager> analyticsManagerProvider;
+    Provider<TealiumAnalytics> tealiumAnalyticsProvider;
+    Provider<Analytics2> analytics2Provider;
+    Provider<Notifier> notifierProvider;
+    Provider<FeatureFlags> featureFlagsProvider;
+    Provider<DataHolder> dataHolderProvider;
+    Provider<FlavourProvider> flavourProvider;
+    Provider<EventTracker> eventTrackerProvider;
+    Provider<FeatureOne> featureOneProvider;
+    Provider<Cache> cacheProvider;
+    Provider<SessionStore> sessionStoreProvider;
+    Provider<AppEvents> appEventsProvider;
+    Provider<TicketRowCallbacks> ticketRowCallbacksProvider;
+    Provider<RequestFactory> requestFactoryProvider;
 
     private AppComponent2(AppModule appModule, App application) {
         this.appModule = appModule;
@@ -103,8 +103,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Activity> dispatchingAndroidInjector() {
+        java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> injectorFactories =
+                new java.util.HashMap<>();
+        // MyAccountComponentImpl.putInjectors registers the My Account screens here once they are in the build.
         return DispatchingAndroidInjector_Factory.newInstance(
-                Collections.emptyMap(), Collections.emptyMap());
+                injectorFactories, Collections.emptyMap());
     }
 
     @Override
@@ -129,6 +132,66 @@ public final class AppComponent2 implements AppComponent {
         AppFieldSetters.setThreadScheduler(app, ticketRowCallbacksProvider.get());
         AppFieldSetters.setRequestFactory(app, requestFactoryProvider.get());
     }
+
+
+
+
+    @Override
+    public uievents.UiEventListener uievents(di.AppModule module) {
+        di.AppModule checked = Preconditions.checkNotNull(module);
+        return fragment -> fragment.analytics = checked.provideAppRouter();
+    }
+
+
+
+
+
+
+
+    @Override
+    public ixratec.ItsoInjectionComponent plus(ixratec.ItsoInjectionModule module) {
+        return new ItsoInjectionComponentImpl(Preconditions.checkNotNull(module));
+    }
+
+    private final class ItsoInjectionComponentImpl
+            implements ixratec.ItsoInjectionComponent, ixratec.Injector {
+        private final ixratec.TransactionControllerProvider transactionControllerProvider;
+
+        private ItsoInjectionComponentImpl(ixratec.ItsoInjectionModule module) {
+            this.transactionControllerProvider = ixratec.TransactionControllerProvider.create(module);
+        }
+
+        @Override
+        public void inject(app.welvimex.ItsoTicketFragment fragment) {
+            injectInto(fragment);
+        }
+
+        @Override
+        public void injectInto(app.welvimex.ItsoTicketFragment injectee) {
+            injectee.setPresenter(
+                    new app.welvimex.ItsoTicketPresenter(transactionControllerProvider.get()));
+        }
+    }
+
+
+
+
+    // AccountRepositoryImpl (the TicketRepository over CustomerApi) is not in the build yet; until it
+    // is bound here, each railcard call reaches its screen as a failure with this message.
+    private final Provider<app.account.TicketRepository> ticketRepositoryProvider = () -> {
+        throw new IllegalStateException(
+                "No TicketRepository is bound: AccountRepositoryImpl is not in the build yet");
+    };
+
+    @Override
+    public app.util.GarvoRiaPresenter garvoRiaPresenter() {
+        return new app.util.GarvoRiaPresenter(ticketRepositoryProvider);
+    }
+
+
+
+
+
 
     public static final class Builder {
         private AppModule appModule;

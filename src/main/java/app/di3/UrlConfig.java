@@ -72,4 +72,19 @@ public final class UrlConfig implements AppConfig {
     public String getFallbackUrl() {
         return "";
     }
+
+    @Override
+    public String optionCUrl() {
+        return "https://www.railco.example/cookie-policy/";
+    }
+
+    @Override
+    public String surveyUrl() {
+        return "https://www.railco.example/customer-survey/";
+    }
+
+    @Override
+    public String phoneNumber() {
+        return "03069990123";
+    }
 }

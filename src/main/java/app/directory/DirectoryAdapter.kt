@@ -10,12 +10,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.balloon.TooltipAnimation
 import app.bindings.ItemDirectoryBinding
-import app.bindings.ItemHeaderBinding
+import app.bindings.ItemDirectoryHeaderBinding as ItemHeaderBinding
 import app.bindings.ItemTextBinding
-import app.directory.DirectoryMenuItem.ActionItem
-import app.directory.DirectoryMenuItem.SubmenuItem
-import app.directory.DirectoryMenuItem.TextItem
-import app.directory.DirectoryMenuItem.TextStringItem
+import app.directory.DirectoryMenuItem.DirectoryMenuItemAction as ActionItem
+import app.directory.DirectoryMenuItem.DirectoryMenuItemSubmenu as SubmenuItem
+import app.directory.DirectoryMenuItem.DirectoryMenuItemText as TextItem
+import app.directory.DirectoryMenuItem.DirectoryMenuItemTextString as TextStringItem
 import app.resources.ColorRes
 import app.resources.DrawableRes
 import app.resources.LayoutRes
@@ -56,6 +56,7 @@ class DirectoryAdapter(
             when (directoryAdapterData) {
                 is TextItem -> textView.setText(directoryAdapterData.stringId)
                 is TextStringItem -> textView.setText(directoryAdapterData.text)
+                else -> Unit
             }
         }
     }
@@ -88,6 +89,7 @@ class DirectoryAdapter(
                         )
                     })
                 }
+                else -> Unit
             }
         }
 
@@ -108,10 +110,10 @@ class DirectoryAdapter(
 
         override fun bind(directoryAdapterData: DirectoryMenuItem) {
             when (directoryAdapterData) {
-                is DirectoryMenuItem.ActionItem -> {
-                    binding.title.setText(directoryAdapterData.action)
-                    if (directoryAdapterData.action == StringRes.discounted_adult_braroza && isHintEnabled()) {
-                        binding.hintIcon.setVisibility(View.INVISIBLE)
+                is ActionItem -> {
+                    binding.title.setText(directoryAdapterData.stringId)
+                    if (directoryAdapterData.stringId == StringRes.discounted_adult_braroza && isHintEnabled()) {
+                        binding.hintIcon.setVisibility(View.VISIBLE)
                         binding.hintIcon.setOnClickListener { view: View ->
                             showGarvoriaBalloon(
                                 view
@@ -120,9 +122,9 @@ class DirectoryAdapter(
                     } else {
                         binding.hintIcon.setVisibility(View.INVISIBLE)
                     }
-                    binding.icon.setImageResource(directoryAdapterData.descriptionId)
-                    if (directoryAdapterData.iconId != null) {
-                        binding.actionIcon.setImageResource(directoryAdapterData.iconId)
+                    binding.icon.setImageResource(directoryAdapterData.iconId)
+                    if (directoryAdapterData.actionIconId != null) {
+                        binding.actionIcon.setImageResource(directoryAdapterData.actionIconId)
                     } else {
                         binding.actionIcon.setImageDrawable(null)
                     }
@@ -130,23 +132,24 @@ class DirectoryAdapter(
                     getItemView().setOnClickListener { view -> invokeAction(directoryAdapterData, view) }
                     // A null actionIconId hides the badge and removes its space. Otherwise it
                     // supplies the badge text.
-                    if (directoryAdapterData.actionIconId == null) {
+                    if (directoryAdapterData.descriptionId == null) {
                         binding.badge.setVisibility(View.GONE)
                     } else {
-                        binding.badge.setText(directoryAdapterData.actionIconId)
+                        binding.badge.setText(directoryAdapterData.descriptionId)
                         binding.badge.setVisibility(View.VISIBLE)
                     }
                 }
+                else -> Unit
             }
         }
 
         private fun invokeAction(directoryAdapterData: DirectoryMenuItem, view: View) {
-            (directoryAdapterData as DirectoryMenuItem.ActionItem).stringId.invoke()
+            (directoryAdapterData as ActionItem).action.invoke()
         }
 
         private fun showGarvoriaBalloon(view: View) {
             val balloon = createBalloon()
-            val textAboutGarvoria = balloon.R().findViewById<TextView>(ResourceIdsPrimary.balloon_text)
+            val textAboutGarvoria = balloon.R().requireViewById<TextView>(ResourceIdsPrimary.balloon_text)
             textAboutGarvoria.text = "You have a garvoria due to expire or has expired"
             balloon.B0(view)
         }

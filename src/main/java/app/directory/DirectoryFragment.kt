@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.AccountRepository
 import app.base.BaseFragment
 import app.bindings.FragmentDirectoryBinding
-import app.dialogs.DialogHelper
-import app.intents.IntentUtils
+import dialogs.DialogHelper
+import util.IntentUtils
 import app.journey.EditJourneyActions
-import app.login.LoginScreen
-import app.navigation.Navigator
+import login.LoginFragment as LoginScreen
+import app.common.navigation.Navigator
 import app.garvoria.GarvoriaEntity
 import app.renewal.RenewGarvoriaScreen
 import app.resources.ResourceIdsPrimary
 import app.resources.StringRes
-import app.viewbinding.viewBinding
+import fu.viewBinding
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.MyGarvoRiaActivity
 import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
@@ -78,12 +78,12 @@ class DirectoryFragment() : BaseFragment(), DirectoryView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The token manager is given to the presenter before attachView.
-        presenter.setTokenManager(GarvoRiaPrefs(requireContext()))
+        presenter.initTokenManager(GarvoRiaPrefs(requireContext()))
         brarozaDatabase = BraroZaDataBase.getInstance(requireActivity())
 
         presenter.attachView(this)
 
-        val toolbar = view.findViewById<Toolbar>(ResourceIdsPrimary.toolbar)
+        val toolbar = view.requireViewById<Toolbar>(ResourceIdsPrimary.toolbar)
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as? AppCompatActivity)?.setTitle(pageTitle ?: StringRes.directory_title)
@@ -143,7 +143,7 @@ class DirectoryFragment() : BaseFragment(), DirectoryView {
     }
 
     private fun showFragment(fragment: Fragment, tag: String? = null) {
-        (activity as? MyAccountContainerActivity)?.showFragment(fragment, tag)
+        (activity as? MyAccountContainerActivity)?.showFragment(fragment, tag ?: fragment.javaClass.name)
     }
 
     private fun openDirectory(directoryData: List<DirectoryMenuItem>, directoryTitle: Int) {
@@ -209,7 +209,7 @@ class DirectoryFragment() : BaseFragment(), DirectoryView {
     }
 
     override fun onAddGarvoRiaClicked() {
-        showFragment(LoginScreen.create())
+        showFragment(LoginScreen.newInstance())
     }
 
     override fun onRenewGarvoRiaClicked() {
@@ -242,11 +242,11 @@ class DirectoryFragment() : BaseFragment(), DirectoryView {
     override fun showAddGarvoRiaDialog()
     {
         // Shows nothing once the fragment is detached.
-        DialogHelper.showBuilder(context ?: return)
+        DialogHelper.DialogBuilder(context ?: return)
             .title(StringRes.add_garvoria_dialog_title)
-            .content(StringRes.add_garvoria_dialog_message)
-            .commitButton(StringRes.add_garvoria_dialog_positive, ::onAddGarvoRiaConfirmed)
-            .cancelButton(StringRes.add_garvoria_dialog_negative, ::onAddGarvoRiaCancelled)
+            .message(StringRes.add_garvoria_dialog_message)
+            .positiveButton(StringRes.add_garvoria_dialog_positive, ::onAddGarvoRiaConfirmed)
+            .negativeButton(StringRes.add_garvoria_dialog_negative, ::onAddGarvoRiaCancelled)
             .show()
     }
 

@@ -35,7 +35,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
     override fun onViewAttached() {
         // The menu is built once per attach. onResume does not rebuild it, so config or toggle
         // changes show up on the next attach.
-        getView()?.showMenuItems(buildMenuItems())
+        getView()?.onDirectoryUpdated(buildMenuItems())
     }
 
     fun initTokenManager(tokenManager: GarvoRiaPrefs) {
@@ -52,7 +52,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
      */
     private fun buildMenuItems(): MutableList<DirectoryMenuItem> {
         val items = mutableListOf<DirectoryMenuItem>()
-        println("token manager directory presenter"+tokenManager.toc)
+        println("token manager directory presenter"+tokenManager.getToc())
         // header for user email
 
         items.addAll(listOf<DirectoryMenuItem?>(
@@ -64,7 +64,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
                             actionIconId = icon,
                             action = { onLogoutClicked() })
                 },
-                if(brand==(tokenManager.toc).toString()) {
+                if(brand==(tokenManager.getToc()).toString()) {
                     var message = "docs"+ brand
                     println(message)
 
@@ -78,7 +78,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
                                 action = { onDocsClicked() })
                     }
                 } else {null},
-                if(brand==(tokenManager.toc).toString()) {
+                if(brand==(tokenManager.getToc()).toString()) {
                     DrawableRes.icInternalAction?.let { icon ->
                         DirectoryMenuItem.DirectoryMenuItemAction(
                                 stringId = StringRes.help,
@@ -95,7 +95,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
                             actionIconId = icon,
                             action = { onSupportClicked() })
                 },
-                if(toggleProvider.isMyAccountEnabled() && (tokenManager.toc).toString()=="southwesternrailway") {
+                if(toggleProvider.isMyAccountEnabled() && (tokenManager.getToc()).toString()=="southwesternrailway") {
 
                     // Both bookings variants need isMyAccountEnabled. The toc match only picks
                     // which string and icon are used. Unlike the rows above, a null
@@ -114,7 +114,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
                 else { null },
                 buildOptionalItem(),
                 DirectoryMenuItem.DirectoryMenuItemText(stringId = StringRes.customerResourcesHeader), // header for customer resources
-                if (toggleProvider.isMyAccountEnabled() && configProvider.primaryTokenUrl()?.nonEmptyOrNull() != null) {
+                if (toggleProvider.isMyAccountEnabled() && configProvider.voucherUrl?.nonEmptyOrNull() != null) {
                     // This is the only external link that also needs the my-account toggle. The
                     // other link rows depend on a non-empty URL alone.
                     DirectoryMenuItem.DirectoryMenuItemAction(
@@ -126,7 +126,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
                 } else {
                     null
                 },
-                if (configProvider.secondaryTokenUrl()?.nonEmptyOrNull() != null) {
+                if (configProvider.seasonTicketsUrl?.nonEmptyOrNull() != null) {
                     DirectoryMenuItem.DirectoryMenuItemAction(
                             stringId = StringRes.secondaryToken,
                             iconId = DrawableRes.icSecondaryToken,
@@ -144,7 +144,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
                 } else {
                     null
                 },
-                if (configProvider.customerAccountUrl()?.nonEmptyOrNull() != null) {
+                if (configProvider.accountDetailsUrl?.nonEmptyOrNull() != null) {
                     DirectoryMenuItem.DirectoryMenuItemAction(
                             stringId = StringRes.customerAccount,
                             iconId = DrawableRes.icCustomerAccount,
@@ -153,7 +153,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
                 } else {
                     null
                 },
-                if (configProvider.optionDUrl()?.nonEmptyOrNull() != null) {
+                if (configProvider.paymentDetailsUrl?.nonEmptyOrNull() != null) {
                     DirectoryMenuItem.DirectoryMenuItemAction(
                             stringId = StringRes.optionD,
                             iconId = DrawableRes.icOptionD,
@@ -162,8 +162,8 @@ class DirectoryPresenter(private val configProvider: AppConfig,
                 } else {
                     null
                 },
-                (configProvider.documentAUrl()?.nonEmptyOrNull()
-                        ?: configProvider.documentBUrl()?.nonEmptyOrNull()
+                (configProvider.termsUrl?.nonEmptyOrNull()
+                        ?: configProvider.privacyPolicyUrl?.nonEmptyOrNull()
                         ?: configProvider.optionCUrl()?.nonEmptyOrNull())
                         ?.let {
                             // The title reflects whether option C is included. An empty optionC
@@ -181,7 +181,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
                                     iconId = DrawableRes.icDocument,
                                     actionIconId = DrawableRes.icExternalAction,
                                     submenu = listOf(
-                                            if (configProvider.documentAUrl()?.nonEmptyOrNull() != null) {
+                                            if (configProvider.termsUrl?.nonEmptyOrNull() != null) {
                                                 DirectoryMenuItem.DirectoryMenuItemAction(
                                                         stringId = StringRes.documentA,
                                                         iconId = DrawableRes.icDocument,
@@ -190,7 +190,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
                                             } else {
                                                 null
                                             },
-                                            if (configProvider.documentBUrl()?.nonEmptyOrNull() != null) {
+                                            if (configProvider.privacyPolicyUrl?.nonEmptyOrNull() != null) {
                                                 DirectoryMenuItem.DirectoryMenuItemAction(
                                                         stringId = StringRes.documentB,
                                                         iconId = DrawableRes.icDocument,
@@ -268,21 +268,21 @@ class DirectoryPresenter(private val configProvider: AppConfig,
     fun onDocumentAClicked() {
         // The URL is read again at click time. If it has since become empty or null, the click
         // does nothing.
-        configProvider.documentAUrl()?.nonEmptyOrNull()
+        configProvider.termsUrl?.nonEmptyOrNull()
                 ?.let {
                     getView()?.openDocumentA(documentUrl = it)
                 }
     }
 
     fun onDocumentBClicked() {
-        configProvider.documentBUrl()?.nonEmptyOrNull()
+        configProvider.privacyPolicyUrl?.nonEmptyOrNull()
                 ?.let {
                     getView()?.openDocumentB(documentUrl = it)
                 }
     }
 
     fun onPrimaryTokenSelected() {
-        configProvider.primaryTokenUrl()?.nonEmptyOrNull()
+        configProvider.voucherUrl?.nonEmptyOrNull()
                 ?.let {
                     getView()?.openPrimaryToken(tokenUrl = it)
                 }
@@ -291,7 +291,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
     }
 
     fun onSecondaryTokenSelected() {
-        configProvider.secondaryTokenUrl()?.nonEmptyOrNull()
+        configProvider.seasonTicketsUrl?.nonEmptyOrNull()
                 ?.let {
                     getView()?.openSecondaryToken(tokenUrl = it)
                 }
@@ -312,7 +312,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
     }
 
     fun onOptionDClicked() {
-        configProvider.optionDUrl()?.nonEmptyOrNull()
+        configProvider.paymentDetailsUrl?.nonEmptyOrNull()
                 ?.let {
                     getView()?.openOptionD(tokenUrl = it)
                 }
@@ -366,7 +366,7 @@ class DirectoryPresenter(private val configProvider: AppConfig,
     }
 
     fun onAccountClicked(){
-       configProvider.customerAccountUrl()?.nonEmptyOrNull()?.let {
+       configProvider.accountDetailsUrl?.nonEmptyOrNull()?.let {
            getView()?.openCustomerAccount(customerAccountUrl = it)
        }
     }

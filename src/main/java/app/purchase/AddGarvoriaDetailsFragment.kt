@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bindings.FragmentAddGarvoriaDetailsBinding
-import app.countries.CountriesListData
+import titles.UserTitles as CountriesListData
 import app.countries.GarvoriaOption
-import app.countries.UserTitlesError
-import app.di3.BaseFragment
+import app.api.bookings.BookingsResponse as UserTitlesError
+import base.BaseFragment
 import app.obteza.GarvoriaParser
 import app.braroza.ui.GarvoriaSpinnerAdapter
 import app.resources.DrawableRes
@@ -58,7 +58,7 @@ class AddGarvoriaDetailsFragment : BaseFragment(),  UserTitlesView {
         val country=binding.countrySpinner.selectedItem.toString()
 
         val containerActivity = activity as? MyAccountContainerActivity
-        val details = containerActivity?.getGarvoriaDetails()
+        val details = containerActivity?.garvoriaDetails
         if (details != null) {
             // copy keeps every other field of the existing details and replaces only these four.
             val newData = details.copy(age = age, mobileNumber=mobile,ageText=ageFreeText,country= country)
@@ -130,7 +130,7 @@ class AddGarvoriaDetailsFragment : BaseFragment(),  UserTitlesView {
 
     private fun onChooseGarvoriaClicked(view: View) {
         // Pop back to garvoria selection screen
-        (activity as MyAccountContainerActivity).supportFragmentManager.j1(
+        (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack(
             "MyGarvoriaChooseForFragment",
             1
         )
@@ -201,7 +201,7 @@ class AddGarvoriaDetailsFragment : BaseFragment(),  UserTitlesView {
 
 
         // Populate garvoria information
-        populateGarvoriaInfo(garvoRiaName)
+        populateGarvoriaInfo(garvoRiaName ?: "")
 
         // The view and token manager are attached before the request, so the presenter already has
         // both when the response arrives.

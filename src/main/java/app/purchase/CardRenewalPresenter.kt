@@ -5,7 +5,7 @@ import app.account2.AccountRepositoryImpl
 import app.attrs.BasePresenter
 import app.resources.Result
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
-import responses.GetCountriesListData
+import titles.UserTitles as GetCountriesListData
 
 /**
  * Runs repository fetches and forwards the results to the attached UserTitlesView.
@@ -24,10 +24,10 @@ class CardRenewalPresenter(
                 view.showLoading()
                 when (result) {
                     is Result.Success -> {
-                        view.showUserTitlesError(response = result.value)
+                        view.showUserTitlesError(result.data, null)
                     }
                     is Result.Failure -> {
-                        view.showUserTitlesError(response = null, error = result.error)
+                        view.showUserTitlesError(null, result.error)
                     }
                 }
             }
@@ -37,13 +37,13 @@ class CardRenewalPresenter(
     fun requestPurchaseWithToken(token: String) {
         getView()?.let { view ->
             view.hideLoading()
-            dao.fetchCountries(token = token) { result ->
+            dao.verifyToken(token) { result ->
                 view.showLoading()
                 when (result) {
                     is Result.Success -> {
                         // The cast requires the countries fetch to return GetCountriesListData.
                         // Any other type throws ClassCastException.
-                        view.showUserTitles(profile = result.value as GetCountriesListData)
+                        view.showUserTitles(result.data as GetCountriesListData)
                     }
                     is Result.Failure -> {
                         result.error.message

@@ -12,9 +12,9 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
 import com.selridex.net.models.FGErrorCode
 import databinding.ChooseRailcardBinding
-import delegates.viewBinding
+import fu.viewBinding
 import di.ActivityInjector
-import railcardstypelist.DataResponse
+import app.api.data.DataResponse
 import railcardstypelist.GarvoriaItem
 import app.resources.StringRes
 import javax.inject.Inject
@@ -139,7 +139,7 @@ class ChooseGarvoriaFragment : BaseFragment(), ScreenView, (GarvoriaItem) -> Uni
         tokenManager.setGarvoria(p1)
 
         (activity as MyAccountContainerActivity).showFragment(
-            MyGarvoriaChooseForFragment(),
+            GarvoriaChooseForFragment(),
             "MyGarvoriaChooseForFragment"
         )
     }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bindings.ContainerBinding
-import app.di3.BaseFragment
-import app.referencedata.CountriesListData
-import app.referencedata.UserTitlesData
+import base.BaseFragment
+import titles.UserTitles as CountriesListData
+import app.api.bookings.BookingsResponse as UserTitlesData
 
 class CountriesListFragment : BaseFragment(), UserTitlesView {
 

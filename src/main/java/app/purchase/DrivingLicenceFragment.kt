@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.base.BaseFragment
-import app.delegates.viewBinding
+import base.BaseFragment
+import fu.viewBinding
 import app.details.DrivingLicence
 import app.obteza.TextWatcherUtils
-import app.options.GarvoriaOption
+import app.countries.GarvoriaOption
 import app.resources.DrawableRes
 import app.resources.ResourceIdsPrimary
-import app.responses.DataResponse
+import app.api.data.DataResponse
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.databinding.FragmentDLBinding
 import com.selridex.net.models.FGErrorCode
@@ -72,14 +72,14 @@ class DrivingLicenceFragment(private var textListener: DrivingLicenceListener? =
 
         // The listener hears every edit. The details are saved only once the text reaches 16
         // characters: 15 saves nothing, and every edit at 16 or more saves again.
-        TextWatcherUtils.addTextWatcher(binding.etDrivingLicenceNumber, afterTextChanged = {
+        with(TextWatcherUtils) { binding.etDrivingLicenceNumber.addTextChangedCallbacks(afterTextChanged = {
             textListener?.onDrivingLicenceChanged(it.toString())
             if (it != null) {
                 if (it.length >= 16) {
                     saveData()
                 }
             }
-        })
+        }) }
 
         val details = (activity as? MyAccountContainerActivity)?.garvoriaDetails
         // A missing licence becomes the text "null" here, which is why the check below rejects
@@ -92,7 +92,7 @@ class DrivingLicenceFragment(private var textListener: DrivingLicenceListener? =
         }
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         TODO("Not yet implemented")
     }
 
@@ -108,7 +108,7 @@ class DrivingLicenceFragment(private var textListener: DrivingLicenceListener? =
         TODO("Not yet implemented")
     }
 
-    override fun showData(braroZaList: DataResponse) {
+    override fun showDetails(braroZaList: DataResponse) {
         TODO("Not yet implemented")
     }
 

@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.bindings.FragmentEEABinding
-import app.bindingutils.viewBinding
+import fu.viewBinding
 import app.countries.GarvoriaOption
-import app.di3.BaseFragment
+import base.BaseFragment
 import app.obteza.TextWatcherUtils
 import app.railcarddetails.GarvoriaEeaCode
-import app.railcardlist.DataResponse
+import app.api.data.DataResponse
 import app.resources.DrawableRes
 import app.resources.ResourceIdsPrimary
 import com.selridex.myaccount.MyAccountContainerActivity
@@ -149,7 +149,7 @@ class EeaCodeFragment(
         }
 
         val containerActivity = activity as? MyAccountContainerActivity
-        val details = containerActivity?.getGarvoriaDetails()
+        val details = containerActivity?.garvoriaDetails
 
         val oldEea = details?.eea?.udprn
         // toString() on a null udprn gives "null", so this skips both a missing and an empty
@@ -173,7 +173,7 @@ class EeaCodeFragment(
 
         val appCompatActivity = containerActivity as? AppCompatActivity
         appCompatActivity?.setSupportActionBar(toolbar)
-        appCompatActivity?.supportActionBar?.s(true)
+        appCompatActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     }
 
@@ -194,7 +194,7 @@ class EeaCodeFragment(
         val combinedTextUpdated = "$text1$text2$text3$text4$text5"
 
         val containerActivity = activity as? MyAccountContainerActivity
-        val details = containerActivity?.getGarvoriaDetails()
+        val details = containerActivity?.garvoriaDetails
 
         if (details != null) {
             val newData = details.copy(eea = GarvoriaEeaCode(udprn = combinedTextUpdated))

@@ -1,10 +1,10 @@
 package app.purchase;
 
-import errors.ErrorDetails;
+import details.RailcardDetails;
 
 public interface ErrorDisplay {
     /**
      * Takes the error details to show; how they are presented is left to the implementation.
      */
-    void showError(final ErrorDetails details);
+    void showError(final RailcardDetails details);
 }

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
-import app.base.BaseFragment
+import base.BaseFragment
 import app.obteza.GarvoriaParser
 import app.resources.DrawableRes
 import app.resources.StringRes
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
-import app.bindings.GarvoriaDetailsBinding
+import app.bindings.ExistingGarvoriaBinding as GarvoriaDetailsBinding
 
 class ExistingGarvoriaFragment : BaseFragment() {
 
@@ -38,9 +38,9 @@ class ExistingGarvoriaFragment : BaseFragment() {
 
         // tokenManager must be created first, because updateHeader reads the saved garvoria name
         // and yearly price from it.
-        updateHeader(tokenManager.garvoriaName)
+        updateHeader(tokenManager.getGarvoriaName())
 
-        binding.header.backButton.setOnClickListener { goBack() }
+        binding.header.backButton.setOnClickListener { onBackClicked() }
         binding.garvoriaItem.image.setOnClickListener { onTermClicked() }
         binding.yesCheckBox.setOnClickListener { isYesChecked() }
         binding.noCheckBox.setOnClickListener { onClickNo() }
@@ -64,7 +64,7 @@ class ExistingGarvoriaFragment : BaseFragment() {
         // Saving runs before navigating, so the host gets the checkbox answer before
         // UserDetailsFragment is shown.
         saveCardDetails()
-        (activity as MyAccountContainerActivity).showFragment(UserDetailsFragment(), "UserDetailsFragment")
+        (activity as MyAccountContainerActivity).showFragment(GarvoriaDetailsFragment(), "UserDetailsFragment")
     }
 
     private fun saveCardDetails() {
@@ -100,7 +100,7 @@ class ExistingGarvoriaFragment : BaseFragment() {
     private fun updateHeader(garvoriaName: String?) {
         // The duration and price are only filled in when parsing succeeds. A result of (1, 30)
         // shows "1 year, " and "£30".
-        val price = GarvoriaParser.parseYearPrice(tokenManager.garvoriaPriceYear.toString())
+        val price = GarvoriaParser.parseYearPrice(tokenManager.getGarvoriaPriceYear().toString())
         if (price != null) {
             val (year, value) = price
             binding.garvoriaItem.duration.text = "$year year, "
@@ -156,7 +156,7 @@ class ExistingGarvoriaFragment : BaseFragment() {
         }
     }
 
-    private fun goBack() {
+    private fun onBackClicked() {
         activity?.onBackPressed()
     }
 

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bindings.GarvoriaChooseForBinding
-import app.di3.BaseFragment
+import base.BaseFragment
 import app.resources.StringRes
-import app.viewbinding.viewBinding
+import fu.viewBinding
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
 
@@ -17,7 +17,7 @@ class GarvoriaChooseForFragment : BaseFragment() {
 
     interface ChooseForListener
 
-    companion object
+    companion object {}
 
     lateinit var presenter: PurchaseGarvoriaPresenter
 
@@ -48,7 +48,7 @@ class GarvoriaChooseForFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val userPrefs = GarvoRiaPrefs(requireContext())
-        val data = userPrefs.garvoriaName
+        val data = userPrefs.getGarvoriaName()
 
 
         presenter.initialize(userPrefs)

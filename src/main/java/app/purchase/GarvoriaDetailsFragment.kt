@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
-import app.ui.BaseFragment
+import base.BaseFragment
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
 import app.resources.DrawableRes
 import app.resources.StringRes
 import databinding.RailcardDetailsBinding
-import lookup.CountriesListData
-import lookup.UserTitlesResponse
+import titles.UserTitles as CountriesListData
+import app.api.bookings.BookingsResponse as UserTitlesResponse
 import app.obteza.GarvoriaParser
-import purchasedetails.RailcardDetails
+import details.RailcardDetails
 
 /**
  * Only is_summary == true selects the summary path; null and false behave the same here and in
@@ -46,7 +46,7 @@ class GarvoriaDetailsFragment(
     private fun getPurchaseListener(): RailcardDetails? {
         return when (val act = activity) {
             is MyAccountContainerActivity -> {
-                act.getGarvoriaDetails()
+                act.garvoriaDetails
             }
             else -> null
         }
@@ -111,7 +111,7 @@ class GarvoriaDetailsFragment(
     }
 
     private fun onCancelClicked(view: View) {
-        (activity as MyAccountContainerActivity).supportFragmentManager.j1(
+        (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack(
             "MyGarvoriaChooseForFragment",
             1
         )
@@ -128,7 +128,7 @@ class GarvoriaDetailsFragment(
         val ss = "user details: $value $exInutValue $exInutValue1 $exInutValue2"
         val activity = getActivity()
         // Nothing is saved when the host is not MyAccountContainerActivity or returns no details.
-        val listener = (activity as? MyAccountContainerActivity)?.getGarvoriaDetails()
+        val listener = (activity as? MyAccountContainerActivity)?.garvoriaDetails
         listener?.let {
             if(is_summary == true) {
                 var updatedModel = it.copy(
@@ -173,7 +173,7 @@ class GarvoriaDetailsFragment(
         cardName = tokenManager.getGarvoriaName() ?: ""
         showCardDetails(cardName)
         // The presenter gets its view and token manager before requestPurchase is called.
-        presenter.bindView(this)
+        presenter.attachView(this)
         presenter.attachTokenManager(tokenManager)
         presenter.requestPurchase()
 

@@ -15,7 +15,8 @@ import androidx.fragment.app.FragmentManager
 import base.BaseFragment
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
-import databinding.RailcardDetailsBinding
+import databinding.ChooseDocumentBinding as RailcardDetailsBinding
+import app.purchase.PurchaseGarvoriaPresenter as GarvoriaDetailsPresenter
 import app.obteza.GarvoriaParser
 import app.resources.DrawableRes
 import app.resources.StringRes
@@ -208,7 +209,7 @@ class GarvoriaDetailsFragment2 : BaseFragment() {
      * or no host is attached.
      */
     private fun saveDataToModel(selectedOption: Int, age: String) {
-        (activity as? MyAccountContainerActivity)?.getGarvoriaDetails()?.let { details ->
+        (activity as? MyAccountContainerActivity)?.garvoriaDetails?.let { details ->
             host?.showError(
                 details.copy(
                     dateOfBirth = age
@@ -288,7 +289,7 @@ class GarvoriaDetailsFragment2 : BaseFragment() {
 
         binding.btnContinue.setOnClickListener { onContinueClicked(it) }
 
-        val garvoriaDetails = (activity as? MyAccountContainerActivity)?.getGarvoriaDetails()
+        val garvoriaDetails = (activity as? MyAccountContainerActivity)?.garvoriaDetails
         val dateOfBirth = garvoriaDetails?.dateOfBirth.toString()
         val isNotPurchaseAndExtend: Boolean = !garvoriaDetails?.dateOfBirth.isNullOrEmpty()
 

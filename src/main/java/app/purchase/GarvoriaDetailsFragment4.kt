@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bindings.GarvoriaDetailsBinding
-import app.di3.BaseFragment
+import base.BaseFragment
 import app.resources.StringRes
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
@@ -31,7 +31,7 @@ class GarvoriaDetailsFragment4 : BaseFragment() {
      */
     lateinit var tokenManager: GarvoRiaPrefs
 
-    companion object
+    companion object {}
 
     private fun onBackClick(view: View) {
         activity?.onBackPressed()
@@ -41,12 +41,12 @@ class GarvoriaDetailsFragment4 : BaseFragment() {
         // The button's label is what gets saved, not an index, so it carries the text built by
         // showDurationPrices.
         storeCardName(binding.firstDurationButton.text)
-        (activity as MyAccountContainerActivity).showFragment(GarvoriaDetailsFragment3(), "RenewDetailsFragment")
+        (activity as MyAccountContainerActivity).showFragment(ExistingGarvoriaFragment(), "RenewDetailsFragment")
     }
 
     private fun onSecondDurationClick(view: View) {
         storeCardName(binding.secondDurationButton.text)
-        (activity as MyAccountContainerActivity).showFragment(GarvoriaDetailsFragment3(), "RenewDetailsFragment")
+        (activity as MyAccountContainerActivity).showFragment(ExistingGarvoriaFragment(), "RenewDetailsFragment")
     }
 
     private fun onTermsClick(view: View) {

@@ -7,11 +7,11 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di3.BaseFragment
+import base.BaseFragment
 import app.garvoria.PassportInfo
 import app.obteza.TextWatcherUtils
 import app.resources.R
-import app.viewbinding.viewBinding
+import fu.viewBinding
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.databinding.FragmentPassportBinding
 import javax.inject.Inject
@@ -115,15 +115,15 @@ class PassportFragment : BaseFragment(){
 
      // Saving is driven only by this last field once it holds two or more characters; later edits
      // to earlier segments are not saved until this field changes again.
-     TextWatcherUtils.addTextChangedCallbacks(binding.etDay,afterTextChanged = {
+     with(TextWatcherUtils) { binding.etDay.addTextChangedCallbacks(afterTextChanged = {
          if(it!=null && it.length>=2){
              saveDataToModel()
          }
-     })
+     }) }
 
         // The stored number is split back into the six fields, so it must use the same segment
         // lengths as saveDataToModel joins.
-        val existingDocument  = (this.activity as? MyAccountContainerActivity)?.getGarvoriaDetails()?.passport?.number
+        val existingDocument  = (this.activity as? MyAccountContainerActivity)?.garvoriaDetails?.passport?.number
         val existingInfoMember = existingDocument.toString()
         // toString() turns a null number into "null", which is why that text is rejected here as
         // well as the empty string.
@@ -162,7 +162,7 @@ class PassportFragment : BaseFragment(){
 
 
     private fun saveDataToModel() {
-        val garvoriaDetails = (this.activity as? MyAccountContainerActivity)?.getGarvoriaDetails()
+        val garvoriaDetails = (this.activity as? MyAccountContainerActivity)?.garvoriaDetails
         // Segments are joined with no separator, so the stored number is simply the six texts back
         // to back.
         val joinIDVs = "${binding.etFirstSegment.text}${binding.etSecondSegment.text}${binding.etThirdSegment.text}${binding.etFourthSegment.text}${binding.etFifthSegment.text}${binding.etDay.text}"

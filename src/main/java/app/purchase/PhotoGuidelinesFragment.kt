@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bindings.PhotoGuidelinesBinding
-import app.di3.BaseFragment
+import base.BaseFragment
 
 class PhotoGuidelinesFragment : BaseFragment() {
 

@@ -7,8 +7,8 @@ import com.selridex.net.models.UserFriendlyException
 import app.resources.Result
 import mvp.BasePresenter
 import app.account2.AccountRepositoryImpl
-import railcardtypes.DataResponse
-import repository.AccountRepository
+import app.api.data.DataResponse
+import app.account.AccountRepository
 
 class PurchaseGarvoriaPresenter(private val dao: AccountRepository, private val api: AccountRepositoryImpl) : BasePresenter<ScreenView>(), ScreenMessageListener {
     /**
@@ -38,7 +38,7 @@ class PurchaseGarvoriaPresenter(private val dao: AccountRepository, private val 
             if (view != null) {
                 it.hideEmpty()
             }
-            dao.fetchGarvoriaTypes(token) { result ->
+            dao.validateToken(token) { result ->
                 if (view != null) {
                     it.showEmpty()
                 }

@@ -10,8 +10,8 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.bindings.ReserveSeatsBinding
-import app.di3.BaseFragment
-import app.braroza.DataResponse
+import base.BaseFragment
+import app.api.data.DataResponse
 import app.resources.DrawableRes
 import app.resources.StringRes
 import com.selridex.myaccount.MyAccountContainerActivity
@@ -61,7 +61,7 @@ class ResidencyProofFragment : BaseFragment(), ScreenView {
         super.onViewCreated(view, savedInstanceState)
 
         val userPrefs = GarvoRiaPrefs(requireContext())
-        val data = userPrefs.garvoriaName
+        val data = userPrefs.getGarvoriaName()
         setDataViaCardName(data)
         presenter.initialize(userPrefs)
         // presenter must be assigned before this runs, or the lateinit access throws.
@@ -166,7 +166,7 @@ class ResidencyProofFragment : BaseFragment(), ScreenView {
 
         // Nothing is submitted unless the activity is MyAccountContainerActivity and has garvoria
         // details.
-        val garvoria = (activity as? MyAccountContainerActivity)?.getGarvoriaDetails()
+        val garvoria = (activity as? MyAccountContainerActivity)?.garvoriaDetails
             ?: return
 
         garvoria.copy(

@@ -4,7 +4,7 @@ import app.attrs.ErrorHandler;
 
 import com.selridex.net.models.FGErrorCode;
 
-import responses.DataResponse;
+import app.api.data.DataResponse;
 
 import java.util.List;
 

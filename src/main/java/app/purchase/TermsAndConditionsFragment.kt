@@ -15,7 +15,7 @@ import app.bindings.SeniorScrollBinding
 import app.bindings.SummaryScrollBinding
 import app.bindings.TextScrollBinding
 import app.bindings.TwoTogetherScrollBinding
-import app.di3.BaseFragment
+import base.BaseFragment
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
 import javax.inject.Inject
 

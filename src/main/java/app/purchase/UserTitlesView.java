@@ -2,12 +2,12 @@ package app.purchase;
 
 import app.attrs.ErrorHandler;
 
-import titles.UserTitleRequest;
+import app.api.bookings.BookingsResponse;
 import titles.UserTitles;
 
 public interface UserTitlesView extends ErrorHandler {
 
-    void showUserTitlesError(UserTitleRequest value, Throwable throwable);
+    void showUserTitlesError(BookingsResponse value, Throwable throwable);
 
     void showLoading();
 
@@ -20,7 +20,7 @@ public interface UserTitlesView extends ErrorHandler {
          * Mask bit 2 marks the throwable as omitted, which swaps it for null. For example, mask 2
          * sends null, while mask 0 passes the throwable through.
          */
-        public static void showUserTitlesErrorDefault(UserTitlesView view, UserTitleRequest request, Throwable throwable, int mask, Object handler) {
+        public static void showUserTitlesErrorDefault(UserTitlesView view, BookingsResponse request, Throwable throwable, int mask, Object handler) {
             // A non-null handler is always rejected with UnsupportedOperationException.
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserTitles");

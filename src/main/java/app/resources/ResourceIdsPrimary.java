@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.firsthulltrains.R;
+
 /**
  * Holds integer identifiers as compile-time constants. Each name is "ID_" plus the decimal value
  * it holds, so a name always matches its value. Because every field is static final and set from a
@@ -512,4 +514,101 @@ public final class ResourceIdsPrimary {
     public static final int ID_2131363912 = 2131363912;
     public static final int ID_2131364176 = 2131364176;
     public static final int ID_2131364239 = 2131364239;
+
+    // Named ids, aliases of the app's R.id values.
+    public static final int toolbar = R.id.toolbar;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int title = R.id.title;
+    public static final int icon = R.id.icon;
+    public static final int badge = R.id.badge;
+    public static final int hintIcon = R.id.hintIcon;
+    public static final int actionIcon = R.id.actionIcon;
+    public static final int balloon_text = R.id.balloon_text;
+
+    // The railcard screens (garvoria/GarvoriaAdapter, addrailcardmodule/AddGarvoRiaViewssActivity).
+    public static final int continueButton = R.id.continueButton;
+    public static final int progressLayout = R.id.progressLayout;
+    public static final int et_code = R.id.et_code;
+    public static final int textViewGreySub = R.id.textViewGreySub;
+    public static final int tv_name = R.id.tv_name;
+    public static final int tv_name2 = R.id.tv_name2;
+    public static final int expireDate = R.id.expireDate;
+    public static final int tvAllPurchases = R.id.tvAllPurchases;
+    public static final int userName = R.id.userName;
+    public static final int tv_default = R.id.tv_default;
+    public static final int toggleButton1 = R.id.toggleButton1;
+    public static final int clParent = R.id.clParent;
+    public static final int seasonal_ticket_details = R.id.seasonal_ticket_details;
+    public static final int seasonal_ticket_end_date_text = R.id.seasonal_ticket_end_date_text;
+    public static final int seasonal_ticket_end_date = R.id.seasonal_ticket_end_date;
+    public static final int btn_renew = R.id.btn_renew;
+    public static final int blockedStatus = R.id.blockedStatus;
+    public static final int contactText = R.id.contactText;
+    public static final int numberText = R.id.numberText;
+
+    // The railcard purchase screens (app/bindings/TicketCardBinding: braroza/ui/GarvoriaListAdapter).
+    public static final int card = R.id.card;
+    public static final int card_content = R.id.card_content;
+    public static final int divider_top = R.id.divider_top;
+    public static final int divider_bottom = R.id.divider_bottom;
+    public static final int overlay = R.id.overlay;
+    public static final int label = R.id.label;
+
+    // The railcard purchase screens (app/bindings: ItemHeader, ScreenFrame and the terms scrolls).
+    public static final int header = R.id.header;
+    public static final int content = R.id.content;
+    public static final int trailing = R.id.trailing;
+    public static final int back_button = R.id.back_button;
+    public static final int frame_content = R.id.frame_content;
+    public static final int details_title = R.id.details_title;
+    public static final int details_subtitle = R.id.details_subtitle;
+    public static final int details_date = R.id.details_date;
+    public static final int details_time = R.id.details_time;
+    public static final int details_origin = R.id.details_origin;
+    public static final int details_destination = R.id.details_destination;
+    public static final int details_duration = R.id.details_duration;
+    public static final int details_class = R.id.details_class;
+    public static final int details_price = R.id.details_price;
+    public static final int details_total = R.id.details_total;
+    public static final int details_discount = R.id.details_discount;
+    public static final int details_tax = R.id.details_tax;
+    public static final int details_fee = R.id.details_fee;
+    public static final int details_note = R.id.details_note;
+    public static final int details_footer = R.id.details_footer;
+    public static final int details_action = R.id.details_action;
+    public static final int scrollRowText1 = R.id.scrollRowText1;
+    public static final int scrollRowText2 = R.id.scrollRowText2;
+    public static final int scrollRowText3 = R.id.scrollRowText3;
+    public static final int scrollRowText4 = R.id.scrollRowText4;
+    public static final int scrollRowText5 = R.id.scrollRowText5;
+    public static final int scrollRowText6 = R.id.scrollRowText6;
+    public static final int scrollRowText7 = R.id.scrollRowText7;
+    public static final int scrollRowText8 = R.id.scrollRowText8;
+    public static final int scrollRowText9 = R.id.scrollRowText9;
+    public static final int scrollRowText10 = R.id.scrollRowText10;
+    public static final int scrollRowText11 = R.id.scrollRowText11;
+    public static final int scrollRowText12 = R.id.scrollRowText12;
+    public static final int scrollRowText13 = R.id.scrollRowText13;
+    public static final int scrollRowText14 = R.id.scrollRowText14;
+    public static final int scrollRowText15 = R.id.scrollRowText15;
+    public static final int scrollRowText16 = R.id.scrollRowText16;
+    public static final int scrollRowText17 = R.id.scrollRowText17;
+    public static final int scrollRowText18 = R.id.scrollRowText18;
+
+    // The residency proof screen (app/bindings/ReserveSeatsBinding).
+    public static final int primary_button = R.id.primary_button;
+    public static final int secondary_button = R.id.secondary_button;
+    public static final int name_input = R.id.name_input;
+    public static final int options = R.id.options;
+    public static final int price = R.id.price;
+    public static final int total = R.id.total;
+    public static final int fare = R.id.fare;
+    public static final int discount = R.id.discount;
+    public static final int tax = R.id.tax;
+    public static final int fee = R.id.fee;
+    public static final int note = R.id.note;
+    public static final int passengers = R.id.passengers;
+    public static final int summary = R.id.summary;
+    public static final int footer = R.id.footer;
+    public static final int actions = R.id.actions;
 }

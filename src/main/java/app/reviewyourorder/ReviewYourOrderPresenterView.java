@@ -18,7 +18,7 @@ import fares.FareTicket;
 
 import menu.ParentMenuItem;
 
-import requests.ApiRequest;
+import payment.ApiRequest;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public interface ReviewYourOrderPresenterView extends ErrorHandler {
      * Takes a callback for ticket views together with the purchase result and the payment method
      * used.
      */
-    void showPurchaseResult(BasketTicketView.Callback callback, PurchaseResultModel purchaseResultModel, boolean flag, PaymentMethod paymentMethod);
+    void showPurchaseResult(BasketTicketView.BasketData callback, PurchaseResultModel purchaseResultModel, boolean flag, PaymentMethod paymentMethod);
 
     void showRefresh();
 

@@ -10,7 +10,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.RemoveProm
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wallet.PaymentData;
 
-import app.attrs.MvpView;
+import mvp.MvpView;
 import app.ticketdetails.ReviewOrderItem;
 
 import kotlin.jvm.functions.Function1;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.fragment.base.BaseFragment2;
+import app.fragment.base.TabHostFragment;
 
 import com.firsthulltrains.R;
 
 import logging.Logger2;
 
-public class SettingsTabFragment extends BaseFragment2 {
+public class SettingsTabFragment extends TabHostFragment {
 
     /**
      * Stores is_modal so that showSettingsTab can pass it on to SettingsFragment.

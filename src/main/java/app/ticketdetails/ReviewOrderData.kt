@@ -1,7 +1,7 @@
 package app.ticketdetails
 
 import androidx.annotation.LayoutRes
-import app.flavour.FlavourProvider
+import flavour.FlavourProvider
 import app.reviewyourorder.BookingStep
 import app.text.SpanStyleKey
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DiscountMappedKMMTicket

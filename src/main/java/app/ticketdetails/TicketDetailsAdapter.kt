@@ -11,13 +11,13 @@ import app.binding.LinkableTextBinding
 import app.binding.ListDividerBinding
 import app.binding.ListDividerSurfaceBinding
 import app.binding.PrimaryButtonBinding
-import app.binding.ConfirmChangeBinding
-import app.binding.GooglePayBinding
+import app.binding.SingleButtonBinding as ConfirmChangeBinding
+import app.binding.ButtonBinding as GooglePayBinding
 import app.binding.ReviewOrderHeaderBinding
-import app.binding.LoginBinding
+import app.binding.TwoButtonBinding as LoginBinding
 import app.binding.NectarPointsBinding
-import app.binding.PayPalBinding
-import app.binding.PreviousPaymentBinding
+import app.binding.ActionBinding as PayPalBinding
+import app.binding.PaymentMethodBinding as PreviousPaymentBinding
 import app.binding.PromoCodeSummaryBinding
 import app.binding.RefundInstructionsBinding
 import app.binding.SeasonJourneyDescriptionBinding
@@ -45,7 +45,7 @@ import app.booking.views.SubHeaderViewHolder2
 import app.booking.views.TwoButtonViewHolder
 import app.booking.views.RefundInstructionsViewHolder
 import app.recyclerview.BaseRecyclerAdapter
-import app.recyclerview.BaseAdapterViewHolder
+import ui.holder.BaseViewHolder as BaseAdapterViewHolder
 import com.firsthulltrains.R
 
 class TicketDetailsAdapter(
@@ -159,8 +159,8 @@ class TicketDetailsAdapter(
         // The old list must be captured before items is reassigned. Otherwise the diff would
         // compare the new list with itself and dispatch no changes.
         val orderDiff = ReviewOrderDiffCallback(
-            oldItems = items,
-            newItems = adapterDataset
+            oldViewData = items,
+            newViewData = adapterDataset
         )
 
         // calculateDiff runs synchronously on the calling thread, so large lists cost time on that

@@ -17,7 +17,7 @@ import com.selridex.net.models.UserFriendlyException
 import fu.viewBinding
 import javax.inject.Inject
 import o6.BaseDialogFragment
-import p6.ItsoSmartcardViewModel
+import app.welvimex.viewmodel.ItsoSmartcardViewModel
 import rt.showErrorDialog
 
 /**

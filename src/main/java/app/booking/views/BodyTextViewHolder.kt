@@ -1,6 +1,6 @@
 package app.booking.views
 
-import app.adapter.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.binding.BodyTextBinding
 import app.ticketdetails.ReviewOrderItem
 
@@ -10,7 +10,7 @@ class BodyTextViewHolder(private val binding: BodyTextBinding)
      * Header and body are both set on every bind, whatever their values.
      */
     override fun bind(data: ReviewOrderItem.SummaryItem) {
-        binding.summary.setHeader(data.headerStyle, data.headerText)
+        binding.summary.run { setHeaderStyle(data.headerStyle); setHeaderText(data.headerText) }
         binding.summary.setBodyText(data.bodyText)
     }
 }

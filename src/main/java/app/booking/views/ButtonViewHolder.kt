@@ -3,7 +3,7 @@ package app.booking.views
 import app.binding.ButtonBinding
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.SelvoDorView
-import viewholder.BaseViewHolder
+import ui.holder.BaseViewHolder
 
 internal class ButtonViewHolder(private val binding: ButtonBinding, private var listener: SelvoDorView) :
     BaseViewHolder<ReviewOrderData.GooglePayData>(binding.root) {

@@ -1,6 +1,6 @@
 package app.booking.views
 
-import app.base.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.binding.ExtraItemBinding
 import app.ticketdetails.ReviewOrderItem
 

@@ -2,7 +2,7 @@ package app.booking.views
 
 import app.binding.SeasonJourneyDescriptionBinding
 import app.ticketdetails.ReviewOrderItem
-import app.viewholder.BaseViewHolder
+import ui.holder.BaseViewHolder
 
 class JourneyCardViewHolder(
         private val binding: SeasonJourneyDescriptionBinding

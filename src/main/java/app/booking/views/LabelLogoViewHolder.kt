@@ -2,7 +2,7 @@ package app.booking.views
 
 import androidx.core.content.res.ResourcesCompat
 import app.binding.NectarPointsBinding
-import app.recyclerview.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.ticketdetails.ReviewOrderData
 import com.firsthulltrains.R
 

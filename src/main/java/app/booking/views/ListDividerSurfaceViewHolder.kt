@@ -1,7 +1,7 @@
 package app.booking.views
 
 import app.binding.ListDividerSurfaceBinding
-import app.recyclerview.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.ticketdetails.ReviewOrderItem
 
 class ListDividerSurfaceViewHolder(private val binding: ListDividerSurfaceBinding) :

@@ -1,7 +1,7 @@
 package app.booking.views
 
 import app.binding.ListDividerBinding
-import app.recyclerview.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.ticketdetails.ReviewOrderItem
 
 class ListDividerViewHolder(private val binding: ListDividerBinding) :

@@ -1,7 +1,7 @@
 package app.booking.views
 
-import adapter.BaseViewHolder
-import databinding.MessagingBannerBinding
+import ui.holder.BaseViewHolder
+import app.binding.MessagingBannerBinding
 import app.ticketdetails.ReviewOrderItem
 
 class MessagingBannerViewHolder(

@@ -6,7 +6,7 @@ import app.binding.PaymentMethodBinding
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.SelvoDorView
 import com.firsthulltrains.R
-import viewholder.BaseViewHolder
+import ui.holder.BaseViewHolder
 
 internal class PaymentMethodViewHolder(
     private val binding: PaymentMethodBinding,

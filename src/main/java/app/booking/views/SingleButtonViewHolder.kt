@@ -2,7 +2,7 @@ package app.booking.views
 
 import android.view.View
 import app.binding.SingleButtonBinding
-import app.recyclerview.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.SelvoDorView
 

@@ -2,7 +2,7 @@ package app.booking.views
 
 import app.binding.DetailsHeaderBinding
 import app.ticketdetails.ReviewOrderItem
-import viewholder.BaseViewHolder
+import ui.holder.BaseViewHolder
 
 class SubHeaderViewHolder2(private val binding: DetailsHeaderBinding) : BaseViewHolder<ReviewOrderItem.SubHeader>(
     binding.root

@@ -1,7 +1,7 @@
 package app.booking.views
 
 import app.binding.TwoButtonBinding
-import app.recyclerview.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.SelvoDorView
 

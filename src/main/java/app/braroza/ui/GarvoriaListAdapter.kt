@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.TicketCardBinding
-import app.braroza.model.GarvoriaItem
+import railcardstypelist.GarvoriaItem
 import app.resources.R
 
 class GarvoriaListAdapter(private val items: List<GarvoriaItem>, private val itemClickListener: (GarvoriaItem) -> Unit) : RecyclerView.Adapter<GarvoriaListAdapter.GarvoriaViewHolder>() {

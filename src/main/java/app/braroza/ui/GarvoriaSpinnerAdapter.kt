@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import app.braroza.model.GarvoriaOption
+import app.countries.GarvoriaOption
 import app.resources.R
 
 class GarvoriaSpinnerAdapter(context: Context, private val items: ArrayList<GarvoriaOption>) :

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.selridex.feature.seatpicker.mvp.SeatPickerFragment
 import com.selridex.main.controller.BottomBarHostActivity
-import com.selridex.main.controller.BottomBarHostActivityBase
+import com.selridex.main.controller.BottomBarHostBaseActivity as BottomBarHostActivityBase
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.net.models.UserFriendlyException
 import com.firsthulltrains.R
@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
 import orders.MyOrdersManager
-import util.ErrorDialogs
+import errors.ErrorDialogs
 import util.IntentUtils
 import app.attrs.ErrorHandler
 
@@ -242,7 +242,7 @@ abstract class BaseFragment2 : Fragment(), ErrorHandler {
         view.findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
             (activity as? AppCompatActivity)?.apply {
                 setSupportActionBar(toolbar)
-                supportActionBar?.C("")
+                supportActionBar?.setTitle("")
             }
             // The options menu is requested only when the layout contains a toolbar.
             setHasOptionsMenu(true)
@@ -254,7 +254,7 @@ abstract class BaseFragment2 : Fragment(), ErrorHandler {
                 // Tabs are disabled only while a SeatPickerFragment is shown
                 setTabsEnabled(this@BaseFragment2 !is SeatPickerFragment)
                 // Back arrow drawable for the action bar
-                supportActionBar?.x(R.drawable.abc_ic_ab_back_material)
+                supportActionBar?.setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material)
             }
         }
     }

@@ -15,18 +15,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.bold
 import androidx.core.view.isVisible
-import app.api.transport.ItsoSmartcardViewModel
+import app.welvimex.viewmodel.ItsoSmartcardViewModel
 import app.auth.AuthRouter
 import app.basefragment.BaseFragment
 import app.binding.RalriLinConfirmationBinding
 import app.currency.CurrencyFormatter
 import app.di.core.FragmentModule
-import app.dialogs.DialogHelper
-import app.flavour.FlavourProvider
+import dialogs.DialogHelper
+import flavour.FlavourProvider
 import app.fragment.base.ScreenCallbacks
 import app.welvimex.ConfirmDialog
 import app.welvimex.ItsoTicketFragment
-import app.logging.Logger
+import logging.Logger
 import app.ticketdetails.ReviewOrderData
 import app.smartcard.errors.ErrorState
 import app.utils.ThemeAttrs
@@ -95,7 +95,7 @@ class RefundConfirmationFragment2 : BaseFragment(), ConfirmationView, ScreenCall
     private val isRalriLinFlow by lazy { arguments?.getBoolean(IS_CHANGE_OF_JOURNEY_FLOW) == true }
 
     override fun injectDependencies() {
-        App.instance.appComponent.plus(FragmentModule(this)).inject(this)
+        App.getInstance().appComponent.plus(FragmentModule(this)).inject(this)
     }
 
     /**

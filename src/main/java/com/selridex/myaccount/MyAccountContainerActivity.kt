@@ -29,9 +29,9 @@ import app.purchase.ChooseGarvoriaFragment
 import app.purchase.ErrorDisplay
 import registration.PreferenceDialog
 import registration.RegistrationFragment
-import scheduling.SchedulerProvider
+import mt.SchedulerProvider
 import ui.BackPressHandler
-import ui.DialogHelper
+import dialogs.DialogHelper
 
 class MyAccountContainerActivity : BaseActivity(), MyAccountView,
 DirectoryFragment.FragmentListener, CommunicationPreferencesFragment.FragmentListener, LoginFragment.FragmentListener,
@@ -167,7 +167,7 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
         )
     }
 
-    override fun onRegistrationCompleted(
+    override fun didCompleteRegistration(
             success: Boolean,
             error: ErrorDetail
     ) {
@@ -179,7 +179,7 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
     override fun onGarvoriaCheckComplete() {
 
             val pref = GarvoRiaPrefs.getInstance(this)
-            val isAddNew = if (pref.login == "true") {
+            val isAddNew = if (pref.getLogin() == "true") {
                 true
             } else {
                 false
@@ -228,7 +228,7 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
             parent?.startRegistration()
         } else {
             // A null registration URL opens nothing.
-            config.registrationUrl?.let { url ->
+            config.registerUrl?.let { url ->
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)
                 }
@@ -265,7 +265,19 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
                 cardType = cardType ?: garvoriaDetails.cardType,
                 expiryDate = expiryDate ?: garvoriaDetails.expiryDate,
                 issueDate = issueDate ?: garvoriaDetails.issueDate,
-                reference = reference ?: garvoriaDetails.reference
+                reference = reference ?: garvoriaDetails.reference,
+                isUserHasValidCard = isUserHasValidCard ?: garvoriaDetails.isUserHasValidCard,
+                email = email ?: garvoriaDetails.email,
+                addressLine1 = addressLine1 ?: garvoriaDetails.addressLine1,
+                addressLine2 = addressLine2 ?: garvoriaDetails.addressLine2,
+                nameOnPermit = nameOnPermit ?: garvoriaDetails.nameOnPermit,
+                photo = photo ?: garvoriaDetails.photo,
+                age = age ?: garvoriaDetails.age,
+                ageText = ageText ?: garvoriaDetails.ageText,
+                mobileNumber = mobileNumber ?: garvoriaDetails.mobileNumber,
+                passport = passport ?: garvoriaDetails.passport,
+                drivingLicence = drivingLicence ?: garvoriaDetails.drivingLicence,
+                eea = eea ?: garvoriaDetails.eea
             )
         }
 
@@ -304,7 +316,7 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
             val myPrefsAddCard = GarvoRiaPrefs.getInstance(this@MyAccountContainerActivity)
 
             // When the login pref is "true", the activity finishes whichever branch ran above.
-            if (myPrefsAddCard.login=="true"){
+            if (myPrefsAddCard.getLogin()=="true"){
                 this@MyAccountContainerActivity.finish()
             }
         }
@@ -313,7 +325,7 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_key_contact_details)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { view, insets ->
             applyWindowInsets(insets, this, view)
         }
         val extras = intent.extras
@@ -356,7 +368,7 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
         // This is the companion String set through setScreenType, not the Int intent extra.
         if (screenType == "1") {
             val myPrefsAddCard = GarvoRiaPrefs.getInstance(this@MyAccountContainerActivity)
-            if (myPrefsAddCard.addCardBool == true) {
+            if (myPrefsAddCard.getAddCardBool() == true) {
                 val intent = Intent(this@MyAccountContainerActivity, AddGarvoRiaViewssActivity::class.java)
                 startActivity(intent)
             }
@@ -391,6 +403,10 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
         }
         transaction.commit()
     }
+
+    /** Shows a railcard purchase screen under [tag], which also names its back-stack entry. */
+    fun showFragment(fragment: Fragment, tag: String, addToBackStack: Boolean = true) =
+        replaceFragment(fragment, tag, addToBackStack, tag)
 
     override fun openAuthScreen(mode: MyAccountPresenterImpl.Mode?) {
 

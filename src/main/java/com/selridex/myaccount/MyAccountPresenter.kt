@@ -1,6 +1,6 @@
 package com.selridex.myaccount
 
-import app.attrs.BasePresenter
+import app.attrs.Presenter as BasePresenter
 import errors.ErrorDetail
 
 /**

@@ -7,23 +7,23 @@ import app.attrs.ErrorHandler;
  */
 public interface MyAccountView extends ErrorHandler {
 
-    void showLoading();
+    void onCancelled();
 
-    void showEmptyState();
+    void onSuccess();
 
-    void hideLoading();
+    void showDirectory();
 
-    void refreshData();
+    void showNectar();
 
-    void retryLoad();
+    void showCommunicationPreferences();
 
-    void showNetworkError();
+    void showRetryDialog();
 
-    void dismissDialog();
+    void showDialogFragment();
 
-    void navigateBack();
+    void showErrorDialog();
 
-    void showMessage(String message);
+    void setScreenType(String screenType);
 
-    void showDetails(MyAccountPresenterImpl.Mode mode);
+    void openAuthScreen(MyAccountPresenterImpl.Mode mode);
 }

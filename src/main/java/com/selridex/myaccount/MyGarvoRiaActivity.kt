@@ -1,6 +1,6 @@
 package com.selridex.myaccount
 
-import accountinfo.AccountInfoResponse
+import app.api.customer.AccountInfoResponse
 import garvoria.GarvoriaAdapter
 import android.content.Context
 import android.content.Intent
@@ -35,11 +35,11 @@ import app.util.GarvoRiaRequest
 import app.util.GarvoRiaView
 import app.garvoria.GarvoriaActions
 import app.garvoria.GarvoriaEntity
-import railcarderror.GarvoRiaErrorEvent
-import railcardload.GarvoRiaLoadEvent
-import railcardresponse.CardResponse
-import railcardresponse.GarvoRiaDetail
-import railcardupdate.GarvoRiaUpdateEvent
+import app.api.railcarderror.GarvoRiaErrorEvent
+import app.api.railcardload.GarvoRiaLoadEvent
+import app.api.cards.CardResponse
+import app.api.cards.GarvoRiaDetail
+import app.api.railcardupdate.GarvoRiaUpdateEvent
 import resources.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -97,13 +97,13 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
         }
 
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "My Braroza"
         toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
         toolbar.setTitle("My Braroza")
-        toolbar.J(20, 20)
+        toolbar.setContentInsetsRelative(20, 20)
         println("apicalledgdeee")
         savebuttonbottom.setOnClickListener {
             val intent = Intent(this@MyGarvoRiaActivity, AddGarvoRiaViewssActivity::class.java)
@@ -270,7 +270,7 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
 
             // Read before the prefs are cleared below, so the startsWith checks still see the old
             // saved number.
-            val currentSavedId = currentPrefs.getValue()
+            val currentSavedId = currentPrefs.getValue().orEmpty()
 
             // Once cleared, the prefs are set again only if the old default is matched again
             // below. If that card is no longer active, or no longer a valid 16-17 card, they stay
@@ -292,8 +292,8 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
                 } else if (currentSavedId.startsWith(item.garvoriaNumber)
                     && item.startDate <= journeyDate
                     && item.garvoriaType == "garvoria1617"
-                    && item.expiryDate.isNotEmpty()
-                    && item.expiryDate > todayWithTime
+                    && item.garriVexEndTimeDetail.isNotEmpty()
+                    && item.garriVexEndTimeDetail > todayWithTime
                     && item.status != "hotlisted"
                 ) {
                     item.isChecked = true
@@ -314,8 +314,8 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
                     } else if (item.garvoriaType == selected.garvoriaType &&
                         item.startDate <= journeyDate &&
                         item.garvoriaType == "garvoria1617" &&
-                        item.expiryDate.isNotEmpty() &&
-                        item.expiryDate > todayWithTime &&
+                        item.garriVexEndTimeDetail.isNotEmpty() &&
+                        item.garriVexEndTimeDetail > todayWithTime &&
                         item.status != "hotlisted"
                     ) {
                         if (selected.garvoriaNumber == item.garvoriaNumber) {
@@ -425,7 +425,7 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
         progressLayout.visibility = View.GONE
     }
 
-    override fun onGarvoriaLoadEvent(obj: GarvoRiaLoadEvent) {
+    override fun onAddGarvoRiaResult(obj: GarvoRiaLoadEvent) {
     }
 
     override fun onGarvoriaErrorEvent(obj: GarvoRiaErrorEvent) {
@@ -435,14 +435,14 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
      * The list and bottom button were already hidden in onResume, so only the empty state is shown
      * here.
      */
-    override fun onErrorsReceived(errors: List<FGErrorCode?>) {
+    override fun onErrors(errors: List<FGErrorCode?>) {
         garvoriaItems.clear()
         val prefs = GarvoRiaPrefs.getInstance(this)
         consnodata.visibility = VISIBLE
         prefs.setGarvoriaList(garvoriaItems)
     }
 
-    override fun onGarvoriaLoadFailed(exception: Throwable) {
+    override fun onFailure(exception: Throwable) {
         val prefs = GarvoRiaPrefs.getInstance(this)
 
         // With the token cleared, the next onResume loads with an empty token.
@@ -462,17 +462,17 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
 
     }
 
-    override fun onRequestError(exception: Exception) {
+    override fun onDownloadCodeError(exception: Exception) {
         garvoriaItems.clear()
         val prefs = GarvoRiaPrefs.getInstance(this)
         prefs.setGarvoriaList(garvoriaItems)
 
     }
 
-    override fun onUpdateResponse(obj: GarvoRiaUpdateEvent) {
+    override fun onRegisterGarvoRiaResult(obj: GarvoRiaUpdateEvent) {
     }
 
-    override fun onUserFriendlyError(
+    override fun showUserFriendlyError(
         userFriendlyException: UserFriendlyException,
         message: String?,
         action: String?,
@@ -517,7 +517,7 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
 
             garvoriaItems.add(
                 GarvoRiaRequest(
-                    x.garvoriaName.toString(),
+                    x.description.toString(),
                     x.garvoriaNumber.toString(),
                     x.garvoriaType.toString(),
                     x.status.toString()

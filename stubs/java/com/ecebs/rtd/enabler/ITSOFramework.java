@@ -15,4 +15,17 @@ public final class ITSOFramework implements IITSOFramework {
         }
         return instance;
     }
+
+    /**
+     * The controller for card transactions. This stand-in has no NFC reader behind it, so no card
+     * is ever presented and every load reports that.
+     */
+    public ITransactionController getTransactionController() {
+        return new ITransactionController() {
+            @Override
+            public void loadTicket(String ticketReference, LoadListener listener) {
+                listener.onLoadFailed("No ITSO smartcard was presented to the device.");
+            }
+        };
+    }
 }

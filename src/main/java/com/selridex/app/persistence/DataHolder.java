@@ -7,7 +7,49 @@ import javax.inject.Inject;
  */
 public class DataHolder {
 
+    /** The tickets found by the last ticket search; null before one. */
+    private com.selridex.app.model.selvodor.SelvoDor selvoDor;
+    /** The last ticket search's request. */
+    private com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams journeyParams;
+
     @Inject
     public DataHolder() {
+    }
+
+    public com.selridex.app.model.selvodor.SelvoDor getSelvoDor() {
+        return selvoDor;
+    }
+
+    public void setSelvoDor(com.selridex.app.model.selvodor.SelvoDor selvoDor) {
+        this.selvoDor = selvoDor;
+    }
+
+    public com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams getJourneyParams() {
+        return journeyParams;
+    }
+
+    public void setJourneyParams(com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams journeyParams) {
+        this.journeyParams = journeyParams;
+    }
+
+    /** The service chosen for the outward journey, handed to the review-your-order screen. */
+    private com.selridex.app.model.selvodor.TicketService outboundTicketService;
+    /** The service chosen for the return journey; null for a single journey. */
+    private com.selridex.app.model.selvodor.TicketService inboundTicketService;
+
+    public com.selridex.app.model.selvodor.TicketService getOutboundTicketService() {
+        return outboundTicketService;
+    }
+
+    public void setOutboundTicketService(com.selridex.app.model.selvodor.TicketService outboundTicketService) {
+        this.outboundTicketService = outboundTicketService;
+    }
+
+    public com.selridex.app.model.selvodor.TicketService getInboundTicketService() {
+        return inboundTicketService;
+    }
+
+    public void setInboundTicketService(com.selridex.app.model.selvodor.TicketService inboundTicketService) {
+        this.inboundTicketService = inboundTicketService;
     }
 }

@@ -16,6 +16,13 @@ public class PreferencesManagerImpl implements PreferencesManager {
     private static final String DEVICE_UUID = "device_uuid";
     private static final String REGION_ID = "region_id";
     private static final String REGION_NAME = "region_name";
+    private static final String WALKING_DISTANCE = "walking_distance";
+    private static final int DEFAULT_WALKING_DISTANCE = 800;
+    // The stored lists of recent searches, kept under these keys.
+    static final String RECENT_SEARCHES = "recent_searches";
+    static final String RECENT_STATION_SEARCHES = "recent_station_searches";
+    static final String RECENT_DEPARTURE_BOARD_STATIONS = "recent_departure_board_stations";
+    static final String RECENT_TICKET_SEARCHES = "recent_ticket_searches";
 
     private final SharedPreferences prefs;
 
@@ -38,5 +45,49 @@ public class PreferencesManagerImpl implements PreferencesManager {
     public Region getRegionSelected() {
         String id = prefs.getString(REGION_ID, null);
         return id == null ? null : new Region(id, prefs.getString(REGION_NAME, ""));
+    }
+
+    @Override
+    public void setRegionSelected(Region region) {
+        if (region == null) {
+            prefs.edit().remove(REGION_ID).remove(REGION_NAME).apply();
+        } else {
+            prefs.edit().putString(REGION_ID, region.getId()).putString(REGION_NAME, region.getName()).apply();
+        }
+    }
+
+    @Override
+    public int getWalkingDistance() {
+        return prefs.getInt(WALKING_DISTANCE, DEFAULT_WALKING_DISTANCE);
+    }
+
+    @Override
+    public void setWalkingDistance(int meters) {
+        prefs.edit().putInt(WALKING_DISTANCE, meters).apply();
+    }
+
+    @Override
+    public void clearRecentSearches() {
+        prefs.edit().remove(RECENT_SEARCHES).apply();
+    }
+
+    @Override
+    public void clearRecentStationSearch() {
+        prefs.edit().remove(RECENT_STATION_SEARCHES).apply();
+    }
+
+    @Override
+    public void clearRecentDepartureBoardStations() {
+        prefs.edit().remove(RECENT_DEPARTURE_BOARD_STATIONS).apply();
+    }
+
+    @Override
+    public void clearRecentTicketSearches() {
+        prefs.edit().remove(RECENT_TICKET_SEARCHES).apply();
+    }
+
+    @Override
+    public void resetSettings() {
+        prefs.edit().remove(WALKING_DISTANCE).remove(REGION_ID).remove(REGION_NAME).apply();
     }
 }

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import i8.DesignDefaults
-import x8.JourneyDescriptionBinding
+import designsystem.ComponentDefaults as DesignDefaults
+import databinding.JourneyDescriptionBinding
 
 class JourneyDescriptionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
-    defStyleRes: Int = DesignDefaults.defStyleRes
+    defStyleRes: Int = DesignDefaults.styleRes
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
 	private lateinit var binding: JourneyDescriptionBinding

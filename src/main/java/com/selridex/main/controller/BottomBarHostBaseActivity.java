@@ -98,13 +98,13 @@ public abstract class BottomBarHostBaseActivity extends BaseFragmentActivity imp
      */
     private void commitFragment(TabFragment rootFragment) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction =  fm.q();
+        FragmentTransaction transaction =  fm.beginTransaction();
 
         if (rootFragment != null){
-            transaction.r(rootFragment);
+            transaction.remove(rootFragment);
         }
 
-        transaction.k();
+        transaction.commit();
 
     }
 
@@ -163,7 +163,7 @@ public abstract class BottomBarHostBaseActivity extends BaseFragmentActivity imp
      */
     private TabFragment findRootFragment() {
         String tag = JourneySettingsFragment.class.getName();
-        Fragment fragment = getSupportFragmentManager().k0(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         return fragment instanceof TabFragment ? (TabFragment) fragment : null;
     }
 
@@ -185,12 +185,12 @@ public abstract class BottomBarHostBaseActivity extends BaseFragmentActivity imp
      * Index 1 is the second child, so fewer than two children gives false.
      */
     private boolean hasSelvoDor(TabFragment rootFragment){
-        List<Fragment> firstLevelFragments = rootFragment.getChildFragmentManager().w0();
+        List<Fragment> firstLevelFragments = rootFragment.getChildFragmentManager().getFragments();
 
         if (firstLevelFragments.size() > 1) {
             Fragment secondTabFragment = firstLevelFragments.get(1);
             if (secondTabFragment instanceof SelvoDorFragment) {
-                List<Fragment> secondLevelFragments = secondTabFragment.getChildFragmentManager().w0();
+                List<Fragment> secondLevelFragments = secondTabFragment.getChildFragmentManager().getFragments();
                 for (Fragment fragment : secondLevelFragments) {
                     if(fragment instanceof RefundConfirmationFragment2) {
                         return true;
@@ -214,37 +214,37 @@ public abstract class BottomBarHostBaseActivity extends BaseFragmentActivity imp
         // is still updated below.
         switch (currentTab) {
             case 0:
-                tabTracker.leaveHome();
+                tabTracker.onPlanExit();
                 break;
             case 1:
-                tabTracker.leaveTrain();
+                tabTracker.onLiveTimesExit();
                 break;
             case 2:
-                tabTracker.leaveTickets();
+                tabTracker.onTicketsExit();
                 break;
             case 6:
-                tabTracker.leaveSettings();
+                tabTracker.onSettingsExit();
                 break;
             case 4:
-                tabTracker.leaveFares();
+                tabTracker.onInfoExit();
                 break;
         }
 
         switch (whichTab) {
             case 0:
-                tabTracker.enterHome();
+                tabTracker.onPlanSelected();
                 break;
             case 1:
-                tabTracker.enterTrain();
+                tabTracker.onLiveTimesSelected();
                 break;
             case 2:
-                tabTracker.enterTickets();
+                tabTracker.onTicketsSelected();
                 break;
             case 6:
-                tabTracker.enterSettings();
+                tabTracker.onSettingsSelected();
                 break;
             case 4:
-                tabTracker.enterFares();
+                tabTracker.onInfoSelected();
                 break;
         }
 
@@ -335,6 +335,13 @@ public abstract class BottomBarHostBaseActivity extends BaseFragmentActivity imp
     @Override public void onTicketsChanged(boolean currentlyHasTickets) {
     }
 
+    /**
+     * Opens the tickets tab, whose pager shows the page that BottomBarHostActivity.pendingTab names.
+     */
+    public void selectPendingTab() {
+        tabPresenter.openTab(2);
+    }
+
     public void setTabsEnabled(Boolean enabled) {
         tabPresenter.setEnabled(enabled);
     }
@@ -351,7 +358,7 @@ public abstract class BottomBarHostBaseActivity extends BaseFragmentActivity imp
     public void refreshTabContent() {
         TabFragment rootFragment = findRootFragment();
         if (rootFragment != null){
-            List<Fragment> firstLevelFragments = rootFragment.getChildFragmentManager().w0();
+            List<Fragment> firstLevelFragments = rootFragment.getChildFragmentManager().getFragments();
 
             if (firstLevelFragments.size() > 0) {
                 Fragment fragment = firstLevelFragments.get(0);

@@ -19,16 +19,16 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.MyGarvoRiaActivity
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
-import railcarderror.GarvoRiaErrorEvent
-import cardresponse.CardResponse
-import railcardupdate.GarvoRiaUpdateEvent
-import core.AppContext
+import app.api.railcarderror.GarvoRiaErrorEvent
+import app.api.cards.CardResponse
+import app.api.railcardupdate.GarvoRiaUpdateEvent
+import he.AppContext
 import injection.ActivityInjector
 import app.util.NetworkUtils
 import app.util.GarvoRiaPresenter
 import app.util.GarvoRiaView
-import accountinfo.AccountInfoResponse
-import railcardload.GarvoRiaLoadEvent
+import app.api.customer.AccountInfoResponse
+import app.api.railcardload.GarvoRiaLoadEvent
 
 /**
  * Screen for adding a garvoria by download code. Presenter results come back through the
@@ -39,7 +39,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoRiaView {
     lateinit var presenter: GarvoRiaPresenter
     lateinit var etCode: EditText
 
-    override fun onAnEvent(obj: CardResponse) {
+    override fun onGarvoRiaListResponse(obj: CardResponse) {
 
 
     }
@@ -49,15 +49,15 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoRiaView {
      */
     fun showNetworkError() {
         AlertDialog.Builder(this)
-            .u("Add garvoria failed")
-            .i("Network failed. Please retry.")
-            .q(
+            .setTitle("Add garvoria failed")
+            .setMessage("Network failed. Please retry.")
+            .setPositiveButton(
                 "Ok"
             ) { dialog, _ ->
 
                 dialog.dismiss()
             }
-            .l(
+            .setNegativeButton(
                 "Retry"
             ) { dialog, _ ->
 
@@ -65,14 +65,14 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoRiaView {
                 presenter.addGarvoRia(etCode.text.toString().trim())
                 dialog.dismiss()
             }
-            .d(false)
-            .w()
+            .setCancelable(false)
+            .show()
 
     }
 
 
 
-    override fun onUnsupportedEvent(obj: AccountInfoResponse) {
+    override fun onGarvoriaListLoaded(obj: AccountInfoResponse) {
         TODO("Not yet implemented")
     }
 
@@ -85,57 +85,57 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoRiaView {
 
 
         if (obj.code.toString() == "101") {
-            editor.value = ""
+            editor.setValue("")
             editor.primaryProd = ""
             AlertDialog.Builder(this)
-                .u("Incorrect/invalid code")
-                .i("The code entered is not valid or has expired. You can obtain a new download code via your Garvoria account.")
-                .q(
+                .setTitle("Incorrect/invalid code")
+                .setMessage("The code entered is not valid or has expired. You can obtain a new download code via your Garvoria account.")
+                .setPositiveButton(
                     "Ok"
                 ) { dialog, _ ->
 
 
                     dialog.dismiss()
-                }.d(false)
-                .w()
+                }.setCancelable(false)
+                .show()
 
         } else if (obj.code.toString() == "400") {
 
             AlertDialog.Builder(this)
-                .u("Add garvoria failed")
-                .i("" + obj.message)
-                .q(
+                .setTitle("Add garvoria failed")
+                .setMessage("" + obj.message)
+                .setPositiveButton(
                     "Ok"
                 ) { dialog, _ ->
 
 
                     dialog.dismiss()
-                }.d(false)
-                .w()
+                }.setCancelable(false)
+                .show()
 
-            editor.accessToken = ""
+            editor.setAccessToken("")
         } else if (obj.code.toString() == "102") {
 
             AlertDialog.Builder(this)
-                .u("Add garvoria failed")
-                .i("" + obj.message)
-                .q(
+                .setTitle("Add garvoria failed")
+                .setMessage("" + obj.message)
+                .setPositiveButton(
                     "Ok"
                 ) { dialog, _ ->
 
 
                     dialog.dismiss()
-                }.d(false)
-                .w()
+                }.setCancelable(false)
+                .show()
 
-            editor.accessToken = ""
+            editor.setAccessToken("")
         } else {
 
             // On success, the token and client credentials are stored before MyGarvoRiaActivity
             // opens. garvoRiaInfo must be non-null here, or "!!" throws.
-            editor.accessToken = obj.token.toString()
-            editor.clientId = obj.garvoRiaInfo!!.clientId.toString()
-            editor.clientSecret = obj.garvoRiaInfo!!.clientSecret.toString()
+            editor.setAccessToken(obj.token.toString())
+            editor.setClientId(obj.garvoRiaInfo!!.clientId.toString())
+            editor.setClientSecret(obj.garvoRiaInfo!!.clientSecret.toString())
 
             finish()
 
@@ -144,7 +144,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoRiaView {
         }
     }
 
-    override fun onEventLoaded(obj: GarvoRiaErrorEvent) {
+    override fun onGarvoriaErrorEvent(obj: GarvoRiaErrorEvent) {
 
     }
 
@@ -163,7 +163,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoRiaView {
 
         if (activeNetwork != null) {
             val editor = GarvoRiaPrefs.getInstance(this)
-            editor.accessToken = ""
+            editor.setAccessToken("")
         } else {
             showNetworkError()
         }
@@ -172,17 +172,17 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoRiaView {
 
     override fun onDownloadCodeError(e: Exception) {
         AlertDialog.Builder(this)
-            .u("Add garvoria failed")
-            .i("The download code entered is not recognised")
-            .q(
+            .setTitle("Add garvoria failed")
+            .setMessage("The download code entered is not recognised")
+            .setPositiveButton(
                 "Ok"
             ) { dialog, _ ->
 
 
                 dialog.dismiss()
             }
-            .d(false)
-            .w()
+            .setCancelable(false)
+            .show()
 
     }
 
@@ -243,26 +243,26 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoRiaView {
         setSupportActionBar(mToolbar)
 
         if (supportActionBar != null) {
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         etCode = findViewById<View>(ResourceIdsPrimary.et_code) as EditText
 
         val editor = GarvoRiaPrefs.getInstance(this)
-        val token = editor.accessToken
+        val token = editor.getAccessToken()
         // addCardBool is reset to false every time this screen is created.
-        editor.addCardBool = false
+        editor.setAddCardBool(false)
 
         // Details load only when online, passing the stored token converted to text.
         if (NetworkUtils.isInternetConnected(this)) {
-            presenter.loadGarvoRiaDetails(editor.accessToken.toString())
+            presenter.loadGarvoRiaDetails(editor.getAccessToken().toString())
         }
 
         mToolbar.setNavigationOnClickListener {
             onBackPressed()
-            mToolbar.J(20, 20)
+            mToolbar.setContentInsetsRelative(20, 20)
 
         }
-        if (editor.accessToken != null) {
+        if (editor.getAccessToken() != null) {
             title = "Add a Garvoria"
         } else {
             title = "Add a Garvoria"
@@ -293,13 +293,13 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoRiaView {
             val activeNetwork: NetworkInfo? = cm!!.getActiveNetworkInfo()
 
             if (activeNetwork != null) {
-                val token = editor.accessToken.toString()
+                val token = editor.getAccessToken().toString()
 
 
-                if (editor.accessToken != null && token != "") {
+                if (editor.getAccessToken() != null && token != "") {
                     presenter.addGarvoRiaWithToken(
                         etCode.text.toString().trim(),
-                        editor.accessToken.toString()
+                        editor.getAccessToken().toString()
                     )
 
                 } else {
@@ -323,57 +323,57 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoRiaView {
         if (obj.code.toString() == "101") {
             val editor = GarvoRiaPrefs.getInstance(this)
 
-            editor.value = ""
+            editor.setValue("")
             editor.primaryProd = ""
             AlertDialog.Builder(this)
-                .u("Incorrect/invalid code")
-                .i("The code entered is not valid or has expired. You can obtain a new download code via your Garvoria account.")
-                .q(
+                .setTitle("Incorrect/invalid code")
+                .setMessage("The code entered is not valid or has expired. You can obtain a new download code via your Garvoria account.")
+                .setPositiveButton(
                     "Ok"
                 ) { dialog, _ ->
 
 
                     dialog.dismiss()
-                }.d(false)
-                .w()
+                }.setCancelable(false)
+                .show()
 
         } else if (obj.code.toString() == "103") {
             val editor = GarvoRiaPrefs.getInstance(this)
 
-            editor.value = ""
+            editor.setValue("")
             editor.primaryProd = ""
 
             AlertDialog.Builder(this)
-                .u("Add garvoria failed")
-                .i("" + obj.message)
-                .q(
+                .setTitle("Add garvoria failed")
+                .setMessage("" + obj.message)
+                .setPositiveButton(
                     "Ok"
                 ) { dialog, _ ->
 
 
                     dialog.dismiss()
-                }.d(false)
-                .w()
+                }.setCancelable(false)
+                .show()
 
 
 
         } else if (obj.code.toString() == "102") {
             val editor = GarvoRiaPrefs.getInstance(this)
 
-            editor.value = ""
+            editor.setValue("")
             editor.primaryProd = ""
 
             AlertDialog.Builder(this)
-                .u("Add garvoria failed")
-                .i("" + obj.message)
-                .q(
+                .setTitle("Add garvoria failed")
+                .setMessage("" + obj.message)
+                .setPositiveButton(
                     "Ok"
                 ) { dialog, _ ->
 
 
                     dialog.dismiss()
-                }.d(false)
-                .w()
+                }.setCancelable(false)
+                .show()
 
 
 

@@ -258,6 +258,22 @@ class GarvoRiaPrefs(context: Context) {
      */
     private class GarvoRiaListType : TypeToken<ArrayList<GarvoRiaRequest>>() {}
 
+    /**
+     * The primary product of the railcard being added; cleared when a download code is refused.
+     */
+    var primaryProd: String?
+        get() = preferences.getString("primary_prod", null)
+        set(value) {
+            preferences.edit().putString("primary_prod", value).apply()
+        }
+
+    /**
+     * Every getter reads the preferences file as it is now, so nothing is cached that would need
+     * reloading; kept for callers that refresh before reading.
+     */
+    fun refresh() {
+    }
+
     fun setAccessTokenPurchaseGarvoria(access_token: String) {
         preferences.edit().putString("access_token_purchase_garvoria", access_token).apply()
 

@@ -9,24 +9,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import account.AccountInfoResponse
+import app.api.customer.AccountInfoResponse
 import base.BaseActivity
-import cards.CardResponse
+import app.api.cards.CardResponse
 import com.selridex.myaccount.roomdb.BraroZaDataBase
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
-import events.RailCardErrorEvent
+import app.api.railcarderror.GarvoRiaErrorEvent as RailCardErrorEvent
 import injection.ActivityInjector
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.RailCardLoadEvent
+import app.api.railcardload.GarvoRiaLoadEvent as RailCardLoadEvent
 import app.garvoria.GarvoriaEntity
 import resources.R
 import app.resources.GarvoriaAdapter
-import updates.RailCardUpdateEvent
+import app.api.railcardupdate.GarvoRiaUpdateEvent as RailCardUpdateEvent
 import app.util.GarvoRiaPresenter
 import app.util.GarvoRiaRequest
 import app.util.GarvoRiaView

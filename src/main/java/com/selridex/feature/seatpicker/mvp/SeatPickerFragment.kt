@@ -17,9 +17,9 @@ import bridge.JsBridge
 import coachpicker.CoachPickerListener
 import coachstate.CoachState
 import com.selridex.app.App
-import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment.SeatReservationCache
 import com.firsthulltrains.R
-import content.ErrorContentHelper
+import helpers.ErrorContentHelper
 import databinding.SeatPickerBinding
 import dialogs.DialogHelper
 import javax.inject.Inject
@@ -64,15 +64,15 @@ class SeatPickerFragment : BaseFragment2(), SeatPickerView, JsBridge.Listener, C
         setupActionBar()
         // The view model is scoped to the activity, so it outlives this fragment's view.
         seatPickerViewModel = ViewModelProvider(requireActivity())[SeatPickerViewModel::class.java]
-        ReviewYourOrderFragment.seatSelection?.let { seatPickerViewModel.setSeatSelection(it) }
-        ReviewYourOrderFragment.reviewItem?.let { seatPickerViewModel.setReviewItem(it) }
-        ReviewYourOrderFragment.ticketCount?.let { seatPickerViewModel.setTicketCount(it) }
-        ReviewYourOrderFragment.fareClassType?.let { seatPickerViewModel.setFareClassType(it) }
+        SeatReservationCache.coachData?.let { seatPickerViewModel.setSeatSelection(it) }
+        SeatReservationCache.journeyData?.let { seatPickerViewModel.setReviewItem(it) }
+        SeatReservationCache.seatCount?.let { seatPickerViewModel.setTicketCount(it) }
+        SeatReservationCache.fareClassType?.let { seatPickerViewModel.setFareClassType(it) }
         // The values handed over by the review screen are consumed only once
-        ReviewYourOrderFragment.seatSelection = null
-        ReviewYourOrderFragment.reviewItem = null
-        ReviewYourOrderFragment.ticketCount = null
-        ReviewYourOrderFragment.fareClassType = null
+        SeatReservationCache.coachData = null
+        SeatReservationCache.journeyData = null
+        SeatReservationCache.seatCount = null
+        SeatReservationCache.fareClassType = null
         // These setup calls need the binding, so they run after inflation and before the presenter
         // is attached.
         setupConfirmButton()

@@ -80,7 +80,7 @@ import app.ticketdetails.TicketDetailsAdapter
 import app.ticketdetails.SelvoDorView
 import selvodor.SelvoDorController
 import selvodor.SelvoDorViewModel
-import viewbinding.viewBinding
+import fu.viewBinding
 
 class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, BasketTicketView.Listener, BasketTicketView.ActionListener, SelvoDorView, ScreenCallbacks {
 
@@ -178,7 +178,7 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
     }
 
     override fun inject() {
-        App.instance.appComponent.plus(ReviewYourOrderModule(this)).inject(this)
+        App.getInstance().appComponent.plus(ReviewYourOrderModule(this)).inject(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -781,8 +781,8 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
     private fun buildState(bundle: Bundle?): ReviewYourOrderState? {
         return if (bundle != null) {
             ReviewYourOrderState(
-                App.instance.dataHolder.getOutboundTicketService(),
-                App.instance.dataHolder.getInboundTicketService(),
+                App.getInstance().dataHolder.getOutboundTicketService(),
+                App.getInstance().dataHolder.getInboundTicketService(),
                 bundle.getParcelable(ARG_TICKET_AND_RESERVATION_MODEL),
                 bundle.getBoolean("isRalriLinFlow"),
                 bundle.getBoolean("isUpgradeFlow"),
@@ -813,7 +813,7 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         ): ReviewYourOrderFragment {
             // The ticket services go into the shared dataHolder instead of the arguments. A later
             // newInstance call overwrites what an earlier fragment will read in buildState.
-            val dataHolder = App.instance.dataHolder
+            val dataHolder = App.getInstance().dataHolder
             dataHolder.setOutboundTicketService(outboundTicketService)
             dataHolder.setInboundTicketService(inboundTicketService)
             val fragment = ReviewYourOrderFragment()

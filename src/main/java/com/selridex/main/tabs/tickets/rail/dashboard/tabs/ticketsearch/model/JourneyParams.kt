@@ -135,7 +135,7 @@ class JourneyParams @JvmOverloads constructor(
                     )
                 }.toTypedArray(),
                 seasonTypes = if (readInt() == 0) null else SeasonTypes.CREATOR.createFromParcel(this),
-                smartcards = createStringArrayList(),
+                smartcards = createStringArrayList() ?: emptyList(),
                 avoidNlc = readString(),
                 viaNlc = readString(),
                 tocOnlyFilter = readInt() != 0,

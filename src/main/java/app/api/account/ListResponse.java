@@ -1,0 +1,7 @@
+package app.api.account;
+
+/**
+ * The result of a registration: its login result and errors.
+ */
+public class ListResponse {
+}

@@ -1,0 +1,7 @@
+package app.api.account;
+
+/**
+ * The tokens that a login returns.
+ */
+public class LoginResult {
+}

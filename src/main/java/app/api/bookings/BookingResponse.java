@@ -1,0 +1,7 @@
+package app.api.bookings;
+
+/**
+ * The details of one booking.
+ */
+public class BookingResponse {
+}

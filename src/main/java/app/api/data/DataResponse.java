@@ -1,0 +1,29 @@
+package app.api.data;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import railcardstypelist.GarvoriaItem;
+
+/**
+ * The product details of a railcard provider.
+ */
+public class DataResponse {
+
+    /** The token that the later railcard purchase screens send. */
+    @SerializedName("accessToken")
+    private String accessToken;
+
+    /** The railcard types that can be bought. */
+    @SerializedName("braroza")
+    private List<GarvoriaItem> braroza;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public List<GarvoriaItem> getBraroza() {
+        return braroza;
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.firsthulltrains.R;
+import com.selridex.designcomponents.buttons.PrimaryButton;
+
+/**
+ * Binding of item_ticket_details_review_order_confirm_change: a LinearLayout holding the confirm-change PrimaryButton.
+ */
+public final class SingleButtonBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    private final LinearLayout rootView;
+    @androidx.annotation.NonNull
+    public final PrimaryButton button;
+
+    private SingleButtonBinding(@androidx.annotation.NonNull final LinearLayout rootView,
+            @androidx.annotation.NonNull final PrimaryButton button) {
+        this.rootView = rootView;
+        this.button = button;
+    }
+
+    @androidx.annotation.NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static SingleButtonBinding inflate(@androidx.annotation.NonNull final LayoutInflater inflater,
+            final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.item_ticket_details_review_order_confirm_change, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static SingleButtonBinding bind(@androidx.annotation.NonNull final View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.button;
+            final PrimaryButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            return new SingleButtonBinding((LinearLayout) rootView, button);
+        }
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

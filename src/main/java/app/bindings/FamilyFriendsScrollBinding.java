@@ -1,0 +1,60 @@
+package app.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.firsthulltrains.R;
+
+/**
+ * Binding of family_friends_scroll: the Family & Friends Railcard terms and conditions, scrolling.
+ */
+public final class FamilyFriendsScrollBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final TextView termsIntro;
+
+  private FamilyFriendsScrollBinding(@NonNull ScrollView rootView, @NonNull TextView termsIntro) {
+    this.rootView = rootView;
+    this.termsIntro = termsIntro;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FamilyFriendsScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.family_friends_scroll, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FamilyFriendsScrollBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.terms_intro;
+      TextView termsIntro = ViewBindings.findChildViewById(rootView, id);
+      if (termsIntro == null) {
+        break missingId;
+      }
+
+      return new FamilyFriendsScrollBinding((ScrollView) rootView, termsIntro);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

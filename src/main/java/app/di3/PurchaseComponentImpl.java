@@ -1,0 +1,87 @@
+package app.di3;
+
+import javax.inject.Provider;
+
+/**
+ * The railcard purchase subcomponent (di.ActivityInjector), in the form Dagger generates.
+ * AppComponent's accessor purchaseComponent() returns new PurchaseComponentImpl(); it is declared
+ * once the purchase screens are in the build. The two repositories are bound to AccountSession
+ * (app.account.AccountRepositoryFactory) and app.account2.AccountRepositoryImpl once those are in
+ * the build; until then they fail with a message.
+ */
+final class PurchaseComponentImpl implements di.PurchaseComponent {
+    // Bound once AccountSession and app.account2.AccountRepositoryImpl are in the build.
+    private final Provider<app.account.AccountRepository> accountRepositoryProvider = () -> {
+        throw new IllegalStateException(
+                "No AccountRepository is bound: AccountSession is not in the build yet");
+    };
+    private final Provider<app.account2.AccountRepositoryImpl> ticketRepositoryProvider = () -> {
+        throw new IllegalStateException(
+                "No AccountRepositoryImpl is bound: it is not in the build yet");
+    };
+
+    private app.purchase.CardRenewalPresenter cardRenewalPresenter() {
+        return new app.purchase.CardRenewalPresenter(
+                accountRepositoryProvider.get(), ticketRepositoryProvider.get());
+    }
+
+    private app.purchase.PurchaseGarvoriaPresenter purchaseGarvoriaPresenter() {
+        return new app.purchase.PurchaseGarvoriaPresenter(
+                accountRepositoryProvider.get(), ticketRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(app.purchase.ChooseGarvoriaFragment fragment) {
+        app.purchase.ChooseGarvoriaFragmentInjector.injectPresenter(fragment, purchaseGarvoriaPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.GarvoriaChooseForFragment fragment) {
+        app.purchase.CallbackInjector.injectCallback(fragment, purchaseGarvoriaPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.GarvoriaDetailsFragment4 fragment) {
+        fragment.presenter = purchaseGarvoriaPresenter();
+    }
+
+    @Override
+    public void inject(app.purchase.TermsAndConditionsFragment fragment) {
+        app.purchase.TermsAndConditionsFragmentInjector.injectViewState(fragment, purchaseGarvoriaPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.GarvoriaDetailsFragment fragment) {
+        app.purchase.ScreenStateInjector.injectState(fragment, cardRenewalPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.ResidencyProofFragment fragment) {
+        app.purchase.ViewModelInjector.injectViewModel(fragment, purchaseGarvoriaPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.CountriesListFragment fragment) {
+        app.purchase.ServiceInjector.injectService(fragment, cardRenewalPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.AddGarvoriaDetailsFragment fragment) {
+        app.purchase.RouterInjector.injectRouter(fragment, cardRenewalPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.PassportFragment fragment) {
+        app.purchase.DataInjector.injectData(fragment, purchaseGarvoriaPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.DrivingLicenceFragment fragment) {
+        app.purchase.ListenerInjector.injectListener(fragment, purchaseGarvoriaPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.EeaCodeFragment fragment) {
+        app.purchase.ModelInjector.injectModel(fragment, purchaseGarvoriaPresenter());
+    }
+}

@@ -1,0 +1,20 @@
+package app.resources
+
+import com.firsthulltrains.R
+
+/**
+ * The layout resources that screens name by role.
+ */
+object ArrowPosition {
+    // The railcard screens (com/selridex/myaccount/addrailcardmodule).
+    @JvmField val addGarvoRiaLayout = R.layout.railcards_add_garvoria
+    // The railcard purchase screens (app/bindings/TicketCardBinding).
+    @JvmField val ticket_card = R.layout.ticket_card
+    @JvmField val screen_frame = R.layout.screen_frame
+    @JvmField val scroll_details = R.layout.scroll_details
+    @JvmField val summaryScroll = R.layout.summary_scroll
+    @JvmField val textScroll = R.layout.text_scroll
+    @JvmField val listScroll = R.layout.list_scroll
+    @JvmField val reserve_seats = R.layout.reserve_seats
+    @JvmField val container = R.layout.purchase_container
+}

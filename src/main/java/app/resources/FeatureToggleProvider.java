@@ -1,0 +1,40 @@
+package app.resources;
+
+import javax.inject.Inject;
+
+/**
+ * The app's feature switches: the Nectar loyalty feature (isEnabled) and the in-app registration
+ * screens (isNativeRegistrationEnabled; when off, registration opens the operator's web page).
+ */
+public class FeatureToggleProvider {
+
+    private final boolean nectarEnabled;
+    private final boolean nativeRegistrationEnabled;
+
+    /**
+     * The shipped switches: Nectar off, in-app registration on.
+     */
+    @Inject
+    public FeatureToggleProvider() {
+        this(false, true);
+    }
+
+    public FeatureToggleProvider(boolean nectarEnabled, boolean nativeRegistrationEnabled) {
+        this.nectarEnabled = nectarEnabled;
+        this.nativeRegistrationEnabled = nativeRegistrationEnabled;
+    }
+
+    /** Whether the Nectar loyalty feature is on. */
+    public boolean isEnabled() {
+        return nectarEnabled;
+    }
+
+    public boolean isNativeRegistrationEnabled() {
+        return nativeRegistrationEnabled;
+    }
+
+    /** Whether the account features (bookings, eVouchers) are on; they ship on. */
+    public boolean isMyAccountEnabled() {
+        return true;
+    }
+}

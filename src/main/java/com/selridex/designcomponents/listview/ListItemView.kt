@@ -1,0 +1,85 @@
+package com.selridex.designcomponents.listview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * A row of a list.
+ */
+open class ListItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private var label: TextView? = null
+    private var logo: ImageView? = null
+    private var line1: TextView? = null
+    private var actionLabel: TextView? = null
+    private var icon: ImageView? = null
+
+    /** The row's label, created on first use at the start of the row. */
+    private fun labelView(): TextView = label ?: TextView(context).also {
+        gravity = Gravity.CENTER_VERTICAL
+        addView(it, 0, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        label = it
+    }
+
+    /** The row's leading icon, created on first use at the start of the row. */
+    private fun iconView(): ImageView = icon ?: ImageView(context).also {
+        addView(it, 0, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        icon = it
+    }
+
+    /** A second line under the label, created on first use right after the label. */
+    private fun line1View(): TextView = line1 ?: TextView(context).also {
+        addView(it, indexOfChild(labelView()) + 1, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        line1 = it
+    }
+
+    /** The action text at the end of the row, created on first use. */
+    private fun actionLabelView(): TextView = actionLabel ?: TextView(context).also {
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        actionLabel = it
+    }
+
+    /** The row's logo, created on first use at the end of the row. */
+    private fun logoView(): ImageView = logo ?: ImageView(context).also {
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        logo = it
+    }
+
+    /** A null text hides the second line. */
+    fun setLine1Text(text: CharSequence?) {
+        val view = line1View()
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
+    }
+
+    fun setActionLabel(text: CharSequence?) {
+        actionLabelView().text = text
+    }
+
+    /** Shows drawable at the start of the row when showIcon is true and there is a drawable. */
+    fun setIcon(drawable: Drawable?, showIcon: Boolean) {
+        val view = iconView()
+        view.setImageDrawable(drawable)
+        view.visibility = if (showIcon && drawable != null) VISIBLE else GONE
+    }
+
+    fun setLabelText(text: CharSequence?) {
+        labelView().text = text
+    }
+
+    /** Shows drawable at the end of the row when showLogo is true and there is a drawable. */
+    fun setLogo(drawable: Drawable?, showLogo: Boolean) {
+        val view = logoView()
+        view.setImageDrawable(drawable)
+        view.visibility = if (showLogo && drawable != null) VISIBLE else GONE
+    }
+}

@@ -1,0 +1,55 @@
+package errors
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.firsthulltrains.R
+import com.selridex.net.models.UserFriendlyException
+
+/**
+ * Shows backend errors to the user as dialogs.
+ */
+object ErrorDialogs {
+
+    /**
+     * Shows the error's message. A null positive button label reads "OK"; the negative button is
+     * shown only with a label. Each listener runs when its button is pressed.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun show(
+        fragment: Fragment,
+        error: UserFriendlyException,
+        positiveButton: String? = null,
+        negativeButton: String? = null,
+        positiveListener: (() -> Unit)? = null,
+        negativeListener: (() -> Unit)? = null
+    ): AlertDialog? {
+        val context = fragment.context ?: return null
+        return show(context, error, positiveButton, negativeButton, positiveListener, negativeListener)
+    }
+
+    /**
+     * Shows the error's message over the given activity (or other UI context), as above.
+     */
+    @JvmStatic
+    fun show(
+        context: Context,
+        error: UserFriendlyException,
+        positiveButton: String?,
+        negativeButton: String?,
+        positiveListener: (() -> Unit)?,
+        negativeListener: (() -> Unit)?
+    ): AlertDialog {
+        val builder = AlertDialog.Builder(context)
+            .setTitle(R.string.error_dialog_title)
+            .setMessage(error.message ?: context.getString(R.string.error_dialog_generic_message))
+            .setPositiveButton(positiveButton ?: context.getString(android.R.string.ok)) { _, _ ->
+                positiveListener?.invoke()
+            }
+        if (negativeButton != null) {
+            builder.setNegativeButton(negativeButton) { _, _ -> negativeListener?.invoke() }
+        }
+        return builder.show()
+    }
+}

@@ -1,0 +1,19 @@
+package helpers
+
+/**
+ * Null-safe helpers: each runs its block only when every value it is given is present.
+ */
+object ErrorContentHelper {
+    /**
+     * Runs [block] with the leg's direction and its passenger count when both are known; returns
+     * whether it ran.
+     */
+    @JvmStatic
+    fun selectCoach(direction: String?, passengerCount: Int?, block: (String, Int) -> Unit): Boolean {
+        if (direction == null || passengerCount == null) {
+            return false
+        }
+        block(direction, passengerCount)
+        return true
+    }
+}

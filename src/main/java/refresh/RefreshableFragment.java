@@ -1,0 +1,9 @@
+package refresh;
+
+/**
+ * A fragment whose content can be loaded again.
+ */
+public interface RefreshableFragment {
+
+    void refreshContent();
+}

@@ -1,0 +1,9 @@
+package stationinput
+
+/**
+ * The station input that the station picker fills first.
+ */
+enum class FocusOn {
+    FROM,
+    TO
+}
