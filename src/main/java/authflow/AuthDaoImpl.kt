@@ -3,8 +3,8 @@ package authflow
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.net.models.BaseRefreshResponse
 import cookie.CookieHelper
-import io.reactivex.u_2
-import j60.a_2
+import io.reactivex.Single as u_2
+import timber.log.Timber as a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -44,8 +44,8 @@ class AuthDaoImpl(
 
     override fun <T : BaseRefreshResponse> refreshWithSession(
         useLoginRepository: Boolean,
-        call: (String?) -> u_2<T>
-    ): u_2<T> = call(getSessionToken()).c(ErrorLoggerFunction)
+        call: (String) -> u_2<T>
+    ): u_2<T> = call(getSessionToken() ?: "").doOnError(ErrorLoggerFunction)
 
     override fun getCustomerId(): String? = secureStorage.getCustomerId()
 

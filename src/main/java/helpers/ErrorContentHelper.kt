@@ -16,4 +16,16 @@ object ErrorContentHelper {
         block(direction, passengerCount)
         return true
     }
+
+    /**
+     * Runs [block] with the ticket service and its reservation data when both are known; returns
+     * what it gave, or null when it did not run.
+     */
+    @JvmStatic
+    fun <A, B, R> withTicketErrorHandling(ticketService: A?, reservationData: B?, block: (A, B) -> R): R? {
+        if (ticketService == null || reservationData == null) {
+            return null
+        }
+        return block(ticketService, reservationData)
+    }
 }

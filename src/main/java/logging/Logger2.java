@@ -20,4 +20,16 @@ public class Logger2 {
     public void debug(String format, Object... args) {
         Timber.tag(tag).d(format, args);
     }
+
+    public static void log(String format, Object... args) {
+        Timber.d(format, args);
+    }
+
+    public static void warn(String format, Object... args) {
+        Timber.w(format, args);
+    }
+
+    public static void error(Throwable throwable) {
+        Timber.e(throwable);
+    }
 }

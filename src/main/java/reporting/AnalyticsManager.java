@@ -17,6 +17,13 @@ public class AnalyticsManager {
         initialised = true;
     }
 
+    /**
+     * Called when the signed-in customer changes (login or logout). No analytics service is
+     * reached from here, so there is no user identity to update.
+     */
+    public void onUserChanged() {
+    }
+
     public boolean isInitialised() {
         return initialised;
     }

@@ -21,6 +21,15 @@ public class CrashReporter {
         started = true;
     }
 
+    /** Adds a key to the context of the errors reported after it; here it goes to the log. */
+    public void setCustomKey(String key, String value) {
+        Log.i(TAG, key + " = " + value);
+    }
+
+    public void recordException(Throwable throwable) {
+        report(throwable);
+    }
+
     public void report(Throwable throwable) {
         if (started) {
             Log.e(TAG, "Reported error", throwable);

@@ -42,7 +42,11 @@ public interface AccountRepository {
      */
     void fetchStations(Function1<? super Result<? extends List<Triple<Integer, String, String>>>, Unit> callback);
     void loadAccount(Function1<? super Result<?>, Unit> callback);
-    void fetchOrders(Function1<? super Result<BaseResponse>, Unit> callback);
+    /** The typed form of loadAccount, whose results are BaseResponse; AccountSession implements loadAccount. */
+    @SuppressWarnings("unchecked")
+    default void fetchOrders(Function1<? super Result<BaseResponse>, Unit> callback) {
+        loadAccount(result -> callback.invoke((Result<BaseResponse>) result));
+    }
     void fetchJourney(String sektor, String id, Function1<? super Result<SessionResponse>, Unit> callback);
     void fetchReservation(String nrs, String email, Function1<? super Result<?>, Unit> callback);
     void fetchProfile(Function1<? super Result<CustomerResult>, Unit> callback);

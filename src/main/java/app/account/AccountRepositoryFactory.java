@@ -4,15 +4,15 @@ import com.selridex.app.persistence.SecureStorageManager;
 
 import java.util.Set;
 
-import app.network.CookieHelper;
+import cookie.CookieHelper;
 
 import app.resources.FeatureToggleProvider;
 
 import authflow.AuthDao;
 
-import app.tealium.TealiumAnalytics;
+import marketing.TealiumAnalytics;
 
-import app.analytics.AnalyticsManager;
+import reporting.AnalyticsManager;
 
 import dagger.internal.Factory;
 

@@ -1,25 +1,25 @@
 package app.account
 
-import analytics.AnalyticsManager
+import reporting.AnalyticsManager
 import app.resources.FeatureToggleProvider
 import app.resources.Result
 import authflow.AuthDao
-import bookings.BookingsResponse
+import app.api.bookings.BookingsResponse
 import com.selridex.app.persistence.SecureStorageManager
-import cookies.CookieHelper
-import customer.AccountInfoResponse
-import customer.CustomerResult
-import customer.SessionResponse
+import cookie.CookieHelper
+import app.api.customer.AccountInfoResponse
+import app.api.customer.CustomerResult
+import app.api.customer.SessionResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
-import login.LoadAccountResponse
-import login.LoginResult
+import app.api.account.BaseResponse as LoadAccountResponse
+import app.api.account.LoginResult
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import service.AccountService
-import tealium.TealiumAnalytics
+import marketing.TealiumAnalytics
 
 /**
  * Implements AccountRepository by delegating each call to TicketRepository and keeping session
@@ -31,8 +31,8 @@ class AccountSession(
     private val secureStorage: SecureStorageManager,
     private val analyticsManager: AnalyticsManager,
     private val cookieHelper: CookieHelper,
-    private val postLoginActions: Set<RegistrationPresenter>,
-    private val postLogoutActions: Set<RegistrationView>,
+    private val postLoginActions: Set<TicketCallback>,
+    private val postLogoutActions: Set<RefreshCallback>,
     private val featureToggleProvider: FeatureToggleProvider,
     private val authDao: AuthDao,
     private val tealiumAnalytics: TealiumAnalytics
@@ -56,7 +56,7 @@ class AccountSession(
         }
         authDao.logout()
 
-        analyticsManager.a()
+        analyticsManager.onUserChanged()
         clearSession()
     }
 
@@ -75,18 +75,18 @@ class AccountSession(
      * Saves session data
      */
     private fun saveSession(loginResult: LoginResult, email: String) {
-        secureStorage.setUserAuthToken(loginResult.c())
-        secureStorage.setRefreshToken(loginResult.b())
-        secureStorage.setCustomerKey(loginResult.a())
+        secureStorage.setUserAuthToken(loginResult.token)
+        secureStorage.setRefreshToken(loginResult.refreshToken)
+        secureStorage.setCustomerKey(loginResult.idToken)
         secureStorage.setLoginEmail(email)
         // The last login email is only written when Pico is disabled, which matches the check in
         // login.
         if (!featureToggleProvider.isPicoEnabled()) {
             secureStorage.setLastLoginEmail(email)
         }
-        cookieHelper.a()
-        analyticsManager.a()
-        authDao.b(loginResult.c())
+        cookieHelper.clearCookies()
+        analyticsManager.onUserChanged()
+        authDao.updateSessionToken(loginResult.token)
     }
 
     /**
@@ -94,13 +94,13 @@ class AccountSession(
      * AccountService binding.
      */
     private val accountService: AccountService by inject()
-    override fun loadAccount(onCompletion: (Result<LoadAccountResponse>) -> Unit) {
+    override fun loadAccount(onCompletion: (Result<*>) -> Unit) {
         network.fetchOrders(onCompletion)
     }
 
     override fun verifyToken(
         token: String,
-        onCompletion: (Result<Any>) -> Unit
+        onCompletion: (Result<*>) -> Unit
     ) {
         network.fetchBooking(token) { result ->
             when (result) {
@@ -110,7 +110,7 @@ class AccountSession(
         }
     }
 
-    override fun signInWithDevice(
+    override fun fetchJourney(
         randomString: String?,
         deviceToken: String,
         onCompletion: (Result<SessionResponse>) -> Unit
@@ -121,8 +121,8 @@ class AccountSession(
                     // The signed string is stored only when the flag is true and the value is
                     // non-null. On failure any previously stored value is kept. The caller is
                     // notified for every result.
-                    if (result.a().a()) {
-                        result.a().b()?.let {
+                    if (result.data.isSuccess) {
+                        result.data.signedString?.let {
                             secureStorage.setSignedString(it)
                         }
                     }
@@ -140,7 +140,7 @@ class AccountSession(
 
     }
 
-    override fun sendCode(from: String, onCompletion: (Result<Any>) -> Unit) {
+    override fun sendCode(from: String, onCompletion: (Result<*>) -> Unit) {
         network.fetchFares(from) { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
@@ -160,7 +160,7 @@ class AccountSession(
         }
     }
 
-    override fun fetchCards(onCompletion: (Result<List<Triple<Int, String, String>>>) -> Unit) {
+    override fun fetchStations(onCompletion: (Result<List<Triple<Int, String, String>>>) -> Unit) {
         network.fetchStations(onCompletion)
     }
 
@@ -168,7 +168,7 @@ class AccountSession(
     /**
      * Only forwards the network result. Local session data is not cleared here.
      */
-    override fun logout(onCompletion: (Result<Any>) -> Unit) {
+    override fun logout(onCompletion: (Result<*>) -> Unit) {
         network.fetchDisruptions { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
@@ -185,7 +185,7 @@ class AccountSession(
     override fun login(
         email: String,
         password: String,
-        onCompletion: (Result<Any>) -> Unit
+        onCompletion: (Result<*>) -> Unit
     ) {
         network.fetchReservation(email, password) { result ->
             when (result) {
@@ -197,8 +197,8 @@ class AccountSession(
                     if (!featureToggleProvider.isPicoEnabled() && email != secureStorage.getLastLoginEmail()) {
                         clearWalletDb()
                     }
-                    saveSession(result.a(), email)
-                    tealiumAnalytics.b(
+                    saveSession(result.data, email)
+                    tealiumAnalytics.trackUserEvent(
                         email,
                         "user_login"
                     )
@@ -210,7 +210,7 @@ class AccountSession(
         }
     }
 
-    override fun linkLoyaltyCard(
+    override fun updateSettings(
         isMigrationCard: Boolean,
         cardNumber: String,
         onCompletion: (Result<Unit>) -> Unit
@@ -238,7 +238,7 @@ class AccountSession(
         nectarCardNumber: String,
         selectedPreferences: List<Pair<Int, String>>,
         dateOfBirth: String,
-        onCompletion: (Result<Any>) -> Unit
+        onCompletion: (Result<*>) -> Unit
     ) {
         network.searchJourneys(
             title,
@@ -255,8 +255,8 @@ class AccountSession(
                 is Result.Success -> {
                     // Unlike login, register does not compare against the last login email, so the
                     // wallet db is not cleared here.
-                    saveSession(result.a().a(), email)
-                    tealiumAnalytics.b(
+                    saveSession(result.data.loginResult, email)
+                    tealiumAnalytics.trackUserEvent(
                         email,
                         "user_register"
                     )
@@ -268,15 +268,15 @@ class AccountSession(
         }
     }
 
-    override fun fetchAccount(onCompletion: (Result<CustomerResult>) -> Unit) {
+    override fun fetchProfile(onCompletion: (Result<CustomerResult>) -> Unit) {
         network.fetchProfile { result ->
             when (result) {
                 is Result.Success -> {
                     // Customer details are stored only on success. onCompletion and then
                     // postLoginActions run for both success and failure.
-                    secureStorage.setCustomerId(result.a().a().a())
-                    secureStorage.setCustomerFirstName(result.a().a().b())
-                    secureStorage.setCustomerLastName(result.a().a().c())
+                    secureStorage.setCustomerId(result.data.data.customerId)
+                    secureStorage.setCustomerFirstName(result.data.data.firstName)
+                    secureStorage.setCustomerLastName(result.data.data.lastName)
                 }
 
                 is Result.Failure -> {/* no-op*/
@@ -291,7 +291,7 @@ class AccountSession(
         network.fetchOffers(onCompletion)
     }
 
-    override fun verifyIdentity(id: String, token: String, onCompletion: (Result<Any>) -> Unit) {
+    override fun fetchReservation(id: String, token: String, onCompletion: (Result<*>) -> Unit) {
         network.fetchPrices(token, id) { result ->
             when (result) {
                 is Result.Success -> {
@@ -305,7 +305,7 @@ class AccountSession(
         }
     }
 
-    override fun loginWithFan(outhken: String, onCompletion: (Result<Any>) -> kotlin.Unit) {
+    override fun loginWithFan(outhken: String, onCompletion: (Result<*>) -> kotlin.Unit) {
         network.fetchPassengers("FAN", outhken.toString()) { result ->
             when (result) {
                 is Result.Success -> {
@@ -326,13 +326,13 @@ class AccountSession(
      * With Pico the refresh token is sent, otherwise the auth token. If that token is null, no
      * request is made and onCompletion is never called.
      */
-    override fun deleteAccount(onCompletion: (Result<Any>) -> Unit) {
+    override fun deleteAccount(onCompletion: (Result<*>) -> Unit) {
         val authToken: String?
         if (featureToggleProvider.isPicoEnabled()) {
             authToken = secureStorage.getRefreshToken()
         }
         else {
-            tealiumAnalytics.a("user_logout")
+            tealiumAnalytics.trackEvent("user_logout")
             authToken = secureStorage.getUserAuthToken()
         }
         // The result is ignored. Local session data is cleared and Success(true) is reported
@@ -346,7 +346,7 @@ class AccountSession(
         }
     }
 
-    override fun refreshToken(token: String, onCompletion: (Result<Any>) -> Unit) {
+    override fun refreshToken(token: String, onCompletion: (Result<*>) -> Unit) {
         network.fetchRefunds(token) { result ->
             when (result) {
                 is Result.Success -> {
@@ -368,8 +368,8 @@ class AccountSession(
         network.fetchProfile { result ->
             when (result) {
                 is Result.Success -> {
-                    secureStorage.setCustomerId(result.a().a().a())
-                    onCompletion(result.a().a().a())
+                    secureStorage.setCustomerId(result.data.data.customerId)
+                    onCompletion(result.data.data.customerId)
                 }
 
                 else -> {
@@ -379,7 +379,7 @@ class AccountSession(
         }
     }
 
-    override fun validateToken(token: String, onCompletion: (Result<Any>) -> Unit) {
+    override fun validateToken(token: String, onCompletion: (Result<*>) -> Unit) {
         network.fetchRoutes(token) { result ->
             when (result) {
                 is Result.Success -> {
@@ -392,7 +392,7 @@ class AccountSession(
         }
     }
 
-    override fun linkAccount(token: String, outhken: String, onCompletion: (Result<Any>) -> kotlin.Unit) {
+    override fun linkAccount(token: String, outhken: String, onCompletion: (Result<*>) -> kotlin.Unit) {
         println("methodcalledere")
         network.fetchAvailability(token, outhken) { result ->
             when (result) {
@@ -426,7 +426,7 @@ class AccountSession(
     override fun observeSession(): Flow<Boolean> {
         // The emitted login state is ignored. Each emission re-reads secure storage through
         // hasSession.
-        return authDao.observeLoginState().map {
+        return authDao.getLoginStateFlow().map {
             hasSession()
         }
     }

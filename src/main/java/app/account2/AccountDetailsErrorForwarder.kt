@@ -1,7 +1,7 @@
 package app.account2
 
 import app.resources.Result
-import yr.AccountDetails
+import app.api.customer.AccountDetails
 
 internal class AccountDetailsErrorForwarder(
     private val callback: (Result<AccountDetails>) -> Unit

@@ -1,25 +1,580 @@
 package app.account2
 
 import app.resources.Result
-import auth.AuthResult
-import auth.LoginResult
-import c40.e0_2
+import app.api.account.BaseResponse as AuthResult
+import app.api.account.LoginResult
+import okhttp3.ResponseBody as e0_2
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.BaseResponse
 import com.selridex.net.models.SingleBackendData
 import com.selridex.net.models.UnsupportedLocationError
 import com.google.gson.Gson
-import io.reactivex.u_2
-import model.ChangePasswordRequest
-import model.SortableItem
-import model.TokenPayload
-import garvoria.GarvoRiaUpdateEvent
-import railcarddetail.GarvoRiaErrorEvent
+import io.reactivex.Single as u_2
+import customer.PasswordRequest as ChangePasswordRequest
+import customer.CustomerPreference as SortableItem
+import customer.CommunicationPreferences as TokenPayload
+import app.api.railcardupdate.GarvoRiaUpdateEvent
+import app.api.railcarderror.GarvoRiaErrorEvent
 import response.ResponseData
 import response.ResponseWrapper
 import retrofit2.Response
+import android.annotation.SuppressLint
+import android.os.Build
+import reporting.CrashReporter
+import app.api.bookings.BookingResponse as ProductCountries
+import app.api.bookings.BookingsResponse as TitleList
+import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
+import com.selridex.net.models.FGErrorCode
+import com.selridex.net.models.FGErrorCodeException
+import com.selridex.net.models.UncategorisedErrorException
+import com.selridex.net.models.UserFriendlyException
+import app.api.data.DataResponse
+import app.account.TicketRepository
+import app.api.account.BaseResponse as CommunicationPreferences
+import er.ErrorDetail
+import app.api.account.ListResponse
+import app.api.cards.CardResponse
+import app.api.profile.ProfileResponse
+import fu.JsonUtils
+import he.AppContext
+import authflow.AuthDao
+import mt.SchedulerProvider
+import retrofit2.HttpException
+import app.resources.FeatureToggleProvider
+import xr.UnauthorizedException
+import app.api.customer.AccountDetails
+import app.api.customer.AccountInfoResponse
+import app.api.customer.CustomerResult
+import customer.LinkDeviceRequest
+import customer.LoginCredentials as LoginRequest
+import customer.LogoutRequest
+import customer.PushRegistrationRequest as PushNotificationRequest
+import customer.RegisterCustomerRequest
+import customer.DeviceRegistrationRequest as RegisterDeviceRequest
+import customer.SelectedPreference
+import customer.CustomerProfile as SessionData
+import app.api.customer.SessionResponse
+import app.api.railcardload.GarvoRiaLoadEvent
 
-internal class AccountRepositoryImpl {
+/**
+ * Bridges CustomerApi and AuthDao calls to callback style. Every method reports through
+ * onCompletion, with stream errors wrapped in Result.Failure, so callers never see a thrown
+ * exception.
+ */
+@SuppressLint("CheckResult")
+class AccountRepositoryImpl(
+    private val schedulers: SchedulerProvider,
+    internal val api: CustomerApi,
+    private val authDao: AuthDao,
+    private val uuid: String,
+    internal val featureToggleProvider: FeatureToggleProvider,
+    internal val crashReporter: CrashReporter
+) : TicketRepository {
+
+    // Rebuilds an HTTP error whose backend payload reports a lockout so that it carries the lockout code.
+    private fun mapLockoutError(e1: Throwable): Throwable {
+        // Errors that are not HTTP errors, and bodies that do not parse as BaseResponse, are
+        // returned unchanged.
+        var error: Throwable = e1
+        if (e1 is HttpException) {
+            val errorBody = e1.response()?.errorBody()
+            val responseClass = BaseResponse::class.java
+            val response = JsonUtils.fromJsonOrNull(errorBody?.string(), responseClass)
+            if (response != null)
+                // Only the first listed error is checked, so a lockout that appears later in the
+                // list leaves the error as it was.
+                if (response.errors.isNotEmpty() && response.errors[0].errorCode == FGErrorCode.LOCKOUT_ERROR) {
+                    // The rebuilt response takes the lockout error code, parsed with toInt(), as
+                    // its status code, so that code must be numeric. The original error body is
+                    // kept.
+                    val lockoutResponse = Response.error<Any>(
+                        FGErrorCode.LOCKOUT_ERROR.errorCode.toInt(),
+                        e1.response()!!.errorBody()!!
+                    )
+                    error = HttpException(lockoutResponse)
+                }
+        }
+        return error
+    }
+
+    // Turns a backend response into a success or the matching failure.
+    private fun <T: BaseResponse, R> u_2<T>.mapToResult(action: (T) -> R): u_2<Result<R>> {
+        return map { t ->
+            when {
+                // The order matters. A successful response wins even if errors are listed, and 401
+                // is only reported when the body lists no errors at all.
+                t.isSuccessful -> Result.Success(action.invoke(t))
+                // Only user-friendly errors are sent to the crash reporter, with their codes also
+                // set as the ErrorCode key. The other branches fail without recording anything.
+                t.userFriendlyErrors.isNullOrEmpty().not() -> {
+                    val exception = UserFriendlyException(t.errors)
+                    crashReporter.setCustomKey("ErrorCode", exception.errorCodesString())
+                    crashReporter.recordException(Throwable(exception.errorCodesString()))
+                    Result.Failure(exception)
+                }
+                t.errorsCodes.isNotEmpty() -> Result.Failure(
+                    FGErrorCodeException(
+                        t.errorsCodes
+                    )
+                )
+                t.errors.isNotEmpty() -> Result.Failure(
+                    UncategorisedErrorException(
+                        t.errors
+                    )
+                )
+                // statusCode is copied from the HTTP response by each caller before this runs, so
+                // this branch depends on that step.
+                t.statusCode == 401 -> Result.Failure(
+                    UnauthorizedException()
+                )
+                else -> Result.Failure(Throwable("Unknown issue"))
+            }
+        }
+    }
+
+    /**
+     * Missing fields become empty strings rather than null, so callers check for "" to spot a
+     * missing token.
+     */
+    private fun toSession(data: SingleBackendData<SessionData>): LoginResult {
+        return if (featureToggleProvider.isPicoEnabled) {
+            LoginResult(
+                data.data?.accessToken ?: "",
+                data.data?.refreshToken ?: "",
+                data.data?.idToken ?: ""
+            )
+        } else {
+            LoginResult(data.data?.token ?: "")
+        }
+    }
+
+    /**
+     * Error entries without a code or description are kept, with "" standing in for the missing
+     * parts.
+     */
+    private fun toLoginResult(data: SingleBackendData<SessionData>): ListResponse {
+        return if (featureToggleProvider.isPicoEnabled)
+            ListResponse(LoginResult(data.data?.accessToken ?: "",data.data?.refreshToken ?: "",data.data?.idToken ?: ""),data.errors.map{ ErrorDetail(it.errorCode?.errorCode ?: "",it.errorDesc ?: "") })
+        else
+            ListResponse(LoginResult(data.data?.token ?: ""),data.errors.map{ ErrorDetail(it.errorCode?.errorCode ?: "",it.errorDesc ?: "") })
+    }
+
+    override fun fetchOrders(onCompletion: (Result<CommunicationPreferences>) -> Unit) {
+        api.getCommunicationPreferences()
+            .map { res ->
+                if (res.isSuccessful) {
+                    res.body()!!.apply {
+                        statusCode = res.code()
+                    }
+                } else {
+                    // A 403 throws before the body is parsed and before the RequestURL key is set.
+                    if (res.code() == 403)
+                        throw UnsupportedLocationError()
+                    // The key is set before any failure is built, so exceptions recorded later for
+                    // this request carry it.
+                    crashReporter.setCustomKey("RequestURL", "${res.raw().request().method()} | ${res.raw().request().url()}")
+                    // An empty or missing body parses as "{}". Gson would return null for an empty
+                    // string, whereas this always yields an object whose fields keep their
+                    // defaults.
+                    Gson().fromJson(
+                        res.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}",
+                        SingleBackendData::class.java as Class<SingleBackendData<TokenPayload>>
+                    ).apply {
+                        // Storing the HTTP status on the parsed body lets mapToResult see 401 when
+                        // the body lists no errors.
+                        statusCode = res.code()
+                    }
+                }
+            }
+            .mapToResult(BackendDataToResultMapper())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result -> onCompletion.invoke(result) }, { error ->
+                onCompletion(
+                    Result.Failure(error)
+                )
+            })
+    }
+
+    override fun fetchBooking(token: String, onCompletion: (Result<ProductCountries>) -> Unit) {
+        api.getProductCountries(token)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    onCompletion.invoke(Result.Success(it))
+                },
+                { error -> onCompletion(Result.Failure(error)) })
+    }
+
+    override fun fetchJourney(
+        token: String?,
+        deviceToken: String,
+        onCompletion: (Result<SessionResponse>) -> Unit
+    ) {
+        // token may be null and is passed on as is.
+        val pushNotificationRequest = PushNotificationRequest(token, deviceToken)
+
+        api.registerPushNotifications(pushNotificationRequest)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                { success -> onCompletion.invoke(Result.Success(success)) },
+                { error -> onCompletion.invoke(Result.Failure(error)) }
+            )
+    }
+
+    override fun fetchFares(from: String, onCompletion: (Result<ProfileResponse>) -> Unit) {
+        try {
+            val request = GarvoriaRequest(
+                GarvoRiaPrefs.getInstance(AppContext.getContext()).getClientId().toString(),
+                GarvoRiaPrefs.getInstance(AppContext.getContext()).getClientSecret().toString()
+            )
+            api.refreshOAuthToken(request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                    { onCompletion.invoke(Result.Success(it)) },
+                    { error -> onCompletion(Result.Failure(error)) })
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun cancelTicket(
+        existingPassword: String,
+        newPassword: String,
+        confirmNewPassword: String,
+        onCompletion: (Result<Unit>) -> Unit
+    ) {
+        // The sender receives this repository, so the request is built inside the access-token
+        // flow rather than here.
+        authDao.refreshWithSession(
+            true,
+            ChangePasswordSender(existingPassword, newPassword, confirmNewPassword, this)
+        )
+            .mapToResult { }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result -> onCompletion.invoke(result) }, { error ->
+                onCompletion(
+                    Result.Failure(
+                        error
+                    )
+                )
+            })
+    }
+
+    override fun fetchStations(onCompletion: (Result<List<Triple<Int, String, String>>>) -> Unit) {
+
+        api.getCustomerPreferences()
+            .map { res ->
+                if (res.isSuccessful) {
+                    res.body()!!.apply {
+                        statusCode = res.code()
+                    }
+                } else {
+                    if (res.code() == 403)
+                        throw UnsupportedLocationError()
+                    crashReporter.setCustomKey("RequestURL", "${res.raw().request().method()} | ${res.raw().request().url()}")
+                    Gson().fromJson(
+                        res.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}",
+                        SingleBackendData::class.java as Class<SingleBackendData<List<SortableItem>>>
+                    ).apply {
+                        statusCode = res.code()
+                    }
+                }
+            }
+            .mapToResult(SortedListMapper())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result -> onCompletion.invoke(result) }, { error ->
+                onCompletion(
+                    Result.Failure(error)
+                )
+            })
+    }
+
+    /**
+     * This path skips mapToResult, so a non-success response whose body parses still reaches
+     * onCompletion as Success, with its statusCode set.
+     */
+    override fun fetchDisruptions(onCompletion: (Result<AccountDetails>) -> Unit) {
+        api.getTitles()
+            .map { res ->
+                if (res.isSuccessful) {
+                    res.body()!!.apply {
+                        statusCode = res.code()
+                    }
+                } else {
+                    if (res.code() == 403)
+                        throw UnsupportedLocationError()
+                    crashReporter.setCustomKey("RequestURL", "${res.raw().request().method()} | ${res.raw().request().url()}")
+                    Gson().fromJson(
+                        res.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}",
+                        AccountDetails::class.java
+                    ).apply {
+                        statusCode = res.code()
+                    }
+                }
+            }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result -> onCompletion.invoke(Result.Success(result)) }, { error ->
+                onCompletion(
+                    Result.Failure(error)
+                )
+            })
+    }
+
+    override fun fetchReservation(
+        username: String,
+        password: String,
+        onCompletion: (Result<LoginResult>) -> Unit
+    ) {
+        // uuid is sent as the device id with every login.
+        api.loginCustomer(LoginRequest(username, password, uuid))
+            .map { res ->
+                if (res.isSuccessful) {
+                    res.body()!!.apply {
+                        statusCode = res.code()
+                    }
+                } else {
+                    if (res.code() == 403)
+                        throw UnsupportedLocationError()
+                    crashReporter.setCustomKey("RequestURL", "${res.raw().request().method()} | ${res.raw().request().url()}")
+                    Gson().fromJson(
+                        res.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}",
+                        SingleBackendData::class.java as Class<SingleBackendData<SessionData>>
+                    ).apply {
+                        statusCode = res.code()
+                    }
+                }
+            }
+            .mapToResult {
+                // An empty token counts as failure even when the backend reports success. Throwing
+                // here keeps a result without a token from ever being delivered.
+                val session = toSession(it)
+                if(session.token == "")
+                    throw Throwable("token is null")
+                session
+            }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result ->  onCompletion.invoke(result) }, { error -> onCompletion(
+                Result.Failure(mapLockoutError(error))) })
+    }
+
+    override fun updateSettings(
+        isNectarLinked: Boolean,
+        cardNumber: String,
+        onCompletion: (Result<Unit>) -> Unit
+    ) {
+        // The sender receives this repository along with the flag and card number, so the request
+        // is built inside the access-token flow.
+        authDao.refreshWithSession(
+            true,
+            RefreshRequestFunction(isNectarLinked, cardNumber, this)
+        )
+            .mapToResult { }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result -> onCompletion.invoke(result) }, { error ->
+                onCompletion(
+                    Result.Failure(error)
+                )
+            })
+
+    }
+
+    override fun searchJourneys(
+        title: String,
+        firstName: String,
+        lastName: String,
+        email: String,
+        mobile: String,
+        password: String,
+        nectarCardNumber: String,
+        selectedPreferences: List<Pair<Int, String>>,
+        dateOfBirth: String,
+        onCompletion: (Result<ListResponse>) -> Unit
+    ) {
+        val register = RegisterCustomerRequest(
+            title = title,
+            firstName = firstName,
+            lastName = lastName,
+            email = email,
+            mobileNumber = mobile,
+            password = password,
+            repeatPassword = password,
+            nectarCardNumber = nectarCardNumber,
+            deviceId = uuid,
+            selectedPreferences = selectedPreferences.map {
+                // An empty preference list is sent as null rather than as an empty list.
+                SelectedPreference(it.first, it.second)
+            }.takeIf { it.isNotEmpty() },
+            dateOfBirth = dateOfBirth
+        )
+
+        api.registerCustomer(register)
+            .map { res ->
+                if (res.isSuccessful) {
+                    res.body()!!.apply {
+                        statusCode = res.code()
+                    }
+                } else {
+                    if (res.code() == 403)
+                        throw UnsupportedLocationError()
+                    crashReporter.setCustomKey("RequestURL", "${res.raw().request().method()} | ${res.raw().request().url()}")
+                    Gson().fromJson(
+                        res.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}",
+                        SingleBackendData::class.java as Class<SingleBackendData<SessionData>>
+                    ).apply {
+                        statusCode = res.code()
+                    }
+                }
+            }
+            .mapToResult {
+                val list = toLoginResult(it)
+                // Registration succeeds only if a token comes back. Otherwise it fails, even when
+                // the backend reports success.
+                if(list.loginResult.token == "")
+                    throw Throwable("token is null")
+                list
+            }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result -> onCompletion.invoke(result) }, { error ->
+                onCompletion(
+                    Result.Failure(error)
+                )
+            })
+    }
+
+    override fun fetchProfile(
+        onCompletion: (Result<CustomerResult>) -> Unit
+    ) {
+        // The String passed in by withAccessToken is not used. The request does not take a token
+        // argument here.
+        val fetchDetails: (String) -> u_2<CustomerResult> = {
+            api.getCustomerDetails().map { res ->
+                if (res.isSuccessful) {
+                    res.body()!!.apply {
+                        statusCode = res.code()
+                    }
+                } else {
+                    if (res.code() == 403)
+                        throw UnsupportedLocationError()
+                    crashReporter.setCustomKey("RequestURL", "${res.raw().request().method()} | ${res.raw().request().url()}")
+                    Gson().fromJson(
+                        res.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}",
+                        CustomerResult::class.java
+                    ).apply {
+                        statusCode = res.code()
+                    }
+                }
+            }
+        }
+        // This is the only call in this class that passes false to withAccessToken.
+        authDao.refreshWithSession(false, fetchDetails)
+            .mapToResult { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result -> onCompletion.invoke(result) }, { error ->
+                onCompletion(
+                    Result.Failure(error)
+                )
+            })
+
+    }
+
+    override fun fetchOffers(onCompletion: (Result<TitleList>) -> Unit) {
+        api.getTitlesAsSingle()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                { success -> onCompletion.invoke(Result.Success(success)) },
+                { error -> onCompletion.invoke(Result.Failure(error)) }
+            )
+    }
+
+    override fun fetchSeats(oautToken: String, onCompletion: (Result<AccountInfoResponse>) -> Unit) {
+        api.getGarvoriaLists(oautToken)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { onCompletion.invoke(Result.Success(it)) },
+                { error -> onCompletion(Result.Failure(error)) })
+    }
+
+    override fun fetchRefunds(token: String, onCompletion: (Result<GarvoRiaLoadEvent>) -> Unit) {
+        // The device model is sent as the device name.
+        val deviceName = Build.MODEL
+
+        val request =
+            RegisterDeviceRequest("YOUR_APP_ID", deviceName, "Android", "16.2", token)
+
+        api.registerDevice(request)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { onCompletion.invoke(Result.Success(it)) },
+                { error -> onCompletion(Result.Failure(error)) })
+    }
+
+    override fun fetchPassengers(token: String, oautToken: String, onCompletion: (Result<CardResponse>) -> Unit) {
+        api.getDeviceBraroza(oautToken)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { onCompletion.invoke(Result.Success(it)) },
+                { error -> onCompletion(Result.Failure(error)) })
+    }
+
+    /**
+     * The flag picks the logout call, and credentials are only sent when it is on.
+     */
+    override fun removeTicket(credentials: String, onCompletion: (Result<*>) -> Unit) {
+        (if (featureToggleProvider.isPicoEnabled)
+            api.logoutCustomer(LogoutRequest(credentials))
+        else api.logout())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui()).subscribe(
+                { onCompletion.invoke(Result.Success(it)) },
+                { error -> onCompletion(Result.Failure(error)) })
+    }
+
+    /**
+     * railcardid goes first and token second, the reverse of this method's parameters.
+     */
+    override fun fetchPrices(token: String, railcardid: String, onCompletion: (Result<GarvoRiaErrorEvent>) -> Unit) {
+        api.getGarvoriaDetail(railcardid, token)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { onCompletion.invoke(Result.Success(it)) },
+                { error -> onCompletion(Result.Failure(error)) })
+    }
+
+    override fun fetchRoutes(token: String, onCompletion: (Result<DataResponse>) -> Unit) {
+        api.getProductDetails(token)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { onCompletion.invoke(Result.Success(it)) },
+                { error -> onCompletion(Result.Failure(error)) })
+    }
+
+    override fun fetchAvailability(token: String, oautToken: String, onCompletion: (Result<GarvoRiaUpdateEvent>) -> Unit) {
+        val payload = LinkDeviceRequest(token)
+        // oautToken authorises the call, while token is sent in the payload.
+        api.linkDevice(oautToken, payload)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { onCompletion.invoke(Result.Success(it)) },
+                { error -> onCompletion(Result.Failure(error)) })
+    }
+
 
     /**
      * Turns a token payload into an AuthResult. A missing data object or token gives an AuthResult
@@ -49,11 +604,11 @@ internal class AccountRepositoryImpl {
             // The feature toggle picks the endpoint. Both endpoints' responses go through the same
             // mapper.
             val single = if (repository.featureToggleProvider.isPicoEnabled()) {
-                repository.api.changePasswordPico(request)
+                repository.api.updatePassword(request)
             } else {
                 repository.api.changePassword(request)
             }
-            return single.j(ChangePasswordResponseMapper(repository))
+            return single.map(ChangePasswordResponseMapper(repository))
         }
 
         class ChangePasswordResponseMapper(
@@ -80,10 +635,10 @@ internal class AccountRepositoryImpl {
                     // never sets the key.
                     repository.crashReporter.setCustomKey(
                         "RequestURL",
-                        it.raw().G().g() + " | " + it.raw().G().i(),
+                        it.raw().request().method() + " | " + it.raw().request().url(),
                     )
                     // An absent or empty error body is parsed as an empty JSON object
-                    val errorJson = it.errorBody()?.j()
+                    val errorJson = it.errorBody()?.string()
                     // Fields missing from the error JSON keep Gson's defaults. statusCode is set
                     // afterwards so it always reflects the HTTP code.
                     response = (Gson().fromJson(errorJson.takeIf { s -> !s.isNullOrEmpty() } ?: "{}", BaseRefreshResponse::class.java)) as BaseResponse
@@ -127,7 +682,7 @@ internal class AccountRepositoryImpl {
                 } ?: callback(Result.Failure(Exception("Response body is null")))
             } else {
                 "==${o.code()}"
-                val errorBody = o.errorBody()?.j()
+                val errorBody = o.errorBody()?.string()
                 // The message holds the code and raw error text. A 404 with no error body reads
                 // "Error: 404 null".
                 callback(Result.Failure(Exception("Error: ${o.code()} $errorBody")))
@@ -143,7 +698,7 @@ internal class AccountRepositoryImpl {
         override fun invoke(e1: Throwable) {
             // The throwable is passed through resolveLockoutError before it reaches the callback,
             // so callers get the resolved error instead of the raw one.
-            callback(Result.Failure(repository.resolveLockoutError(e1)))
+            callback(Result.Failure(repository.mapLockoutError(e1)))
         }
     }
 
@@ -202,7 +757,7 @@ internal class AccountRepositoryImpl {
                 } ?: callback(Result.Failure(Exception("Response body is null")))
             } else {
                 "==${o.code()}"
-                val errorBody = o.errorBody()?.j()
+                val errorBody = o.errorBody()?.string()
                 println("Error response: $errorBody")
                 callback(Result.Failure(Exception("Error: ${o.code()} $errorBody")))
             }
@@ -292,7 +847,7 @@ internal class AccountRepositoryImpl {
                     callback(Result.Success(data))
                 } ?: callback(Result.Failure(Exception("Response body is null")))
             } else {
-                val errorBody = o.errorBody()?.j()
+                val errorBody = o.errorBody()?.string()
                 println("Error response: $errorBody")
                 callback(Result.Failure(Exception("Error: ${o.code()} $errorBody")))
             }

@@ -2,7 +2,7 @@ package app.account2
 
 import retrofit2.Response
 import app.resources.Result
-import yr.AccountInfoResponse
+import app.api.customer.AccountInfoResponse
 
 /**
  * Forwards the account info response, or an error, to the callback.
@@ -24,7 +24,7 @@ internal class AccountResponseCallback(
                 callback(Result.Failure(Exception("Response body is null")))
             }
         } else {
-            val errorBody = response.errorBody()?.j()
+            val errorBody = response.errorBody()?.string()
             // If errorBody() is null, the message ends in the text null after the code.
             callback(Result.Failure(Exception("Error: ${response.code()} $errorBody")))
         }

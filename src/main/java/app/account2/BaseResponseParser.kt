@@ -3,7 +3,7 @@ package app.account2
 import com.selridex.net.models.UnsupportedLocationError
 import com.google.gson.Gson
 import retrofit2.Response
-import yr.CustomerResult
+import app.api.customer.CustomerResult
 
 /**
  * Sets the status code on the response body. On failure throws UnsupportedLocationError
@@ -27,12 +27,12 @@ internal class BaseResponseParser(
             if (it.code() == 403) {
                 throw UnsupportedLocationError()
             } else {
-                repository.crashReporter.log(
+                repository.crashReporter.setCustomKey(
                     "RequestURL",
-                    "${it.raw().G().g()} | ${it.raw().G().i()}"
+                    "${it.raw().request().method()} | ${it.raw().request().url()}"
                 )
                 // An empty or missing error body is parsed as an empty JSON object
-                Gson().fromJson(it.errorBody()?.j().takeUnless { str -> str.isNullOrEmpty() }
+                Gson().fromJson(it.errorBody()?.string().takeUnless { str -> str.isNullOrEmpty() }
                     ?: "{}", CustomerResult::class.java).apply {
                     // The HTTP code is set on both paths so callers can tell a parsed error body
                     // from a success.

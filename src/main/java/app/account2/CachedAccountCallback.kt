@@ -1,7 +1,7 @@
 package app.account2
 
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
-import fs.ProfileResponse
+import app.api.profile.ProfileResponse
 import he.AppContext
 import retrofit2.Response
 import app.resources.Result
@@ -21,7 +21,7 @@ internal class CachedAccountCallback(
             if (responseBody != null) {
                 // The token is saved before the callback runs, so the callback can already read it
                 // from GarvoRiaPrefs.
-                GarvoRiaPrefs.getInstance(AppContext.getInstance()).setAccessToken(
+                GarvoRiaPrefs.getInstance(AppContext.getContext()).setAccessToken(
                     responseBody.data.accessToken
                 )
                 callback(Result.Success(responseBody))
@@ -32,7 +32,7 @@ internal class CachedAccountCallback(
 
         } else {
             // Handle the error scenario.
-            val errorBody = response.errorBody()?.j()
+            val errorBody = response.errorBody()?.string()
             // The message holds the code and the error body. This path stores nothing and leaves
             // the saved token as it was.
             callback(Result.Failure(Exception("Error: ${response.code()} ${errorBody}")))

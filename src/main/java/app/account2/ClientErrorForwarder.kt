@@ -1,6 +1,6 @@
 package app.account2
 
-import fs.ProfileResponse
+import app.api.profile.ProfileResponse
 import app.resources.Result
 
 /**

@@ -1,7 +1,7 @@
 package app.account2
 
 import app.resources.Result
-import yr.AccountInfoResponse
+import app.api.customer.AccountInfoResponse
 
 /**
  * Forwards failures of account info calls to the callback.

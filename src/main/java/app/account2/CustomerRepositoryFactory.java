@@ -2,36 +2,36 @@ package app.account2;
 
 import app.resources.FeatureToggleProvider;
 
-import crash.CrashReporter;
+import reporting.CrashReporter;
 
 import authflow.AuthDao;
 
-import schedulers.SchedulerProvider;
+import mt.SchedulerProvider;
 
 /**
  * Used as a factory to provide instances of the customer repository.
  */
-public final class CustomerRepositoryFactory implements t10.d_2<AccountRepositoryImpl> {
+public final class CustomerRepositoryFactory implements dagger.internal.Factory<AccountRepositoryImpl> {
 
     /**
      * The providers are read only in provideInstance, and again on every get call.
      */
-    private final u20.a_2<SchedulerProvider> contextProvider;
+    private final javax.inject.Provider<SchedulerProvider> contextProvider;
 
-    private final u20.a_2<CustomerApi> apiProvider;
+    private final javax.inject.Provider<CustomerApi> apiProvider;
 
-    private final u20.a_2<AuthDao> analyticsProvider;
+    private final javax.inject.Provider<AuthDao> analyticsProvider;
 
-    private final u20.a_2<String> baseUrlProvider;
+    private final javax.inject.Provider<String> baseUrlProvider;
 
-    private final u20.a_2<FeatureToggleProvider> schedulersProvider;
+    private final javax.inject.Provider<FeatureToggleProvider> schedulersProvider;
 
-    private final u20.a_2<CrashReporter> configProvider;
+    private final javax.inject.Provider<CrashReporter> configProvider;
 
-    public CustomerRepositoryFactory(u20.a_2<SchedulerProvider> contextProvider,
-            u20.a_2<CustomerApi> apiProvider, u20.a_2<AuthDao> analyticsProvider,
-            u20.a_2<String> baseUrlProvider, u20.a_2<FeatureToggleProvider> schedulersProvider,
-            u20.a_2<CrashReporter> configProvider) {
+    public CustomerRepositoryFactory(javax.inject.Provider<SchedulerProvider> contextProvider,
+            javax.inject.Provider<CustomerApi> apiProvider, javax.inject.Provider<AuthDao> analyticsProvider,
+            javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<FeatureToggleProvider> schedulersProvider,
+            javax.inject.Provider<CrashReporter> configProvider) {
         this.contextProvider = contextProvider;
         this.apiProvider = apiProvider;
         this.analyticsProvider = analyticsProvider;
@@ -44,10 +44,10 @@ public final class CustomerRepositoryFactory implements t10.d_2<AccountRepositor
      * Static constructor used to create an instance of the customer repository factory.
      */
     public static CustomerRepositoryFactory create(
-            u20.a_2<SchedulerProvider> contextProvider,
-            u20.a_2<CustomerApi> apiProvider, u20.a_2<AuthDao> analyticsProvider,
-            u20.a_2<String> baseUrlProvider, u20.a_2<FeatureToggleProvider> schedulersProvider,
-            u20.a_2<CrashReporter> configProvider) {
+            javax.inject.Provider<SchedulerProvider> contextProvider,
+            javax.inject.Provider<CustomerApi> apiProvider, javax.inject.Provider<AuthDao> analyticsProvider,
+            javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<FeatureToggleProvider> schedulersProvider,
+            javax.inject.Provider<CrashReporter> configProvider) {
         return new CustomerRepositoryFactory(
                 contextProvider,
                 apiProvider,
@@ -63,10 +63,10 @@ public final class CustomerRepositoryFactory implements t10.d_2<AccountRepositor
      * @return the instance of the customer repository
      */
     public static AccountRepositoryImpl provideInstance(
-            u20.a_2<SchedulerProvider> contextProvider,
-            u20.a_2<CustomerApi> apiProvider, u20.a_2<AuthDao> analyticsProvider,
-            u20.a_2<String> baseUrlProvider, u20.a_2<FeatureToggleProvider> schedulersProvider,
-            u20.a_2<CrashReporter> configProvider) {
+            javax.inject.Provider<SchedulerProvider> contextProvider,
+            javax.inject.Provider<CustomerApi> apiProvider, javax.inject.Provider<AuthDao> analyticsProvider,
+            javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<FeatureToggleProvider> schedulersProvider,
+            javax.inject.Provider<CrashReporter> configProvider) {
         // Providers are resolved in this order and passed by position to the AccountRepositoryImpl
         // constructor, so the order must match that constructor's parameters.
         return new AccountRepositoryImpl(

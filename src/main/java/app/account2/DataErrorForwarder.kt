@@ -1,6 +1,6 @@
 package app.account2
 
-import cs.DataResponse
+import app.api.data.DataResponse
 import app.resources.Result
 
 internal class DataErrorForwarder(

@@ -1,6 +1,6 @@
 package app.account2
 
-import cs.DataResponse
+import app.api.data.DataResponse
 import retrofit2.Response
 import app.resources.Result
 
@@ -29,7 +29,7 @@ internal class DataResponseCallback (
 
         } else {
             // Handle the error scenario.
-            val errorBody = response.errorBody()?.j()
+            val errorBody = response.errorBody()?.string()
             // Failures also print the error body, then report the code and body as a Failure.
             println("Error response: $errorBody")
             callback(Result.Failure(Exception("Error: ${response.code()} ${errorBody}")))

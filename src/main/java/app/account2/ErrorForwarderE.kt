@@ -1,6 +1,6 @@
 package app.account2
 
-import er.ListResponse
+import app.api.account.ListResponse
 import app.resources.Result
 
 /**

@@ -1,7 +1,7 @@
 package app.account2
 
 import app.resources.Result
-import yr.CustomerResult
+import app.api.customer.CustomerResult
 
 /**
  * Turns any throwable into a Failure so the callback handles every error.

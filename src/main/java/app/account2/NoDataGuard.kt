@@ -1,6 +1,6 @@
 package app.account2
 
-import yr.CustomerResult
+import app.api.customer.CustomerResult
 
 internal object NoDataGuard : (CustomerResult?) -> CustomerResult {
     override fun invoke(it: CustomerResult?): CustomerResult {

@@ -1,8 +1,8 @@
 package app.account2
 
 import com.selridex.net.models.BaseRefreshResponse
-import io.reactivex.u_2
-import yr.LoginRequest
+import io.reactivex.Single as u_2
+import customer.LoginRequest
 
 /**
  * Sends the setNectar request through the Pico or the default endpoint and parses the response.
@@ -26,11 +26,11 @@ internal class RefreshRequestFunction(
 
         // The toggle is read on each call, so a change applies to the next request.
         val returned = if(repository.featureToggleProvider.isPicoEnabled()) {
-            repository.api.setNectarPico(request)
+            repository.api.updateNectarLoyalty(request)
         } else {
-            repository.api.setNectar(request)
+            repository.api.refreshNectarLoyalty(request)
         }
-        return returned.j(RefreshResponseParser(repository))
+        return returned.map(RefreshResponseParser(repository))
     }
 
 }

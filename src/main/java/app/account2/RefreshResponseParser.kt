@@ -23,12 +23,12 @@ internal class RefreshResponseParser(
             } else {
                 // Logging comes first so the request entry is kept even when the error body fails
                 // to parse.
-                repository.crashReporter.log(
+                repository.crashReporter.setCustomKey(
                     "RequestURL",
-                    "${it.raw().G().g()} | ${it.raw().G().i()}"
+                    "${it.raw().request().method()} | ${it.raw().request().url()}"
                 )
                 // An empty or missing error body is parsed as an empty JSON object
-                Gson().fromJson(it.errorBody()?.j().takeUnless { str -> str.isNullOrEmpty() }
+                Gson().fromJson(it.errorBody()?.string().takeUnless { str -> str.isNullOrEmpty() }
                     ?: "{}", BaseRefreshResponse::class.java).apply {
                     this.statusCode = it.code()
                 }

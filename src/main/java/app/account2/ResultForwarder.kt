@@ -1,7 +1,7 @@
 package app.account2
 
 import app.resources.Result
-import yr.CustomerResult
+import app.api.customer.CustomerResult
 
 /**
  * Passes the result on unchanged, so both success and failure reach the callback.

@@ -1,7 +1,7 @@
 package app.account2
 
 import app.resources.Result
-import yr.SessionResponse
+import app.api.customer.SessionResponse
 
 /**
  * Forwards a successful session response to the callback.

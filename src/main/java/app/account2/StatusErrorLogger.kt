@@ -1,6 +1,6 @@
 package app.account2
 
-import es.CardResponse
+import app.api.cards.CardResponse
 import app.resources.Result
 
 /**

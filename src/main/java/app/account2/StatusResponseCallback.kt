@@ -1,6 +1,6 @@
 package app.account2
 
-import es.CardResponse
+import app.api.cards.CardResponse
 import retrofit2.Response
 import app.resources.Result
 
@@ -28,7 +28,7 @@ internal class StatusResponseCallback(
 
         } else {
             // Handle the error scenario.
-            val errorBody = response.errorBody()?.j()
+            val errorBody = response.errorBody()?.string()
             // If there is no error body, the message ends in the text null after the code.
             callback(Result.Failure(Exception("Error: ${response.code()} $errorBody")))
         }

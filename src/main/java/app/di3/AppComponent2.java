@@ -173,15 +173,39 @@ public final class AppComponent2 implements AppComponent {
         }
     }
 
+    // The customer backend's Retrofit API, at the address UrlConfig.getCustomerApiBaseUrl() names.
+    final Provider<app.account2.CustomerApi> customerApiProvider = DoubleCheck.provider(() ->
+            new retrofit2.Retrofit.Builder()
+                    .baseUrl(new UrlConfig().getCustomerApiBaseUrl())
+                    .client(new okhttp3.OkHttpClient())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(app.account2.CustomerApi.class));
 
+    final Provider<com.selridex.app.persistence.SecureStorageManager> secureStorageManagerProvider =
+            DoubleCheck.provider(() -> new com.selridex.app.persistence.SecureStorageManagerImpl(
+                    contextProvider.get()));
 
+    final Provider<authflow.AuthDao> authDaoProvider = DoubleCheck.provider(() ->
+            new authflow.AuthDaoImpl(secureStorageManagerProvider.get(), new cookie.CookieHelper()));
 
-    // AccountRepositoryImpl (the TicketRepository over CustomerApi) is not in the build yet; until it
-    // is bound here, each railcard call reaches its screen as a failure with this message.
-    private final Provider<app.account.TicketRepository> ticketRepositoryProvider = () -> {
-        throw new IllegalStateException(
-                "No TicketRepository is bound: AccountRepositoryImpl is not in the build yet");
-    };
+    // The TicketRepository over CustomerApi; the device UUID is its device id.
+    final Provider<app.account2.AccountRepositoryImpl> accountRepositoryImplProvider =
+            app.account2.CustomerRepositoryFactory.create(
+                    mt.SchedulerProvider::new,
+                    customerApiProvider,
+                    authDaoProvider,
+                    this::deviceId,
+                    app.resources.FeatureToggleProvider::new,
+                    () -> crashReporterProvider.get());
+
+    private final Provider<app.account.TicketRepository> ticketRepositoryProvider =
+            () -> accountRepositoryImplProvider.get();
+
+    private String deviceId() {
+        return PreferencesStringFactory.create(appModule, preferencesManagerProvider).get();
+    }
 
     @Override
     public app.util.GarvoRiaPresenter garvoRiaPresenter() {

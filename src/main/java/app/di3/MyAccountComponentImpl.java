@@ -15,14 +15,30 @@ private final AppComponent2 component;
 
 MyAccountComponentImpl(AppComponent2 component) {
     this.component = component;
+    this.accountRepositoryProvider = accountSessionProvider(component);
 }
 
-    // AccountSession (AccountRepositoryFactory) is not in the build yet; until it is bound
-    // here, asking for the account repository fails with this message.
-    private final Provider<app.account.AccountRepository> accountRepositoryProvider = () -> {
-        throw new IllegalStateException(
-                "No AccountRepository is bound: AccountSession is not in the build yet");
-    };
+    private final Provider<app.account.AccountRepository> accountRepositoryProvider;
+
+    /**
+     * AccountSession built by its factory over AppComponent2's TicketRepository (AccountRepositoryImpl),
+     * secure storage, analytics and AuthDao. The post-login and post-logout action sets are empty,
+     * as MyAccountModule provides them.
+     */
+    static Provider<app.account.AccountRepository> accountSessionProvider(AppComponent2 component) {
+        Provider<app.account.AccountSession> session = dagger.internal.DoubleCheck.provider(
+                app.account.AccountRepositoryFactory.create(
+                        () -> component.accountRepositoryImplProvider.get(),
+                        component.secureStorageManagerProvider,
+                        component.analyticsManagerProvider,
+                        cookie.CookieHelper::new,
+                        java.util.Collections::<app.account.TicketCallback>emptySet,
+                        java.util.Collections::<app.account.RefreshCallback>emptySet,
+                        app.resources.FeatureToggleProvider::new,
+                        component.authDaoProvider,
+                        component.tealiumAnalyticsProvider));
+        return session::get;
+    }
 
     private app.resources.FeatureToggleProvider featureToggleProvider() {
         return new app.resources.FeatureToggleProvider();

@@ -4,21 +4,18 @@ import javax.inject.Provider;
 
 /**
  * The railcard purchase subcomponent (di.ActivityInjector), in the form Dagger generates.
- * AppComponent's accessor purchaseComponent() returns new PurchaseComponentImpl(); it is declared
- * once the purchase screens are in the build. The two repositories are bound to AccountSession
- * (app.account.AccountRepositoryFactory) and app.account2.AccountRepositoryImpl once those are in
- * the build; until then they fail with a message.
+ * AppComponent's accessor purchaseComponent() returns new PurchaseComponentImpl(this); it is declared
+ * once the purchase screens are in the build. The two repositories are AccountSession
+ * (app.account.AccountRepositoryFactory) and app.account2.AccountRepositoryImpl, from AppComponent2.
  */
 final class PurchaseComponentImpl implements di.PurchaseComponent {
-    // Bound once AccountSession and app.account2.AccountRepositoryImpl are in the build.
-    private final Provider<app.account.AccountRepository> accountRepositoryProvider = () -> {
-        throw new IllegalStateException(
-                "No AccountRepository is bound: AccountSession is not in the build yet");
-    };
-    private final Provider<app.account2.AccountRepositoryImpl> ticketRepositoryProvider = () -> {
-        throw new IllegalStateException(
-                "No AccountRepositoryImpl is bound: it is not in the build yet");
-    };
+    private final Provider<app.account.AccountRepository> accountRepositoryProvider;
+    private final Provider<app.account2.AccountRepositoryImpl> ticketRepositoryProvider;
+
+    PurchaseComponentImpl(AppComponent2 component) {
+        this.accountRepositoryProvider = MyAccountComponentImpl.accountSessionProvider(component);
+        this.ticketRepositoryProvider = component.accountRepositoryImplProvider;
+    }
 
     private app.purchase.CardRenewalPresenter cardRenewalPresenter() {
         return new app.purchase.CardRenewalPresenter(

@@ -83,6 +83,15 @@ public final class UrlConfig implements AppConfig {
         return "https://www.railco.example/customer-survey/";
     }
 
+    /**
+     * Read from the system property "app.customerApi.baseUrl" when set (e.g. to point the app at
+     * a local server), else the operator's ticketing host.
+     */
+    @Override
+    public String getCustomerApiBaseUrl() {
+        return System.getProperty("app.customerApi.baseUrl", "https://tickets.railco.example/rc/api/");
+    }
+
     @Override
     public String phoneNumber() {
         return "03069990123";

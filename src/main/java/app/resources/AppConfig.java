@@ -40,4 +40,7 @@ public interface AppConfig {
 
     /** The customer service phone number; empty when there is none. */
     String phoneNumber();
+
+    /** Base address (ending in "/") of the customer backend that app.account2.CustomerApi calls. */
+    String getCustomerApiBaseUrl();
 }

@@ -34,6 +34,14 @@ public class FeatureToggleProvider {
     }
 
     /** Whether the account features (bookings, eVouchers) are on; they ship on. */
+    /**
+     * Whether account calls use the Pico (OAuth access/refresh/id token) endpoints; the single
+     * session-token endpoints are used while it is off.
+     */
+    public boolean isPicoEnabled() {
+        return false;
+    }
+
     public boolean isMyAccountEnabled() {
         return true;
     }

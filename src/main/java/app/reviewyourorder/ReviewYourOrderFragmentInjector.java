@@ -1,6 +1,6 @@
 package app.reviewyourorder;
 
-import seatreservation.SeatReservationAnalytics;
+import app.seatreservation.SeatReservationAnalytics;
 
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment;
@@ -14,7 +14,7 @@ import selvodor.SelvoDorController;
 public final class ReviewYourOrderFragmentInjector {
   public static void setNavigator(ReviewYourOrderFragment instance, SeatReservationAnalytics
           navigator) {
-    instance.navigator = navigator;
+    instance.mSeatReservationAnalytics = navigator;
   }
 
   public static void setPreferencesManager(ReviewYourOrderFragment instance,
@@ -29,6 +29,6 @@ public final class ReviewYourOrderFragmentInjector {
 
   public static void setParentListener(ReviewYourOrderFragment instance,
       SelvoDorController parentListener) {
-    instance.parentListener = parentListener;
+    instance.selvoDorController = parentListener;
   }
 }

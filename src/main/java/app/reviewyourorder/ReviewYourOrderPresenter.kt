@@ -1,6 +1,6 @@
 package app.reviewyourorder
 
-import util.ErrorContentHelper
+import helpers.ErrorContentHelper
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.basket.FulfilmentType
 import com.selridex.app.model.selvodor.TicketAndReservationData
@@ -12,7 +12,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.RemoveProm
 import com.selridex.net.models.UserFriendlyException
 import app.tickets.basket.ReviewOrderBuilder
 import kotlin.jvm.internal.Ref
-import seatpicker.SeatPickerRequest
+import seats.SeatPickerRequest
 
 open class ReviewYourOrderPresenter {
 
@@ -175,7 +175,7 @@ class AddPromoErrorHandler(
             if (it is UserFriendlyException) {
                 // The message is empty when there are no errors or the first error has no
                 // description.
-                responseRef.element.setErrorMessage(it.errors?.firstOrNull()?.errorDesc ?: "")
+                responseRef.element.errorMessage = it.errors?.firstOrNull()?.errorDesc ?: ""
                 presenter.promoCodeHelper.setPromoCode(promoCode)
                 presenter.promoCodeHelper.setPromoStatus(PromoStatus.PROMOAPPLIEDERROR)
                 presenter.promoCodeHelper.setErrorMessage(it.errors?.firstOrNull()?.errorDesc ?: "")
@@ -199,7 +199,7 @@ class RemovePromoErrorHandler(
     override fun invoke(e: Throwable) {
         e.let {
             if (it is UserFriendlyException) {
-                responseRef.element.setErrorMessage(it.errors?.firstOrNull()?.errorDesc ?: "")
+                responseRef.element.errorMessage = it.errors?.firstOrNull()?.errorDesc ?: ""
                 presenter.promoCodeHelper.setPromoCode(promoCode)
                 presenter.promoCodeHelper.setPromoStatus(PromoStatus.PROMOREMOVEDERROR)
                 presenter.promoCodeHelper.setErrorMessage(it.errors?.firstOrNull()?.errorDesc ?: "")
@@ -223,7 +223,7 @@ class RemovePromoStatusErrorHandler(
             if (it is UserFriendlyException) {
                 // The message is empty when there are no errors or the first error has no
                 // description.
-                responseRef.element.setErrorMessage(it.errors?.firstOrNull()?.errorDesc ?: "")
+                responseRef.element.errorMessage = it.errors?.firstOrNull()?.errorDesc ?: ""
                 presenter.promoCodeHelper.setPromoStatus(PromoStatus.PROMOREMOVEDERROR)
                 presenter.promoCodeHelper.setErrorMessage(it.errors?.firstOrNull()?.errorDesc ?: "")
             }

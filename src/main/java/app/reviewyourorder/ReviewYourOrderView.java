@@ -111,4 +111,32 @@ public interface ReviewYourOrderView extends MvpView<ReviewYourOrderPresenterVie
     boolean isPromoVisible();
 
     void hidePromo();
+
+    void hideLoading();
+
+    void showProgress();
+
+    void showRetry();
+
+    void showConfirm();
+
+    void showTicketsFromBasket();
+
+    void showBasketTotal();
+
+    void showEmptyState();
+
+    void showSummary();
+
+    void onPaymentButtonClicked(BookingStep bookingStep);
+
+    void onPaymentButtonTypeChanged();
+
+    void onFareSelected(FareData fareData);
+
+    void openSeatPicker(ReviewOrderItem.JourneyData journeyData);
+
+    void onTermsClicked();
+
+    void onEditClicked();
 }

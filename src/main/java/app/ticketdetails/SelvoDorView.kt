@@ -16,8 +16,8 @@ import app.reviewyourorder.BookingStep
 interface SelvoDorView {
     fun showPaymentOptions(paymentOptions: ReviewOrderItem.PaymentOptions)
 
-    fun showUpgradeOptions(fareType: FareClassType, destination: String, ticketType: TicketType, upgradableFare: UpgradeableFare, selectedUpgradeFare: UpgradeableFare,
-                           ticketService: TicketService, upgradableTicketService: TicketService)
+    fun showUpgradeOptions(fareType: FareClassType, destination: String, ticketType: TicketType?, upgradableFare: UpgradeableFare?, selectedUpgradeFare: UpgradeableFare?,
+                           ticketService: TicketService?, upgradableTicketService: TicketService?)
 
     /**
      * The payment button and success hooks do nothing by default, so views without a payment
@@ -62,7 +62,7 @@ interface SelvoDorView {
     fun navigateBack() {
         //Bypass if you don't want to implement
     }
-    fun showUrl(url:String)
+    fun showUrl(url:String?)
     fun showText(text:String)
     fun openWebUrl(url:String){
         //Bypass if you don't want to implement

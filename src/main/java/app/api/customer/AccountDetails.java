@@ -3,5 +3,5 @@ package app.api.customer;
 /**
  * The titles a customer may choose from.
  */
-public class AccountDetails {
+public class AccountDetails extends com.selridex.net.models.BaseResponse {
 }

@@ -3,4 +3,7 @@ package app.api.railcarderror
 /**
  * The details of one railcard ("BraroZa_Detail").
  */
-class GarvoRiaErrorEvent
+class GarvoRiaErrorEvent(
+    /** The railcard's detail fields, as the backend sends them. */
+    @com.google.gson.annotations.SerializedName("params") val params: com.google.gson.JsonObject? = null,
+)

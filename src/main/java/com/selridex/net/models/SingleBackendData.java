@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * A backend answer that carries one payload under "data"; null when the answer had none.
  */
-public class SingleBackendData<T> implements Serializable {
+public class SingleBackendData<T> extends BaseResponse implements Serializable {
 
     @SerializedName("data")
     private T data;

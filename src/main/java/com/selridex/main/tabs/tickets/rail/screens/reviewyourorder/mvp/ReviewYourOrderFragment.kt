@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
 
-import analytics.SeatReservationAnalytics
+import app.seatreservation.SeatReservationAnalytics
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -177,7 +177,7 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         }
     }
 
-    override fun inject() {
+    override fun initViews() {
         App.getInstance().appComponent.plus(ReviewYourOrderModule(this)).inject(this)
     }
 
@@ -248,8 +248,8 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
     }
 
     override fun setEnabled(enabled: Boolean) {
-        (activity as AppCompatActivity).supportActionBar?.E()
-        (activity as AppCompatActivity).supportActionBar?.w(
+        (activity as AppCompatActivity).supportActionBar?.show()
+        (activity as AppCompatActivity).supportActionBar?.setHomeActionContentDescription(
             getString(R.string.content_description_review_order_back_button)
         )
     }
@@ -268,18 +268,18 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
 
     override fun hideFareOptions() {
         dialog = context?.let { context ->
-            DialogHelper.createBuilder(context)
-                .d(true)
-                .t(R.string.change_of_journey_payment_error_title)
-                .h(R.string.change_of_journey_payment_error_message)
-                .p(R.string.change_of_journey_payment_error_positive_button) { dialog, _ ->
+            DialogHelper.builder(context)
+                .setCancelable(true)
+                .setTitle(R.string.change_of_journey_payment_error_title)
+                .setMessage(R.string.change_of_journey_payment_error_message)
+                .setPositiveButton(R.string.change_of_journey_payment_error_positive_button) { dialog, _ ->
                     presenter.hidePromo()
                     dialog.dismiss()
                 }
-                .k(R.string.change_of_journey_payment_error_negative_button) { dialog, _ ->
+                .setNegativeButton(R.string.change_of_journey_payment_error_negative_button) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .w()
+                .show()
         }
     }
 
@@ -326,7 +326,7 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         SeatReservationCache.seatCount = outboundSelectedSeats
         SeatReservationCache.fareClassType = fareClassType
 
-        selvoDorController.navigateTo(SeatPickerFragment.newInstance())
+        selvoDorController.navigateTo(SeatPickerFragment.create())
     }
 
     fun showSeatChanged(seatCount: Int) {
@@ -338,8 +338,8 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
             seatCount
         )?.let {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG)
-                .M(3000)
-                .Q()
+                .setDuration(3000)
+                .show()
         }
     }
 
@@ -355,16 +355,16 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         TicketDetailsActivityOld.start(requireContext(), url, null)
     }
 
-    override fun showDialog(title: String, message: String) {
+    override fun showPair(title: String, message: String) {
         dialog = context?.let {
-            DialogHelper.createBuilder(it)
-                .u(title)
-                .i(message)
-                .p(R.string.ok) { dialog, _ ->
+            DialogHelper.builder(it)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
         }
     }
 
@@ -516,7 +516,7 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         presenter.addPromo(coupon, callBack)
     }
 
-    override fun applyPromoRemoved(coupon: String, callBack: (RemovePromoResponseData) -> Unit) {
+    override fun removePromo(coupon: String, callBack: (RemovePromoResponseData) -> Unit) {
         presenter.removePromo(coupon, callBack)
     }
 
@@ -563,14 +563,14 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
 
     override fun showCode(message: String) {
         dialog = context?.let { context ->
-            DialogHelper.createBuilder(context)
-                .t(R.string.delivery_option_warning_dialog_title)
-                .i(message)
-                .p(R.string.ok) { dialog, _ ->
+            DialogHelper.builder(context)
+                .setTitle(R.string.delivery_option_warning_dialog_title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
         }
     }
 
@@ -579,11 +579,11 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
     }
 
     override fun showCancelled() {
-        MyAccountContainerActivity.start(this, REQUEST_CODE_OPT_IN)
+        MyAccountContainerActivity.openFromFragment(this, REQUEST_CODE_OPT_IN)
     }
 
     override fun showMyAccount() {
-        MyAccountContainerActivity.startSignUp(this, REQUEST_CODE_OPT_IN)
+        MyAccountContainerActivity.openChooseFromFragment(this, REQUEST_CODE_OPT_IN)
     }
 
     /**
@@ -598,11 +598,11 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         binding.viewFlipper.displayedChild = 2
     }
 
-    override fun showProgressOverlay(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         binding.progressOverlay.root.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun selectTicketService(ticketService: TicketService?) {
+    override fun onTicketService(ticketService: TicketService?) {
         presenter.onTicketService(ticketService)
     }
 
@@ -616,13 +616,13 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
 
     override fun onSeatPickerRequested(journeyData: ReviewOrderItem.JourneyData) {
         // When the new seat picker toggle is off, the request is ignored.
-        if (featureToggles.isNewSeatPickerEnabled) {
+        if (configManager.isNewSeatPickerEnabled()) {
             presenter.openSeatPicker(journeyData)
         }
     }
 
-    override fun showConfirmation(
-        basketTicketViewData: BasketTicketView.Data,
+    override fun showPurchaseResult(
+        basketTicketViewData: BasketTicketView.BasketData,
         purchaseResultModel: PurchaseResultModel,
         isRalriLin: Boolean,
         paymentMethod: PaymentMethod?
@@ -632,49 +632,49 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         )
     }
 
-    override fun showPaymentWebPage(purchaseResultModel: PurchaseResultModel, paymentType: PaymentType) {
+    override fun showPaymentResult(purchaseResultModel: PurchaseResultModel, paymentType: PaymentType) {
         selvoDorController.navigateTo(
             PaymentWebPageFragment.newInstance(purchaseResultModel, paymentType, getString(R.string.payment_webpage_title))
         )
     }
 
-    override fun showPaymentCards(purchaseRequestModel: PurchaseRequestModel) {
+    override fun retryPurchase(purchaseRequestModel: PurchaseRequestModel) {
         selvoDorController.navigateTo(PaymentCardsFragment.newInstance(purchaseRequestModel))
     }
 
     override fun onLinkClicked(url: String) {
-        openUrl(url)
+        openLink(url)
     }
 
     override fun showRefresh() {
         dialog = context?.let {
-            DialogHelper.createBuilder(it)
-                .d(true)
-                .t(R.string.dialog_payment_error_title)
-                .h(R.string.dialog_payment_error_body)
-                .p(R.string.dialog_payment_error_positivebutton) { dialog, _ ->
+            DialogHelper.builder(it)
+                .setCancelable(true)
+                .setTitle(R.string.dialog_payment_error_title)
+                .setMessage(R.string.dialog_payment_error_body)
+                .setPositiveButton(R.string.dialog_payment_error_positivebutton) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .w()
+                .show()
         }
     }
 
     override fun showTimeout() {
         dialog = context?.let {
-            DialogHelper.createBuilder(it)
-                .d(true)
-                .t(R.string.dialog_payment_no_payment_methods_title)
-                .h(R.string.dialog_payment_no_payment_methods_body)
-                .p(R.string.dialog_payment_no_payment_methods_positivebutton) { dialog, _ ->
+            DialogHelper.builder(it)
+                .setCancelable(true)
+                .setTitle(R.string.dialog_payment_no_payment_methods_title)
+                .setMessage(R.string.dialog_payment_no_payment_methods_body)
+                .setPositiveButton(R.string.dialog_payment_no_payment_methods_positivebutton) { dialog, _ ->
                     try {
                         // An IllegalStateException from the fragment manager is swallowed so that
                         // the dialog is still dismissed.
-                        parentFragmentManager.e1()
+                        parentFragmentManager.popBackStack()
                     } catch (e: IllegalStateException) {
                     }
                     dialog.dismiss()
                 }
-                .w()
+                .show()
         }
     }
 
@@ -743,7 +743,7 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
     }
 
     private fun returnToPreviousScreen() {
-        parentFragmentManager.e1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

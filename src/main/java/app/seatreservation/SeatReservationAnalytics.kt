@@ -1,0 +1,10 @@
+package app.seatreservation
+
+/**
+ * Analytics events of the seat reservation flow.
+ */
+interface SeatReservationAnalytics {
+    fun trackSeatsReserved()
+
+    fun trackSeatReservationCancelled()
+}

@@ -1,0 +1,9 @@
+package com.selridex.app.model.basket
+
+/** How the tickets of a basket are delivered. */
+enum class FulfilmentType {
+    DIRECT_FULFILMENT,
+    E_TICKET,
+    ITSO_SMARTCARD,
+    TOD
+}
