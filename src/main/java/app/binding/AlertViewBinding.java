@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.firsthulltrains.R;
 
-public final class AlertViewBinding implements k4.a_2 {
+public final class AlertViewBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView alertImage;
     public final ImageView alertImageNext;
     public final TextView alertMessage;
@@ -31,17 +31,17 @@ public final class AlertViewBinding implements k4.a_2 {
         // ClassCastException even if children are also missing.
         RelativeLayout container = (RelativeLayout) view;
         int i = R.id.alertImage;
-        ImageView alertImage = (ImageView) k4.b_2.a(view, i);
+        ImageView alertImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (alertImage != null) {
             i = R.id.alertImageNext;
-            ImageView alertImageNext = (ImageView) k4.b_2.a(view, i);
+            ImageView alertImageNext = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (alertImageNext != null) {
                 i = R.id.alertMessage;
-                TextView alertMessage = (TextView) k4.b_2.a(view, i);
+                TextView alertMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (alertMessage != null) {
                     i = R.id.nexusAlphaSeparator;
                     // Any view type with this id is accepted as the separator.
-                    View separator = k4.b_2.a(view, i);
+                    View separator = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (separator != null) {
                         // container and root are the same RelativeLayout.
                         return new AlertViewBinding(container, container, alertImage, alertImageNext, alertMessage, separator);

@@ -11,7 +11,7 @@ import com.firsthulltrains.R;
 /**
  * Has no inflate methods; the caller inflates the row and passes its root to bind.
  */
-public final class BikeReservationItemBinding implements k4.a_2 {
+public final class BikeReservationItemBinding implements androidx.viewbinding.ViewBinding {
     public final ListItemView bikeReservationItemView;
     public final ListDividerSurface divider;
     private final ConstraintLayout root;
@@ -24,10 +24,10 @@ public final class BikeReservationItemBinding implements k4.a_2 {
 
     public static BikeReservationItemBinding bind(View view) {
         int i = R.id.bikeReservationItemView;
-        ListItemView listItemView = (ListItemView) k4.b_2.a(view, i);
+        ListItemView listItemView = (ListItemView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (listItemView != null) {
             i = R.id.divider;
-            ListDividerSurface listDividerSurface = (ListDividerSurface) k4.b_2.a(view, i);
+            ListDividerSurface listDividerSurface = (ListDividerSurface) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (listDividerSurface != null) {
                 // The root cast comes last, so a missing child is reported before a
                 // non-ConstraintLayout root.

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selridex.designcomponents.text.MessagingBanner;
 import com.firsthulltrains.R;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bind-only binding. The ConstraintLayout root is also exposed as contentLayout, and bottomButton
  * is a nested binding.
  */
-public final class BusTypesBinding implements a_2 {
+public final class BusTypesBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class BusTypesBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.busTypesBanner;
-            MessagingBanner busTypesBanner = (MessagingBanner) b_2.a(rootView, id);
+            MessagingBanner busTypesBanner = (MessagingBanner) ViewBindings.findChildViewById(rootView, id);
             if (busTypesBanner == null) {
                 break missingId;
             }
@@ -59,13 +59,13 @@ public final class BusTypesBinding implements a_2 {
 
             id = R.id.rvCaltaRen;
             // The id rvCaltaRen is bound as caltaRenList.
-            RecyclerView caltaRenList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView caltaRenList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (caltaRenList == null) {
                 break missingId;
             }
             id = R.id.view_bottom_anchored_button;
             // An included layout, taken as a plain View and wrapped below.
-            View view_bottom_anchored_button = b_2.a(rootView, id);
+            View view_bottom_anchored_button = ViewBindings.findChildViewById(rootView, id);
             if (view_bottom_anchored_button == null) {
                 break missingId;
             }
@@ -77,5 +77,9 @@ public final class BusTypesBinding implements a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

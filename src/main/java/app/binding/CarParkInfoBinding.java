@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.firsthulltrains.R;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated straight into an existing parent. rootView is that parent, not a
  * view created by the inflate.
  */
-public final class CarParkInfoBinding implements a_2 {
+public final class CarParkInfoBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -56,17 +56,17 @@ public final class CarParkInfoBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.label;
-            TextView label = (TextView) b_2.a(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
             id = R.id.separator;
-            View separator = b_2.a(rootView, id);
+            View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
             id = R.id.value;
-            TextView value = (TextView) b_2.a(rootView, id);
+            TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }
@@ -75,5 +75,9 @@ public final class CarParkInfoBinding implements a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public View getRoot() {
+        return rootView;
     }
 }

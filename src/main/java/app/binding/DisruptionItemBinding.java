@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.firsthulltrains.R;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_disruption. Every field comes from an id with the disruption prefix, for
  * example description from disruptionDescription.
  */
-public final class DisruptionItemBinding implements a_2 {
+public final class DisruptionItemBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -68,23 +68,23 @@ public final class DisruptionItemBinding implements a_2 {
         // failed.
         missingId: {
             id = R.id.disruptionDescription;
-            TextView description = (TextView) b_2.a(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
             id = R.id.disruptionLine;
             // line is kept as a plain View, so any view type with this id is accepted.
-            View line = b_2.a(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
             id = R.id.disruptionTime;
-            TextView time = (TextView) b_2.a(rootView, id);
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
             id = R.id.disruptionTitle;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

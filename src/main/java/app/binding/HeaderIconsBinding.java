@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.firsthulltrains.R;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bind-only binding with seven child lookups. rootView and contentLayout are the same
  * RelativeLayout.
  */
-public final class HeaderIconsBinding implements a_2 {
+public final class HeaderIconsBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -73,22 +73,22 @@ public final class HeaderIconsBinding implements a_2 {
             // Lookups run in this order. The first null stops the rest, and id then holds its id
             // for the message.
             id = R.id.dec_text;
-            AppCompatTextView decText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView decText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (decText == null) {
                 break missingId;
             }
             id = R.id.header_text;
-            AppCompatTextView headerText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
             id = R.id.icon_bike;
-            ImageView iconBike = (ImageView) b_2.a(rootView, id);
+            ImageView iconBike = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconBike == null) {
                 break missingId;
             }
             id = R.id.icon_close;
-            ImageView iconClose = (ImageView) b_2.a(rootView, id);
+            ImageView iconClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconClose == null) {
                 break missingId;
             }
@@ -99,18 +99,18 @@ public final class HeaderIconsBinding implements a_2 {
             // The id iconHeadlineTextView is cast to RelativeLayout here. The layout's actual view
             // type must match or the cast throws ClassCastException.
             id = R.id.iconHeadlineTextView;
-            RelativeLayout iconHeadlineLayout = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout iconHeadlineLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (iconHeadlineLayout == null) {
                 break missingId;
             }
             id = R.id.icon_seat;
-            ImageView iconSeat = (ImageView) b_2.a(rootView, id);
+            ImageView iconSeat = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconSeat == null) {
                 break missingId;
             }
             // The id ll_icon is bound as iconLayout.
             id = R.id.ll_icon;
-            LinearLayout iconLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (iconLayout == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.firsthulltrains.R;
  * root holds the view passed to bind, which is the parent given to inflate, not a view created
  * from the layout.
  */
-public final class OccupancyArcBinding implements k4.a_2 {
+public final class OccupancyArcBinding implements androidx.viewbinding.ViewBinding {
     public final ArcView arcView;
     public final TextView availableSpaces;
     public final TextView descriptionSpaces;
@@ -29,16 +29,16 @@ public final class OccupancyArcBinding implements k4.a_2 {
 
     public static OccupancyArcBinding bind(View view) {
         int i = R.id.arcView;
-        ArcView arcView = (ArcView) k4.b_2.a(view, i);
+        ArcView arcView = (ArcView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (arcView != null) {
             i = R.id.availableSpaces;
-            TextView textView = (TextView) k4.b_2.a(view, i);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.descriptionSpaces;
-                TextView textView2 = (TextView) k4.b_2.a(view, i);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = R.id.totalSpaces;
-                    TextView textView3 = (TextView) k4.b_2.a(view, i);
+                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         return new OccupancyArcBinding(view, arcView, textView, textView2, textView3);
                     }
@@ -59,5 +59,9 @@ public final class OccupancyArcBinding implements k4.a_2 {
         inflater.inflate(R.layout.view_occupancy_arc, parent);
         // Children are looked up from parent, so the ids must be present there after inflation.
         return bind(parent);
+    }
+
+    public View getRoot() {
+        return root;
     }
 }

@@ -14,15 +14,15 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.B
 import com.firsthulltrains.R;
 
 import app.ui.binding.FrameLayoutBinding;
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_order_confirmation. The ViewFlipper root is exposed through getRoot and
  * again as rootFlipper. loadingLayout, orderButtons and confirmationHeader are nested bindings of
  * included layouts.
  */
-public final class OrderConfirmationBinding implements a_2 {
+public final class OrderConfirmationBinding implements ViewBinding {
     @NonNull
     private final ViewFlipper rootView;
 
@@ -93,42 +93,42 @@ public final class OrderConfirmationBinding implements a_2 {
         // failure inside a nested bind surfaces before later ids are checked.
         missingId: {
             id = R.id.basketTicketView;
-            BasketTicketView basketTicketView = (BasketTicketView) b_2.a(rootView, id);
+            BasketTicketView basketTicketView = (BasketTicketView) ViewBindings.findChildViewById(rootView, id);
             if (basketTicketView == null) {
                 break missingId;
             }
             id = R.id.layout_loading;
             // Only the include's outer view is checked here. Its children are left to
             // FrameLayoutBinding.bind.
-            View layout_loading = b_2.a(rootView, id);
+            View layout_loading = ViewBindings.findChildViewById(rootView, id);
             if (layout_loading == null) {
                 break missingId;
             }
             FrameLayoutBinding binding_loadingLayout = FrameLayoutBinding.bind(layout_loading);
             id = R.id.order_confirmation_buttons;
-            View order_confirmation_buttons = b_2.a(rootView, id);
+            View order_confirmation_buttons = ViewBindings.findChildViewById(rootView, id);
             if (order_confirmation_buttons == null) {
                 break missingId;
             }
             OrderButtonsBinding binding_orderButtons = OrderButtonsBinding.bind(order_confirmation_buttons);
             id = R.id.orderConfirmationContainer;
-            ConstraintLayout confirmationContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout confirmationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (confirmationContainer == null) {
                 break missingId;
             }
             id = R.id.orderConfirmationFooter;
-            ConstraintLayout confirmationFooter = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout confirmationFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (confirmationFooter == null) {
                 break missingId;
             }
             id = R.id.order_confirmation_header;
-            View order_confirmation_header = b_2.a(rootView, id);
+            View order_confirmation_header = ViewBindings.findChildViewById(rootView, id);
             if (order_confirmation_header == null) {
                 break missingId;
             }
             OrderConfirmationHeaderBinding binding_confirmationHeader = OrderConfirmationHeaderBinding.bind(order_confirmation_header);
             id = R.id.orderConfirmationScrollView;
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

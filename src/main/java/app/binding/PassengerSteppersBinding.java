@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selridex.app.ui.stepper.QuantityStepper;
 import com.firsthulltrains.R;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the LinearLayout root and four required child views of view_passenger_steppers. The adult
  * and child steppers come from the ids quantity_adult and quantity_child.
  */
-public final class PassengerSteppersBinding implements a_2 {
+public final class PassengerSteppersBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -65,22 +65,22 @@ public final class PassengerSteppersBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.adultContainer;
-            ConstraintLayout adultContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout adultContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (adultContainer == null) {
                 break missingId;
             }
             id = R.id.childContainer;
-            ConstraintLayout childContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout childContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (childContainer == null) {
                 break missingId;
             }
             id = R.id.quantity_adult;
-            QuantityStepper adultStepper = (QuantityStepper) b_2.a(rootView, id);
+            QuantityStepper adultStepper = (QuantityStepper) ViewBindings.findChildViewById(rootView, id);
             if (adultStepper == null) {
                 break missingId;
             }
             id = R.id.quantity_child;
-            QuantityStepper childStepper = (QuantityStepper) b_2.a(rootView, id);
+            QuantityStepper childStepper = (QuantityStepper) ViewBindings.findChildViewById(rootView, id);
             if (childStepper == null) {
                 break missingId;
             }
@@ -91,5 +91,9 @@ public final class PassengerSteppersBinding implements a_2 {
         // "...:id/quantity_child".
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -12,7 +12,7 @@ import com.firsthulltrains.R;
 /**
  * root and container refer to the same LinearLayout.
  */
-public final class RecentDepartureItemBinding implements k4.a_2 {
+public final class RecentDepartureItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout container;
     public final ImageView departureIconView;
     public final TextView arrivalStationName;
@@ -35,20 +35,20 @@ public final class RecentDepartureItemBinding implements k4.a_2 {
 
     public static RecentDepartureItemBinding bind(View view) {
         int i = R.id.arrivalStationName;
-        TextView textView = (TextView) k4.b_2.a(view, i);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             // The cast runs only after the first lookup succeeds, so a missing arrivalStationName
             // is reported before a wrong root type.
             LinearLayout container = (LinearLayout) view;
             i = R.id.departureIconView;
-            ImageView departureIconView = (ImageView) k4.b_2.a(view, i);
+            ImageView departureIconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (departureIconView != null) {
                 i = R.id.departureStationName;
-                TextView textView2 = (TextView) k4.b_2.a(view, i);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = R.id.separator;
                     // separator is a plain View, so any view type with this id satisfies it.
-                    View separator = k4.b_2.a(view, i);
+                    View separator = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (separator != null) {
                         return new RecentDepartureItemBinding(container, container, departureIconView, textView, textView2, separator);
                     }

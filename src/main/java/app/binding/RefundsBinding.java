@@ -15,7 +15,7 @@ import common.ProgressOverlayBinding;
 /**
  * Holds the activity_refunds views; bind returns only when every required child is found.
  */
-public final class RefundsBinding implements k4.a_2 {
+public final class RefundsBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final FragmentContainerView navHostFragment;
     public final ProgressOverlayBinding progressOverlay;
@@ -34,15 +34,15 @@ public final class RefundsBinding implements k4.a_2 {
      */
     public static RefundsBinding bind(View view) {
         int i = R.id.navHostFragment;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) k4.b_2.a(view, R.id.navHostFragment);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navHostFragment);
         if (fragmentContainerView != null) {
             i = R.id.progressOverlay;
-            View progressOverlayView = k4.b_2.a(view, R.id.progressOverlay);
+            View progressOverlayView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progressOverlay);
             if (progressOverlayView != null) {
                 // The overlay is an included layout, so its own bind checks that layout's
                 // children.
                 ProgressOverlayBinding progressOverlayBinding = ProgressOverlayBinding.bind(progressOverlayView);
-                Toolbar toolbar = (Toolbar) k4.b_2.a(view, R.id.toolbar);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     return new RefundsBinding((ConstraintLayout) view, fragmentContainerView, progressOverlayBinding, toolbar);
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firsthulltrains.R;
 
-public final class ReorderBinding implements k4.a_2 {
+public final class ReorderBinding implements androidx.viewbinding.ViewBinding {
     public final Toolbar orderToolbar;
     private final RelativeLayout root;
     public final RecyclerView reorderList;
@@ -25,10 +25,10 @@ public final class ReorderBinding implements k4.a_2 {
         // The toolbar is checked before the list, so when both are missing the message names
         // orderToolbar.
         int i = R.id.orderToolbar;
-        Toolbar toolbar = (Toolbar) k4.b_2.a(view, i);
+        Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (toolbar != null) {
             i = R.id.reorderList;
-            RecyclerView recyclerView = (RecyclerView) k4.b_2.a(view, i);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 // The root cast comes last, so a missing child is reported before a wrong root
                 // type.

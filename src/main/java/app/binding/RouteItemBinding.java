@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.selridex.main.tabs.plan.common.ui.RouteSummaryView;
 import com.firsthulltrains.R;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_route. The LinearLayout root is exposed both through getRoot and as
  * routeLayout.
  */
-public final class RouteItemBinding implements a_2 {
+public final class RouteItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class RouteItemBinding implements a_2 {
             // Checks stop at the first null, and id then names the missing view for the message
             // below.
             id = R.id.busReplacementMessageContainer;
-            LinearLayout busReplacementMessageContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout busReplacementMessageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (busReplacementMessageContainer == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class RouteItemBinding implements a_2 {
             LinearLayout routeLayout = (LinearLayout) rootView;
 
             id = R.id.routeSummaryView;
-            RouteSummaryView routeSummaryView = (RouteSummaryView) b_2.a(rootView, id);
+            RouteSummaryView routeSummaryView = (RouteSummaryView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryView == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.firsthulltrains.R;
 
-import app.common.binding.ProgressOverlayBinding;
-import k4.a_2;
-import k4.b_2;
+import common.ProgressOverlayBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_seat_picker. Its root is a ConstraintLayout, and one field is the nested
  * binding of an included layout.
  */
-public final class SeatPickerBinding implements a_2 {
+public final class SeatPickerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -70,14 +70,14 @@ public final class SeatPickerBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.navHostFragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }
             // progressOverlay is an included layout, so it is taken as a plain View and wrapped in
             // its own binding.
             id = R.id.progressOverlay;
-            View progressOverlay = b_2.a(rootView, id);
+            View progressOverlay = ViewBindings.findChildViewById(rootView, id);
             if (progressOverlay == null) {
                 break missingId;
             }
@@ -85,7 +85,7 @@ public final class SeatPickerBinding implements a_2 {
             // before a missing toolbar would be reported.
             ProgressOverlayBinding binding_progressOverlay = ProgressOverlayBinding.bind(progressOverlay);
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import com.firsthulltrains.R;
 /**
  * Binding for a layout whose root is a single Space with no child views to look up.
  */
-public final class TicketFooterBinding implements k4.a_2 {
+public final class TicketFooterBinding implements androidx.viewbinding.ViewBinding {
     private final Space root;
 
     private TicketFooterBinding(Space root) {

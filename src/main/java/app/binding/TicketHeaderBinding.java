@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.firsthulltrains.R;
 
-public final class TicketHeaderBinding implements k4.a_2 {
+public final class TicketHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final TextView refreshHeaderTitle;
     private final LinearLayout root;
 
@@ -21,7 +21,7 @@ public final class TicketHeaderBinding implements k4.a_2 {
      * Only refreshHeaderTitle is required; the root must be a LinearLayout or the cast throws.
      */
     public static TicketHeaderBinding bind(View view) {
-        TextView textView = (TextView) k4.b_2.a(view, R.id.refreshHeaderTitle);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.refreshHeaderTitle);
         if (textView != null) {
             return new TicketHeaderBinding((LinearLayout) view, textView);
         }

@@ -17,4 +17,6 @@ object ArrowPosition {
     @JvmField val listScroll = R.layout.list_scroll
     @JvmField val reserve_seats = R.layout.reserve_seats
     @JvmField val container = R.layout.purchase_container
+    // app/bindings/ItemImageBinding.
+    @JvmField val itemImage = R.layout.item_image
 }

@@ -517,6 +517,9 @@ public final class ResourceIdsPrimary {
 
     // Named ids, aliases of the app's R.id values.
     public static final int toolbar = R.id.toolbar;
+    public static final int itemTitleText = R.id.item_title_text;
+    public static final int itemIconImage = R.id.item_icon_image;
+    public static final int itemSubtitleText = R.id.item_subtitle_text;
     public static final int recyclerView = R.id.recyclerView;
     public static final int title = R.id.title;
     public static final int icon = R.id.icon;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-public final class FrameLayoutBinding implements k4.a_2 {
+public final class FrameLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -15,6 +15,11 @@ public final class FrameLayoutBinding implements k4.a_2 {
   private FrameLayoutBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frameLayout) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

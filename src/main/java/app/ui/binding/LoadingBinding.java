@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import ui.R;
 
-public final class LoadingBinding implements k4.a_2 {
+public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -25,6 +25,11 @@ public final class LoadingBinding implements k4.a_2 {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.messageText = messageText;
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -47,13 +52,13 @@ public final class LoadingBinding implements k4.a_2 {
       // Shares the progress_bar ID with ProgressBinding, and the first missing view is reported by
       // resource name.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) k4.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) k4.b_2.a(rootView, id);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

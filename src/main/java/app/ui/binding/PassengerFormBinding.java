@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ui.R;
 
-public final class PassengerFormBinding implements k4.a_2 {
+public final class PassengerFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,49 +119,49 @@ public final class PassengerFormBinding implements k4.a_2 {
     // first missing view and no later ones.
     missingId: {
       id = R.id.first_input;
-      TextInputEditText firstInput = (TextInputEditText) k4.b_2.a(rootView, id);
+      TextInputEditText firstInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = R.id.first_layout;
-      TextInputLayout firstLayout = (TextInputLayout) k4.b_2.a(rootView, id);
+      TextInputLayout firstLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.second_input;
-      TextInputEditText secondInput = (TextInputEditText) k4.b_2.a(rootView, id);
+      TextInputEditText secondInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = R.id.second_layout;
-      TextInputLayout secondLayout = (TextInputLayout) k4.b_2.a(rootView, id);
+      TextInputLayout secondLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.third_input;
-      TextInputEditText thirdInput = (TextInputEditText) k4.b_2.a(rootView, id);
+      TextInputEditText thirdInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = R.id.third_layout;
-      TextInputLayout thirdLayout = (TextInputLayout) k4.b_2.a(rootView, id);
+      TextInputLayout thirdLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
       id = R.id.label_1;
-      TextView label1 = (TextView) k4.b_2.a(rootView, id);
+      TextView label1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.label_2;
-      TextView label2 = (TextView) k4.b_2.a(rootView, id);
+      TextView label2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
@@ -169,43 +169,43 @@ public final class PassengerFormBinding implements k4.a_2 {
       // The Group is required like every other view here, so a layout without it fails to bind
       // even though it is named optional.
       id = R.id.optional_group;
-      Group optionalGroup = (Group) k4.b_2.a(rootView, id);
+      Group optionalGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionalGroup == null) {
         break missingId;
       }
 
       id = R.id.label_3;
-      TextView label3 = (TextView) k4.b_2.a(rootView, id);
+      TextView label3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = R.id.label_4;
-      TextView label4 = (TextView) k4.b_2.a(rootView, id);
+      TextView label4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = R.id.label_5;
-      TextView label5 = (TextView) k4.b_2.a(rootView, id);
+      TextView label5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
       id = R.id.label_6;
-      TextView label6 = (TextView) k4.b_2.a(rootView, id);
+      TextView label6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
       id = R.id.label_7;
-      TextView label7 = (TextView) k4.b_2.a(rootView, id);
+      TextView label7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
       id = R.id.label_8;
-      TextView label8 = (TextView) k4.b_2.a(rootView, id);
+      TextView label8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ui.R;
 
-public final class ProductBadgeBinding implements k4.a_2 {
+public final class ProductBadgeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,25 +62,25 @@ public final class ProductBadgeBinding implements k4.a_2 {
     missingId: {
       // This layout uses badge_title_text for its title ID.
       id = R.id.badge_title_text;
-      TextView titleText = (TextView) k4.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.icon_start;
-      ImageView iconStart = (ImageView) k4.b_2.a(rootView, id);
+      ImageView iconStart = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
       id = R.id.icon_middle;
-      ImageView iconMiddle = (ImageView) k4.b_2.a(rootView, id);
+      ImageView iconMiddle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconMiddle == null) {
         break missingId;
       }
 
       id = R.id.icon_end;
-      ImageView iconEnd = (ImageView) k4.b_2.a(rootView, id);
+      ImageView iconEnd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import ui.R;
 
-public final class ProgressBinding implements k4.a_2 {
+public final class ProgressBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -19,6 +19,11 @@ public final class ProgressBinding implements k4.a_2 {
   private ProgressBinding(@NonNull View rootView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -40,7 +45,7 @@ public final class ProgressBinding implements k4.a_2 {
       // Shares the progress_bar ID with LoadingBinding, and a missing bar is reported by its
       // resource name.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) k4.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

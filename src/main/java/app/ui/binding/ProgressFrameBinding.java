@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import ui.R;
 
-public final class ProgressFrameBinding implements k4.a_2 {
+public final class ProgressFrameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -26,6 +26,11 @@ public final class ProgressFrameBinding implements k4.a_2 {
   }
 
   @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ProgressFrameBinding bind(@NonNull View rootView) {
     // Breaks out with the ID of the first required view that is missing.
     int id;
@@ -35,7 +40,7 @@ public final class ProgressFrameBinding implements k4.a_2 {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = R.id.frame_progress_bar;
-      ProgressBar progressBar = (ProgressBar) k4.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

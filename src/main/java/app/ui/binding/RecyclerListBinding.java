@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.R;
 
-public final class RecyclerListBinding implements k4.a_2 {
+public final class RecyclerListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -19,6 +19,11 @@ public final class RecyclerListBinding implements k4.a_2 {
   private RecyclerListBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -39,7 +44,7 @@ public final class RecyclerListBinding implements k4.a_2 {
     // With a single required view, the only possible failure message names recyclerView.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) k4.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

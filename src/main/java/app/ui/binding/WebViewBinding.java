@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ui.R;
 
-public final class WebViewBinding implements k4.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,19 +65,19 @@ public final class WebViewBinding implements k4.a_2 {
     // view, and its resource name goes into the exception.
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) k4.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_switcher;
-      ViewSwitcher viewSwitcher = (ViewSwitcher) k4.b_2.a(rootView, id);
+      ViewSwitcher viewSwitcher = (ViewSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcher == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) k4.b_2.a(rootView, id);
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

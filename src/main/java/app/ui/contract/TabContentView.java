@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.search.ViewCreatedListener;
 
-import presenter.Presenter;
+import app.attrs.Presenter;
 
 /**
  * Contract for tab content: it exposes header, footer, toolbar and title views.

@@ -15,13 +15,13 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import c9.themeResId
+import themeutils.themeResId
 import com.google.android.material.textview.MaterialTextView
-import i8.DesignDimens
-import i8.Styleables
-import i8.getStyledAttributes
-import x8.LinkableTextViewBinding
-import yu.ThemeColors
+import designsystem.DesignDimens
+import designsystem.Styleables
+import designsystem.getStyledAttributes
+import databinding.LinkableTextViewBinding
+import designsystem.ThemeColors
 
 open class LinkableTextView @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

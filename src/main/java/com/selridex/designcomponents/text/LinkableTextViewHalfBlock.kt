@@ -4,12 +4,12 @@ import android.content.Context
 import android.text.style.DynamicDrawableSpan.ALIGN_BASELINE
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import c9.themeResId
+import themeutils.themeResId
 import com.google.android.material.textview.MaterialTextView
-import i8.Styleables
-import i8.getStyledAttributes
-import x8.LinkableTextViewHalfBlockBinding
-import yu.ThemeColors
+import designsystem.Styleables
+import designsystem.getStyledAttributes
+import databinding.LinkableTextViewHalfBlockBinding
+import designsystem.ThemeColors
 
  class LinkableTextViewHalfBlock @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
