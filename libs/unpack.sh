@@ -18,3 +18,6 @@ done
 find "$t/classes" -name 'R.class' -o -name 'R$*.class' | xargs rm -f
 # Debian's aapt reads ids only in the <item type="id"> form.
 find "$t/aar" -path '*/res/values*' -name '*.xml' | xargs sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g'
+# Debian's aapt knows the platform's attributes up to API 29; core's android:lStar (API 31) becomes a
+# private attribute of the same R name, which no colour state list here sets.
+find "$t/aar" -path '*/res/values*' -name '*.xml' | xargs sed -i 's|<attr name="android:lStar"\s*/>|<attr name="android_lStar" format="float"/>|g'
