@@ -11,14 +11,12 @@ import androidx.annotation.NonNull;
 import com.firsthulltrains.R;
 import com.google.android.gms.maps.MapView;
 
-import k4.a_2;
-import k4.b_2;
 
 /**
  * Binding for view_car_parking_location, inflated into an existing parent. rootView is that
  * parent, not a view created by the inflate.
  */
-public final class CarParkLocationBinding implements a_2 {
+public final class CarParkLocationBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -49,6 +47,12 @@ public final class CarParkLocationBinding implements a_2 {
     }
 
     @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static CarParkLocationBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         // @NonNull is not enforced at run time, so a null parent is rejected here with the message
@@ -67,30 +71,30 @@ public final class CarParkLocationBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.addressValue;
-            TextView addressValue = (TextView) b_2.a(rootView, id);
+            TextView addressValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addressValue == null) {
                 break missingId;
             }
             id = R.id.clickView;
-            View clickView = b_2.a(rootView, id);
+            View clickView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clickView == null) {
                 break missingId;
             }
             // The id getDirection is bound as getDirectionButton.
             id = R.id.getDirection;
-            Button getDirectionButton = (Button) b_2.a(rootView, id);
+            Button getDirectionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (getDirectionButton == null) {
                 break missingId;
             }
             id = R.id.labelLocation;
-            TextView labelLocation = (TextView) b_2.a(rootView, id);
+            TextView labelLocation = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelLocation == null) {
                 break missingId;
             }
             // This binding only holds the MapView and forwards no lifecycle calls to it. The owner
             // has to do that.
             id = R.id.mapView;
-            MapView mapView = (MapView) b_2.a(rootView, id);
+            MapView mapView = (MapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
