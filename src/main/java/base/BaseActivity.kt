@@ -1,7 +1,6 @@
 package base
 
 import android.app.Activity
-import android.os.Bundle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.attrs.ErrorHandler
@@ -18,17 +17,13 @@ import errors.ErrorDialogs
 abstract class BaseActivity : app.fragment.base.BaseActivity(), ErrorHandler {
 
     /**
-     * Sets this activity's @Inject fields; runs in onCreate before anything else.
+     * Sets this activity's @Inject fields; app.fragment.base.BaseActivity runs it in onCreate before
+     * anything else.
      */
     @Suppress("UNCHECKED_CAST")
-    protected open fun injectDependencies() {
+    override fun injectDependencies() {
         val injector = (application as? HasActivityInjector)?.activityInjector()
         (injector as? DispatchingAndroidInjector<Activity>)?.maybeInject(this)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        injectDependencies()
-        super.onCreate(savedInstanceState)
     }
 
     override fun showErrorDialog(

@@ -18,7 +18,22 @@ open class TicketRowCallbacks @Inject constructor(context: Context) {
         prefs.edit().putBoolean(KEY_LINKED, linked).apply()
     }
 
+    /**
+     * Remote switches of the review screen, as last fetched and stored under [REMOTE_CONFIG]:
+     * whether legs with optional seat reservations say so (null until the remote config has said),
+     * and whether the admin fee of a change of journey is shown (off until switched on).
+     */
+    open fun isOptionalSeatEnabled(): Boolean? =
+        remoteConfig.takeIf { it.contains(KEY_OPTIONAL_SEAT) }?.getBoolean(KEY_OPTIONAL_SEAT, false)
+
+    open fun isAdminFeeEnabled(): Boolean = remoteConfig.getBoolean(KEY_ADMIN_FEE, false)
+
+    private val remoteConfig = context.getSharedPreferences(REMOTE_CONFIG, Context.MODE_PRIVATE)
+
     private companion object {
         const val KEY_LINKED = "linked"
+        const val REMOTE_CONFIG = "remote_config"
+        const val KEY_OPTIONAL_SEAT = "optional_seat_enabled"
+        const val KEY_ADMIN_FEE = "admin_fee_enabled"
     }
 }

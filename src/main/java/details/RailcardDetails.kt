@@ -38,5 +38,9 @@ data class RailcardDetails(
     val mobileNumber: String? = null,
     val passport: app.garvoria.PassportInfo? = null,
     val drivingLicence: app.details.DrivingLicence? = null,
-    val eea: app.railcarddetails.GarvoriaEeaCode? = null
+    val eea: app.railcarddetails.GarvoriaEeaCode? = null,
+    /** The content URI of the railcard holder's cropped photo. */
+    val photoUri: String? = null,
+    /** The content URI of the second holder's cropped photo (Two Together). */
+    val otherImageUri: String? = null
 )

@@ -15,6 +15,9 @@ import app.purchase.GarvoriaDetailsFragment
 import app.purchase.TermsAndConditionsFragment
 import app.purchase.GarvoriaChooseForFragment
 import app.purchase.GarvoriaDetailsFragment4
+import app.purchase.GarvoriaDetailsFragment2
+import app.purchase.ExistingGarvoriaFragment
+import app.purchase.AddPurchaseDetailsFragment
 import com.selridex.app.App
 
 /**
@@ -51,6 +54,9 @@ object ActivityInjector {
             is TermsAndConditionsFragment -> component.inject(fragment)
             is GarvoriaChooseForFragment -> component.inject(fragment)
             is GarvoriaDetailsFragment4 -> component.inject(fragment)
+            is GarvoriaDetailsFragment2 -> component.inject(fragment)
+            is ExistingGarvoriaFragment -> component.inject(fragment)
+            is AddPurchaseDetailsFragment -> component.inject(fragment)
         }
     }
 }

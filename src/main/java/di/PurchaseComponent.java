@@ -11,6 +11,9 @@ import app.purchase.GarvoriaDetailsFragment;
 import app.purchase.TermsAndConditionsFragment;
 import app.purchase.GarvoriaChooseForFragment;
 import app.purchase.GarvoriaDetailsFragment4;
+import app.purchase.GarvoriaDetailsFragment2;
+import app.purchase.ExistingGarvoriaFragment;
+import app.purchase.AddPurchaseDetailsFragment;
 
 /**
  * Injects the railcard purchase screens that MyAccountContainerActivity shows, through their
@@ -39,4 +42,10 @@ public interface PurchaseComponent {
     void inject(DrivingLicenceFragment fragment);
 
     void inject(EeaCodeFragment fragment);
+
+    void inject(GarvoriaDetailsFragment2 fragment);
+
+    void inject(ExistingGarvoriaFragment fragment);
+
+    void inject(AddPurchaseDetailsFragment fragment);
 }

@@ -48,4 +48,32 @@ public class FlavourProvider {
     public boolean usesCustomDiscountLabel() {
         return config.BrandConfig.isBrand("firstbus");
     }
+
+    /**
+     * Rail brands link the bike reservation screen to their cycling information.
+     */
+    public boolean isBikeLinkEnabled() {
+        return !config.BrandConfig.isBrand("firstbus");
+    }
+
+    /**
+     * Brands without promotional codes hide the promo entry and word discounts without "Promotional".
+     */
+    public boolean hidesPromotions() {
+        return config.BrandConfig.isBrand("firstbus");
+    }
+
+    /**
+     * Rail brands review the order, changes of journey and upgrades in the redesigned (new) flow.
+     */
+    public boolean isNewFlow() {
+        return !config.BrandConfig.isBrand("firstbus");
+    }
+
+    /**
+     * The alternative review flow, for brands not on the new one.
+     */
+    public boolean isAltFlow() {
+        return !isNewFlow();
+    }
 }

@@ -6,6 +6,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import org.json.JSONArray
 import org.json.JSONObject
+import com.google.android.gms.wallet.PaymentData
 import payment.ApiRequest
 import java.math.BigDecimal
 
@@ -45,6 +46,23 @@ object PaymentDataUtils {
             .put("allowedPaymentMethods", JSONArray().put(cardPaymentMethod(request, true)))
             .put("transactionInfo", transactionInfo)
             .put("merchantInfo", JSONObject().put("merchantName", request.merchantName ?: ""))
+    }
+
+    /**
+     * The wallet's payment token for the backend's confirm call: the tokenization data of the
+     * paid card as JSON; null when the wallet gave none. With picoCheckout the card's description
+     * is sent along.
+     */
+    @JvmStatic
+    fun toGooglePayRequest(paymentData: PaymentData, picoCheckout: Boolean): String? {
+        val json = paymentData.toJson() ?: return null
+        val methodData = JSONObject(json).optJSONObject("paymentMethodData") ?: return null
+        val token = methodData.optJSONObject("tokenizationData")?.optString("token") ?: return null
+        val request = JSONObject().put("token", token)
+        if (picoCheckout) {
+            request.put("description", methodData.optString("description"))
+        }
+        return request.toString()
     }
 
     private fun baseRequest(): JSONObject = JSONObject().put("apiVersion", 2).put("apiVersionMinor", 0)

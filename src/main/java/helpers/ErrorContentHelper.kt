@@ -28,4 +28,27 @@ object ErrorContentHelper {
         }
         return block(ticketService, reservationData)
     }
+
+    /** Runs [block] with both values when both are present; returns whether it ran. */
+    @JvmStatic
+    fun <A, B> collect(first: A?, second: B?, block: (A, B) -> Unit): Boolean {
+        if (first == null || second == null) {
+            return false
+        }
+        block(first, second)
+        return true
+    }
+
+    /**
+     * Runs [block] with a travelcard's formatted cost, ticket count and description when all three
+     * are known; returns whether it ran.
+     */
+    @JvmStatic
+    fun collectTravelcard(cost: String?, count: Int?, description: String?, block: (String, Int, String) -> Unit): Boolean {
+        if (cost == null || count == null || description == null) {
+            return false
+        }
+        block(cost, count, description)
+        return true
+    }
 }

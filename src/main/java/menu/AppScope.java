@@ -17,6 +17,13 @@ public final class AppScope {
         return parentMenuItems;
     }
 
+    /**
+     * The menu items of the screen in use, the same list as getParentMenuItems.
+     */
+    public static List<ParentMenuItem> current() {
+        return parentMenuItems;
+    }
+
     public static void setParentMenuItems(List<ParentMenuItem> items) {
         parentMenuItems = items;
     }

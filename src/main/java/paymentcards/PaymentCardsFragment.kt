@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentPaymentCardsBinding
-import c9.IntentUtils
+import util.IntentUtils
 import com.selridex.app.App
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse.EnrollAgreement
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel
@@ -18,8 +18,8 @@ import com.firsthulltrains.R
 import fu.viewBinding
 import app.fragment.base.BaseFragment
 import javax.inject.Inject
-import kn.PaymentWebPageFragment
-import mq.SelvoDorController
+import paymentwebpage.PaymentWebPageFragment
+import selvodor.SelvoDorController
 import on.NewCardItem
 import on.PayWithoutSavingItem
 import on.PaymentCardItemMapper
@@ -28,7 +28,7 @@ import on.PaymentCardsAdapter
 import on.SavedCardItem
 import app.paymentcards.PaymentCardsModule
 import app.resources.AppConfig
-import rt.DialogHelper
+import dialogs.DialogHelper
 
 /**
  * Screen that lists the saved payment cards plus fixed entries for adding a card and paying
@@ -183,12 +183,12 @@ class PaymentCardsFragment : BaseFragment(), PaymentCardsView {
     }
 
     override fun showPaymentWebPage(purchaseRequestModel: PurchaseRequestModel, enrollment: EnrollAgreement?, isNewCard: Boolean) {
-        selvoDorController.openFragment(PaymentWebPageFragment.newInstance(enrollment, purchaseRequestModel, isNewCard, getString(R.string.payment_webpage_title)))
+        selvoDorController.navigateTo(PaymentWebPageFragment.newInstance(enrollment, purchaseRequestModel, isNewCard, getString(R.string.payment_webpage_title)))
     }
 
     override fun sharePaymentLink() {
         // When no URL is configured, nothing is shared.
-        myAccountConfigProvider.paymentCardsUrl()?.let {
+        myAccountConfigProvider.paymentDetailsUrl?.let {
             IntentUtils.shareText(this, it)
         }
     }

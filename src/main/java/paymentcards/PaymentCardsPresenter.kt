@@ -1,7 +1,7 @@
 package paymentcards
 
 import android.content.Context
-import b7.BasketStore
+import basket.BasketStore
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse
 import com.selridex.app.model.paymentcards.PaymentCardsResponse
 import com.selridex.app.persistence.PreferencesManager
@@ -12,12 +12,12 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.fi
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.net.models.failuresToException
-import j60.Logger
+import logging.Logger
 import mt.SchedulerProvider
-import qn.AnalyticsTracker
-import yb.ApiRequest
-import app.payment.basket.PaymentProcessor
-import app.payment.basket.PaymentRepository
+import paymentcardstracking.AnalyticsTracker
+import payment.ApiRequest
+import app.payment.basket.BasketPaymentPresenter as PaymentProcessor
+import app.payment.basket.PaymentPresenter as PaymentRepository
 
 /**
  * Drives the payment cards screen. It also acts as PaymentDelegate so that confirming a resumed
@@ -176,7 +176,7 @@ class PaymentCardsPresenter(
         }
     }
 
-    override fun onBasketLoaded(basketData: BasketData?, paymentType: PaymentType) {
+    override fun onBasketLoaded(basketData: BasketData, paymentType: PaymentType) {
         // A loaded basket ends confirmation the same way an error does.
         resetPaymentState()
     }

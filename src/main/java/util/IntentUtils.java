@@ -48,4 +48,20 @@ public class IntentUtils {
     public static void openInApp(Fragment fragment, String link) {
         new IntentUtils().openLink(fragment.getContext(), link);
     }
+
+    /**
+     * Offers the text to the apps that can share it; a fragment no longer attached does nothing.
+     */
+    public static void shareText(Fragment fragment, String text) {
+        Context context = fragment.getContext();
+        if (context == null || text == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        try {
+            context.startActivity(Intent.createChooser(intent, null));
+        } catch (ActivityNotFoundException e) {
+            Logger.logException(e);
+        }
+    }
 }

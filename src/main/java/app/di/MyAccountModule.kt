@@ -2,7 +2,7 @@ package app.di
 
 import app.account.RefreshCallback
 import app.account.TicketCallback
-import app.myaccount.MyAccountApi
+import app.account2.CustomerApi as MyAccountApi
 import dagger.Provides
 import retrofit2.Retrofit
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Factory;
 import static dagger.internal.Preconditions.checkNotNull;
-import network.Dispatcher;
+import okhttp3.Dispatcher;
 
 /**
  * Supplies the Dispatcher from NetworkModule.dispatcher(). No instance is kept, so each get()

@@ -13,8 +13,47 @@ public interface AppComponent {
 
     ixratec.ItsoInjectionComponent plus(ixratec.ItsoInjectionModule module);
 
+    /** The seat picker screen's subcomponent (SeatPickerFragment.initViews). */
+    seatdi.SeatPickerComponent plus(seatdi.SeatPickerModule module);
+
+    /** Injects the feature demo page. */
+    demopagedi.DemoPageComponent plus(demopagedi.DemoPageModule module);
+
+    /** Injects the ticket delivery container (it has no injected members). */
+    app.di.modules.ElviRiaActivityComponent elviRiaActivityHolder(app.di.modules.ElviRiaActivityHolder holder);
+
+    /** The review-your-order screen's subcomponent (ReviewYourOrderFragment.initViews). */
+    di.ReviewYourOrderComponent plus(di.ReviewYourOrderModule module);
+
+    /** Injects the saved payment cards screen. */
+    app.paymentcards.PaymentCardsComponent plus(app.paymentcards.PaymentCardsModule module);
+
+    /** Injects the ticket delivery screen (app.ticketing.ElviRiaFragment). */
+    app.di.modules.ModuleInjector elviRiaInjector();
+
+    /** Injects the bike space reservation screen. */
+    app.di.providers.BikeReservationInjector plus(app.di.providers.BikeReservationModule module);
+
+    /** Injects the seat reservation screen. */
+    void inject(com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity activity);
+
+    app.di.core.FragmentComponent plus(app.di.core.FragmentModule module);
+
+    tabmodule.BottomBarHostComponent bottomBarHostComponent(tabmodule.BottomBarHostModule module);
+
+    settingsinjection.SettingsComponent settingsModule(settingsinjection.SettingsModule module);
+
     uievents.UiEventListener uievents(di.AppModule module);
 
     /** The presenter of the railcard screens (injection.ActivityInjector). */
     app.util.GarvoRiaPresenter garvoRiaPresenter();
+
+    /** The backend client the app's screens use (SettingsConfig over TransportApi). */
+    app.api.transport.TicketBackendApi ticketBackendApi();
+
+    /** Injects the My Account screens (MyAccountContainerActivity and the fragments it shows). */
+    com.selridex.myaccount.MyAccountComponent myAccountComponent();
+
+    /** Injects the railcard purchase screens (di.ActivityInjector). */
+    di.PurchaseComponent purchaseComponent();
 }

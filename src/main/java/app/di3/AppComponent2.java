@@ -100,12 +100,13 @@ public final class AppComponent2 implements AppComponent {
         this.appEventsProvider = DoubleCheck.provider(AppEvents::new);
         this.ticketRowCallbacksProvider = DoubleCheck.provider(TicketRowCallbacks::new);
         this.requestFactoryProvider = DoubleCheck.provider(RequestFactory::new);
+        initializeNetwork();
     }
 
     private DispatchingAndroidInjector<Activity> dispatchingAndroidInjector() {
         java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> injectorFactories =
                 new java.util.HashMap<>();
-        // MyAccountComponentImpl.putInjectors registers the My Account screens here once they are in the build.
+        MyAccountComponentImpl.putInjectors(injectorFactories, this);
         return DispatchingAndroidInjector_Factory.newInstance(
                 injectorFactories, Collections.emptyMap());
     }
@@ -149,8 +150,69 @@ public final class AppComponent2 implements AppComponent {
 
 
     @Override
+    public app.di.core.FragmentComponent plus(app.di.core.FragmentModule module) {
+        return new FragmentComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public tabmodule.BottomBarHostComponent bottomBarHostComponent(tabmodule.BottomBarHostModule module) {
+        return new BottomBarHostComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public settingsinjection.SettingsComponent settingsModule(settingsinjection.SettingsModule module) {
+        return new SettingsComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
     public ixratec.ItsoInjectionComponent plus(ixratec.ItsoInjectionModule module) {
         return new ItsoInjectionComponentImpl(Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public seatdi.SeatPickerComponent plus(seatdi.SeatPickerModule module) {
+        return new SeatPickerComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public demopagedi.DemoPageComponent plus(demopagedi.DemoPageModule module) {
+        return new DemoPageComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public app.di.modules.ElviRiaActivityComponent elviRiaActivityHolder(app.di.modules.ElviRiaActivityHolder holder) {
+        Preconditions.checkNotNull(holder);
+        return activity -> { };
+    }
+
+    @Override
+    public di.ReviewYourOrderComponent plus(di.ReviewYourOrderModule module) {
+        Preconditions.checkNotNull(module);
+        // The Navigator is AppModule.navigator over the screen's activity (its Context).
+        Provider<app.common.navigation.Navigator> navigatorProvider = NavigatorFactory.create(appModule,
+                () -> ((androidx.fragment.app.Fragment) module.provideView()).requireActivity());
+        return new ReviewYourOrderComponentImpl(this, module, ticketBackendApiProvider,
+                ticketTabsViewProvider, paymentPresenterProvider, navigatorProvider);
+    }
+
+    @Override
+    public app.paymentcards.PaymentCardsComponent plus(app.paymentcards.PaymentCardsModule module) {
+        return new PaymentCardsComponentImpl(this, Preconditions.checkNotNull(module), paymentCardsPresenterProvider);
+    }
+
+    @Override
+    public app.di.modules.ModuleInjector elviRiaInjector() {
+        return new ElviRiaComponentImpl(this, deliveryGatewayProvider);
+    }
+
+    @Override
+    public app.di.providers.BikeReservationInjector plus(app.di.providers.BikeReservationModule module) {
+        return new BikeReservationComponentImpl(this, Preconditions.checkNotNull(module), ticketBackendApiProvider);
+    }
+
+    @Override
+    public void inject(com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity activity) {
+        new ReserveSeatsComponentImpl(this, ticketBackendApiProvider).inject(activity);
     }
 
     private final class ItsoInjectionComponentImpl
@@ -173,15 +235,46 @@ public final class AppComponent2 implements AppComponent {
         }
     }
 
-    // The customer backend's Retrofit API, at the address UrlConfig.getCustomerApiBaseUrl() names.
+    // The backend client, through NetworkModule's factories: one OkHttp client (dispatcher,
+    // request handler with the token store, authenticator renewing with the user's auth token),
+    // the Retrofit builder at the base URL UrlConfig.getBackendBaseUrl() names (the system
+    // property UrlConfig.BACKEND_BASE_URL_PROPERTY), TransportApi, and over it the
+    // TicketBackendApi (SettingsConfig, made by BackendFactory, bound by AppModule).
+    private final NetworkModule networkModule = new NetworkModule();
+    Provider<data.LocalStore> tokenStoreProvider;
+    Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+    Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider;
+    Provider<app.api.transport.TransportApi> transportApiProvider;
+    Provider<app.api.transport.SettingsConfig> settingsConfigProvider;
+    Provider<app.api.transport.TicketBackendApi> ticketBackendApiProvider;
+
+    private void initializeNetwork() {
+        this.tokenStoreProvider = DoubleCheck.provider(TokenStoreFactory.create(networkModule));
+        Provider<network.RequestHandlerConfig> requestHandlerConfigProvider = () ->
+                new network.RequestHandlerConfig(ProvideTokenFactory.create(networkModule).get(),
+                        tokenStoreProvider.get());
+        Provider<network.LocationSource> locationSourceProvider = () ->
+                () -> authDaoProvider.get().getUserAuthToken();
+        this.okHttpClientProvider = DoubleCheck.provider(() -> networkModule.httpClient(
+                ApiClientFactory.create(networkModule).get(),
+                RequestHandlerFactory.create(networkModule, requestHandlerConfigProvider).get(),
+                LocationFactory.create(networkModule, locationSourceProvider).get()));
+        this.retrofitBuilderProvider = RetrofitBuilderFactory.create(
+                networkModule, okHttpClientProvider, StringFactory.create(networkModule));
+        this.transportApiProvider = DoubleCheck.provider(
+                RetrofitServiceFactory.create(networkModule, retrofitBuilderProvider));
+        this.settingsConfigProvider = app.api.transport.BackendFactory.create(
+                transportApiProvider, flavourProvider, crashReporterProvider);
+        this.ticketBackendApiProvider = DoubleCheck.provider(
+                SettingsFactory.create(appModule, settingsConfigProvider));
+    }
+
+    // The customer backend's Retrofit API (MyAccountModule through ApiFactory), on the backend
+    // client, at the address UrlConfig.getCustomerApiBaseUrl() names.
     final Provider<app.account2.CustomerApi> customerApiProvider = DoubleCheck.provider(() ->
-            new retrofit2.Retrofit.Builder()
-                    .baseUrl(new UrlConfig().getCustomerApiBaseUrl())
-                    .client(new okhttp3.OkHttpClient())
-                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
-                    .build()
-                    .create(app.account2.CustomerApi.class));
+            app.di.ApiFactory.provideApiFromBuilder(new app.di.MyAccountModule(),
+                    RetrofitBuilderFactory.provideRetrofitBuilder(networkModule,
+                            okHttpClientProvider.get(), new UrlConfig().getCustomerApiBaseUrl())));
 
     final Provider<com.selridex.app.persistence.SecureStorageManager> secureStorageManagerProvider =
             DoubleCheck.provider(() -> new com.selridex.app.persistence.SecureStorageManagerImpl(
@@ -203,13 +296,61 @@ public final class AppComponent2 implements AppComponent {
     private final Provider<app.account.TicketRepository> ticketRepositoryProvider =
             () -> accountRepositoryImplProvider.get();
 
+    // The remote settings the payment calls read: ConfigManagerImpl bound as ConfigManager2.
+    // (the module is read when first asked, after the constructor has set it)
+    final Provider<config.ConfigManager2> configManagerProvider = DoubleCheck.provider(() ->
+            ConfigManagerFactory.create(AppComponent2.this.appModule,
+                    com.selridex.app.persistence.ConfigManagerImpl::new).get());
+
+    // The ticket screens' tracker (ticket.tabs.TicketTabsPresenter) as their TicketTabsView.
+    final Provider<ticket.tabs.TicketTabsView> ticketTabsViewProvider = ticket.tabs.TicketTabsPresenterFactory.create(
+            () -> analyticsManagerProvider.get(), () -> analytics2Provider.get(), () -> eventTrackerProvider.get())::get;
+
+    // The basket's payment presenter: a BasketPaymentPresenter over the ticket backend, with the
+    // preferences it reads the device id from, bound as PaymentPresenter (CacheRepositoryFactory).
+    final Provider<app.payment.basket.PaymentPresenter> paymentPresenterProvider = () -> paymentPresenter();
+
+    private app.payment.basket.PaymentPresenter paymentPresenter() {
+        return CacheRepositoryFactory.create(appModule, () -> {
+            app.payment.basket.BasketPaymentPresenter presenter = new app.payment.basket.BasketPaymentPresenter(
+                    configManagerProvider.get(), ticketBackendApiProvider.get(), crashReporterProvider.get());
+            presenter.setMPreferencesManager(preferencesManagerProvider.get());
+            return presenter;
+        }).get();
+    }
+
+    // The delivery options' gateway: NetworkManager over the ticket backend.
+    final Provider<app.checkout.NetworkGateway> deliveryGatewayProvider = () ->
+            new app.checkout.NetworkManager(ticketBackendApiProvider.get(), new mt.SchedulerProvider());
+
+    // The saved payment cards screen's presenter, paying through the basket's PaymentPresenter.
+    final Provider<paymentcards.BasePaymentCardsPresenter> paymentCardsPresenterProvider = () ->
+            new paymentcards.PaymentCardsPresenter(new mt.SchedulerProvider(),
+                    new paymentcardstracking.AnalyticsProvider(), preferencesManagerProvider.get(),
+                    paymentPresenterProvider.get(), new basket.BasketStore(), contextProvider.get());
+
     private String deviceId() {
         return PreferencesStringFactory.create(appModule, preferencesManagerProvider).get();
     }
 
     @Override
+    public app.api.transport.TicketBackendApi ticketBackendApi() {
+        return ticketBackendApiProvider.get();
+    }
+
+    @Override
     public app.util.GarvoRiaPresenter garvoRiaPresenter() {
         return new app.util.GarvoRiaPresenter(ticketRepositoryProvider);
+    }
+
+    @Override
+    public com.selridex.myaccount.MyAccountComponent myAccountComponent() {
+        return new MyAccountComponentImpl(this);
+    }
+
+    @Override
+    public di.PurchaseComponent purchaseComponent() {
+        return new PurchaseComponentImpl(this);
     }
 
 

@@ -48,4 +48,30 @@ public class AppModule {
     public EventTracker eventTracker(ApptentiveFeedbackService service) {
         return service;
     }
+
+    /** The basket's payment presenter (CacheRepositoryFactory). */
+    @Provides
+    public app.payment.basket.PaymentPresenter provideCacheRepository(
+            app.payment.basket.BasketPaymentPresenter presenter) {
+        return presenter;
+    }
+
+    /** The remote settings the payment calls read (ConfigManagerFactory). */
+    @Provides
+    public config.ConfigManager2 provideConfigManager(
+            com.selridex.app.persistence.ConfigManagerImpl configManager) {
+        return configManager;
+    }
+
+    /** The Navigator over the screen's Context (NavigatorFactory). */
+    @Provides
+    public app.common.navigation.Navigator navigator(Context context) {
+        return new app.common.navigation.HostNavigator(context);
+    }
+
+    /** The TicketBackendApi: SettingsConfig over the backend's TransportApi. */
+    @Provides
+    public app.api.transport.TicketBackendApi ticketBackendApi(app.api.transport.SettingsConfig settingsConfig) {
+        return settingsConfig;
+    }
 }

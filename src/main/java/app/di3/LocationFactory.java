@@ -1,16 +1,16 @@
 package app.di3;
 
-import c40.b_2;
+import okhttp3.Authenticator;
 import network.LocationSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields a b_2 from the module's provideLocation, fed the LocationSource read from
+ * Yields an Authenticator from the module's provideLocation, fed the LocationSource read from
  * locationProvider on each call.
  */
-public final class LocationFactory implements Factory<b_2> {
+public final class LocationFactory implements Factory<Authenticator> {
   private final NetworkModule module;
 
   private final Provider<LocationSource> locationProvider;
@@ -21,7 +21,7 @@ public final class LocationFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public Authenticator get() {
     return proxyProvideLocation(module, locationProvider);
   }
 
@@ -30,12 +30,12 @@ public final class LocationFactory implements Factory<b_2> {
     return new LocationFactory(module, locationProvider);
   }
 
-  public static b_2 proxyProvideLocation(NetworkModule instance,
+  public static Authenticator proxyProvideLocation(NetworkModule instance,
       Provider<LocationSource> locationProvider) {
     return provideLocation(instance, locationProvider.get());
   }
 
-  public static b_2 provideLocation(NetworkModule instance,
+  public static Authenticator provideLocation(NetworkModule instance,
       LocationSource locationProvider) {
     // The message states this result must never be null. Nothing here substitutes a default.
     return Preconditions.checkNotNull(instance.provideLocation(locationProvider), "Cannot return null from a non-@Nullable @Provides method");

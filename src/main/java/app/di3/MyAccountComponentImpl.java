@@ -7,8 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * The My Account subcomponent, in the form Dagger generates, over AppComponent2's bindings.
  * AppComponent's accessor myAccountComponent() returns new MyAccountComponentImpl(this), and
- * AppComponent2's dispatching injector takes putInjectors; both are declared once the My Account
- * container is in the build.
+ * AppComponent2's dispatching injector takes putInjectors.
  */
 final class MyAccountComponentImpl implements com.selridex.myaccount.MyAccountComponent {
 private final AppComponent2 component;

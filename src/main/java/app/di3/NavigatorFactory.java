@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import core.Navigator;
+import app.common.navigation.Navigator;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import static dagger.internal.Preconditions.checkNotNull;

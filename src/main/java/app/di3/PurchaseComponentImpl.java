@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 /**
  * The railcard purchase subcomponent (di.ActivityInjector), in the form Dagger generates.
- * AppComponent's accessor purchaseComponent() returns new PurchaseComponentImpl(this); it is declared
- * once the purchase screens are in the build. The two repositories are AccountSession
- * (app.account.AccountRepositoryFactory) and app.account2.AccountRepositoryImpl, from AppComponent2.
+ * AppComponent's accessor purchaseComponent() returns new PurchaseComponentImpl(this). The two
+ * repositories are AccountSession (app.account.AccountRepositoryFactory) and
+ * app.account2.AccountRepositoryImpl, from AppComponent2.
  */
 final class PurchaseComponentImpl implements di.PurchaseComponent {
     private final Provider<app.account.AccountRepository> accountRepositoryProvider;
@@ -39,7 +39,7 @@ final class PurchaseComponentImpl implements di.PurchaseComponent {
 
     @Override
     public void inject(app.purchase.GarvoriaDetailsFragment4 fragment) {
-        fragment.presenter = purchaseGarvoriaPresenter();
+        app.purchase.ScreenViewInjector.injectView(fragment, purchaseGarvoriaPresenter());
     }
 
     @Override
@@ -80,5 +80,20 @@ final class PurchaseComponentImpl implements di.PurchaseComponent {
     @Override
     public void inject(app.purchase.EeaCodeFragment fragment) {
         app.purchase.ModelInjector.injectModel(fragment, purchaseGarvoriaPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.GarvoriaDetailsFragment2 fragment) {
+        app.purchase.HelperInjector.injectHelper(fragment, purchaseGarvoriaPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.ExistingGarvoriaFragment fragment) {
+        app.purchase.ControllerInjector.injectController(fragment, purchaseGarvoriaPresenter());
+    }
+
+    @Override
+    public void inject(app.purchase.AddPurchaseDetailsFragment fragment) {
+        app.purchase.AddPurchaseDetailsFragmentInjector.injectPresenter(fragment, purchaseGarvoriaPresenter());
     }
 }

@@ -1,16 +1,16 @@
 package app.di3;
 
-import c40.w_2;
+import okhttp3.Interceptor;
 import network.RequestHandlerConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a w_2 by passing the config from the given source to the module's
+ * Supplies a Interceptor by passing the config from the given source to the module's
  * provideRequestHandler. Nothing is kept, so each get() calls the module again.
  */
-public final class RequestHandlerFactory implements Factory<w_2> {
+public final class RequestHandlerFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
   private final Provider<RequestHandlerConfig> provider;
@@ -21,7 +21,7 @@ public final class RequestHandlerFactory implements Factory<w_2> {
   }
 
   @Override
-  public w_2 get() {
+  public Interceptor get() {
     return proxyProvideRequestHandler(module, provider);
   }
 
@@ -30,12 +30,12 @@ public final class RequestHandlerFactory implements Factory<w_2> {
     return new RequestHandlerFactory(module, provider);
   }
 
-  public static w_2 proxyProvideRequestHandler(NetworkModule instance,
+  public static Interceptor proxyProvideRequestHandler(NetworkModule instance,
       Provider<RequestHandlerConfig> provider) {
     return provideRequestHandler(instance, provider.get());
   }
 
-  public static w_2 provideRequestHandler(NetworkModule instance,
+  public static Interceptor provideRequestHandler(NetworkModule instance,
       RequestHandlerConfig provider) {
     // The message passed along states that this result must never be null.
     return Preconditions.checkNotNull(instance.provideRequestHandler(provider), "Cannot return null from a non-@Nullable @Provides method");

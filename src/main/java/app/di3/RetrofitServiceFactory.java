@@ -1,22 +1,22 @@
 package app.di3;
 
 import app.api.transport.TransportApi;
-import retrofit2.p_2;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields the TransportApi the module builds from a p_2.b_2 taken from retrofitProvider. The b_2 is
+ * Yields the TransportApi the module builds from a Retrofit.Builder taken from retrofitProvider. The builder is
  * fetched on each get(), and this factory holds no instance.
  */
 public final class RetrofitServiceFactory implements Factory<TransportApi> {
   private final NetworkModule module;
 
-  private final Provider<p_2.b_2> retrofitProvider;
+  private final Provider<Retrofit.Builder> retrofitProvider;
 
   public RetrofitServiceFactory(NetworkModule module,
-      Provider<p_2.b_2> retrofitProvider) {
+      Provider<Retrofit.Builder> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,17 +27,17 @@ public final class RetrofitServiceFactory implements Factory<TransportApi> {
   }
 
   public static RetrofitServiceFactory create(NetworkModule module,
-      Provider<p_2.b_2> retrofitProvider) {
+      Provider<Retrofit.Builder> retrofitProvider) {
     return new RetrofitServiceFactory(module, retrofitProvider);
   }
 
   public static TransportApi proxyProvideRetrofitService(NetworkModule instance,
-      Provider<p_2.b_2> retrofitProvider) {
+      Provider<Retrofit.Builder> retrofitProvider) {
     return provideRetrofitService(instance, retrofitProvider.get());
   }
 
   public static TransportApi provideRetrofitService(NetworkModule instance,
-      p_2.b_2 retrofitProvider) {
+      Retrofit.Builder retrofitProvider) {
     // The message states the module must never return null here.
     return Preconditions.checkNotNull(instance.provideRetrofitService(retrofitProvider), "Cannot return null from a non-@Nullable @Provides method");
   }

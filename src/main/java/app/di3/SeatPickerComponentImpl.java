@@ -2,8 +2,7 @@ package app.di3;
 
 /**
  * The subcomponent for the seat picker, in the form Dagger generates, over AppComponent2's bindings.
- * AppComponent's accessor plus(seatdi.SeatPickerModule module) returns new SeatPickerComponentImpl(this, module); it is declared once
- * the seat picker is in the build.
+ * AppComponent's accessor plus(seatdi.SeatPickerModule module) returns new SeatPickerComponentImpl(this, module).
  */
 final class SeatPickerComponentImpl implements seatdi.SeatPickerComponent {
     private final AppComponent2 component;
@@ -17,6 +16,7 @@ final class SeatPickerComponentImpl implements seatdi.SeatPickerComponent {
     @Override
     public void inject(com.selridex.feature.seatpicker.mvp.SeatPickerFragment fragment) {
         fragment.setPresenter(module.provideSeatPickerPresenter());
+        fragment.setAuthDao(component.authDaoProvider.get());
         fragment.setConfigManager(new config.ConfigManager());
         fragment.setIntentUtils(new util.IntentUtils());
     }

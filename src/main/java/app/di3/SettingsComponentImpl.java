@@ -18,9 +18,8 @@ final class SettingsComponentImpl implements settingsinjection.SettingsComponent
     public void inject(app.settings.SettingsFragment fragment) {
         settingspresentation.SettingsPresenter presenter = module.presenter(component.flavourProvider.get());
         app.settings.SettingsFragment_MembersInjector.injectPresenter(fragment, presenter);
-        // No AuthDao is bound yet (AuthDaoImpl is not in the build), so the navigator gets none.
         app.settings.SettingsFragment_MembersInjector.injectNavigator(fragment,
-                module.navigator(presenter, component.preferencesManagerProvider.get(), null));
+                module.navigator(presenter, component.preferencesManagerProvider.get(), component.authDaoProvider.get()));
         app.settings.SettingsFragment_MembersInjector.injectTracker(fragment,
                 module.analytics(component.eventTrackerProvider.get()));
         app.settings.SettingsFragment_MembersInjector.injectRegionService(fragment, component.flavourProvider.get());

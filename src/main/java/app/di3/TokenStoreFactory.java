@@ -1,6 +1,6 @@
 package app.di3;
 
-import network.LocalStore;
+import data.LocalStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

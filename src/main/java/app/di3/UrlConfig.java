@@ -92,6 +92,23 @@ public final class UrlConfig implements AppConfig {
         return System.getProperty("app.customerApi.baseUrl", "https://tickets.railco.example/rc/api/");
     }
 
+    /**
+     * The system property that points the transport backend's client (TransportApi) at a server;
+     * the stand-in backend sets it, and CUSTOMER_API_BASE_URL_PROPERTY, when it starts.
+     */
+    public static final String BACKEND_BASE_URL_PROPERTY = "app.backend.baseUrl";
+
+    /** The system property read by getCustomerApiBaseUrl(). */
+    public static final String CUSTOMER_API_BASE_URL_PROPERTY = "app.customerApi.baseUrl";
+
+    /**
+     * The transport backend's base URL, from the system property BACKEND_BASE_URL_PROPERTY; while
+     * it is unset, the local machine, so that no outside address is called.
+     */
+    public String getBackendBaseUrl() {
+        return System.getProperty(BACKEND_BASE_URL_PROPERTY, "http://127.0.0.1/");
+    }
+
     @Override
     public String phoneNumber() {
         return "03069990123";

@@ -1,17 +1,17 @@
 package app.faultreport;
 
-import c40.c0_2;
-import c40.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import i60.l_2;
-import i60.o_2;
-import i60.q_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface FaultReportApi {
     /**
      * Upload endpoint. It takes the file part and a separate name part.
      */
-    @l_2
-    @o_2("/FaultReporter/customerfaults/addFile")
-    io.reactivex.o_2<UploadResponse> uploadFile(@q_2 y_2.c_2 file, @q_2("name") c0_2 name);
+    @Multipart
+    @POST("/FaultReporter/customerfaults/addFile")
+    io.reactivex.Observable<UploadResponse> uploadFile(@Part MultipartBody.Part file, @Part("name") RequestBody name);
 }

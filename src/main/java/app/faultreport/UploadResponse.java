@@ -5,7 +5,7 @@ public class UploadResponse {
     /**
      * Mapped from the response field fileId. It stays 0 when that field is not set.
      */
-    @ty.c_2("fileId")
+    @com.google.gson.annotations.SerializedName("fileId")
     public int fileId;
 
     public int getFileId() {

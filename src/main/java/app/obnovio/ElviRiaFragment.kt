@@ -24,9 +24,9 @@ import com.firsthulltrains.R
 import com.microsoft.appcenter.analytics.Analytics
 import common.DeliveryOptions.DeliveryOption
 import common.DialogFactory
-import common.NetworkHelper
-import expandablemenu.BaseMenuItem
-import featuretoggle.FeatureToggleProvider
+import app.common.NetworkHelper
+import menu.BaseMenuItem
+import app.resources.FeatureToggleProvider
 import javax.inject.Inject
 import ticketdeliveryadapter.ElviRiaAdapter
 import ticketdeliveryadapter.ElviRiaMenuBuilder
@@ -409,7 +409,7 @@ class ElviRiaFragment(
     ) {
         // isLoggedIn only ever goes from false to true here; once a token has been seen it stays
         // true even if the token is later cleared.
-        if (secureStorage.userAuthToken != null) {
+        if (secureStorage.getUserAuthToken() != null) {
             isLoggedIn = true
         }
         if (isLoggedIn) {
@@ -545,7 +545,7 @@ class ElviRiaFragment(
         return ElviRiaMenuBuilder.isDeliveryAvailable(
             deliveryOptions,
             featureToggleProvider.toggles
-        ) && secureStorage.userAuthToken != null
+        ) && secureStorage.getUserAuthToken() != null
     }
 
     override fun setCollectionDateValid(isCollectionDateValid: Boolean) {

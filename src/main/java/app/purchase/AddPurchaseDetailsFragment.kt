@@ -16,13 +16,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.account.CardDetails
+import details.RailcardDetails as CardDetails
 import app.crop.CropImageContractOptions
-import app.di3.BaseFragment
+import base.BaseFragment
 import app.obteza.GarvoriaParser
 import app.utils.BarcodeGenerator
 import app.utils.DimensConverter
-import app.viewbinding.viewBinding
+import fu.viewBinding
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.R
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
@@ -33,6 +33,9 @@ import com.selridex.myaccount.databinding.FragmentAddPurchaseDetailsBinding
 import com.selridex.myaccount.hologram.RailHoloViewForSmallScreen
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
+import app.purchase.EeaCodeFragment as NationalIdFragment
+import app.purchase.PhotoGuidelinesFragment as ImageGuidelineFragment
+import app.purchase.AddGarvoriaDetailsFragment as PassengerType
 
 class AddPurchaseDetailsFragment(
     private val detailsType: Int? = 0
@@ -155,16 +158,16 @@ class AddPurchaseDetailsFragment(
             binding.guidelineText.visibility = GONE
             binding.guidelineButton.visibility = GONE
 
-            if (garvoriaModel?.garvoriaName == getString(R.string.adult_garvoria)) {
+            if (garvoriaModel?.getGarvoriaName() == getString(R.string.adult_garvoria)) {
                 binding.card.documentImage.setImageResource(R.drawable.driving_licence_pic)
-            } else if (garvoriaModel?.garvoriaName == getString(R.string.i_54_16_garvoria)) {
+            } else if (garvoriaModel?.getGarvoriaName() == getString(R.string.i_54_16_garvoria)) {
             }
             binding.card.photoImage.setImageURI(photoUri)
             photoSaved = true
             hasCroppedImage = true
             saveDataToModel(photoUri.toString(), null)
             binding.uploadOtherPhotoButton.visibility =
-                if (garvoriaModel?.garvoriaName == getString(R.string.i_54_16_garvoria))
+                if (garvoriaModel?.getGarvoriaName() == getString(R.string.i_54_16_garvoria))
                     VISIBLE else GONE
         } else {
             // An error occurred. Check result.error
@@ -174,7 +177,7 @@ class AddPurchaseDetailsFragment(
     }
 
     private fun getAccountData(): CardDetails? {
-        return (activity as? MyAccountContainerActivity)?.getCardDetails()
+        return (activity as? MyAccountContainerActivity)?.garvoriaDetails
     }
 
 
@@ -204,7 +207,7 @@ class AddPurchaseDetailsFragment(
             is DrivingLicenceFragment -> {
                 val cta = fragment.view?.findViewById<TextView>(R.id.licence_input_error)
                 cta?.visibility = GONE
-                if (fragment.isValid()) {
+                if (!fragment.isValid()) {
                     cta?.visibility = VISIBLE
                     return false
                 } else if (!hasCroppedImage) {
@@ -216,7 +219,7 @@ class AddPurchaseDetailsFragment(
             is NationalIdFragment -> {
                 val cta = fragment.view?.findViewById<TextView>(R.id.national_id_input_error)
                 cta?.visibility = GONE
-                if (fragment.isValid()) {
+                if (!fragment.updateFieldBackgrounds()) {
                     cta?.visibility = VISIBLE
                     return false
                 } else if (!hasCroppedImage) {
@@ -275,7 +278,7 @@ class AddPurchaseDetailsFragment(
                 run {
                     // For the i_54_16 garvoria with a saved photo, the next screen depends on
                     // whether a second image exists. Without account data, nothing happens.
-                    if (garvoriaModel?.garvoriaName == getString(R.string.i_54_16_garvoria) && photoSaved == true) {
+                    if (garvoriaModel?.getGarvoriaName() == getString(R.string.i_54_16_garvoria) && photoSaved == true) {
                         getAccountData()?.let { data ->
                             if (data.otherImageUri.isNullOrEmpty()) {
                                 (activity as MyAccountContainerActivity).showFragment(
@@ -298,7 +301,7 @@ class AddPurchaseDetailsFragment(
         } else {
             // Both croppers use the same oval options. They differ only in which launcher, and so
             // which result handler, receives the crop.
-            if (garvoriaModel?.garvoriaName == getString(R.string.i_54_16_garvoria) && photoSaved == true
+            if (garvoriaModel?.getGarvoriaName() == getString(R.string.i_54_16_garvoria) && photoSaved == true
             ) launchOvalCropper()
             else launchDefaultCropper()
         }
@@ -341,10 +344,10 @@ class AddPurchaseDetailsFragment(
     override fun onResume() {
         super.onResume()
         resetBrightness()
-        if ((garvoriaModel?.garvoriaName == getString(R.string.identity_garvoria_first) ||
-                    garvoriaModel?.garvoriaName == getString(R.string.identity_garvoria_second) ||
-                    garvoriaModel?.garvoriaName == getString(R.string.identity_garvoria_third) ||
-                    garvoriaModel?.garvoriaName == getString(R.string.identity_garvoria_fourth))) {
+        if ((garvoriaModel?.getGarvoriaName() == getString(R.string.identity_garvoria_first) ||
+                    garvoriaModel?.getGarvoriaName() == getString(R.string.identity_garvoria_second) ||
+                    garvoriaModel?.getGarvoriaName() == getString(R.string.identity_garvoria_third) ||
+                    garvoriaModel?.getGarvoriaName() == getString(R.string.identity_garvoria_fourth))) {
             openFragmentForTitle()
         }
     }
@@ -361,8 +364,8 @@ class AddPurchaseDetailsFragment(
         // holds a main photo.
         getAccountData()?.let { data ->
             photoSaved = !data.photoUri.isNullOrEmpty()
-            MyAccountContainerActivity.isGarvoriaFlow =
-                !data.photoUri.isNullOrEmpty()
+            MyAccountContainerActivity.setGarvoriaFlag(
+                !data.photoUri.isNullOrEmpty())
             if (!data.photoUri.isNullOrEmpty() || !data.otherImageUri.isNullOrEmpty()) {
                 binding.card.otherImage.visibility = VISIBLE
                 Log.d("TAG", "onViewCreated: ${data.photoUri} \nother: ${data.otherImageUri}")
@@ -372,8 +375,8 @@ class AddPurchaseDetailsFragment(
             }
         }
         Log.d("TAG",
-            "onViewCreated: ${garvoriaModel?.garvoriaName} $photoSaved")
-        if (garvoriaModel?.garvoriaName == getString(R.string.i_54_16_garvoria) && photoSaved == true) {
+            "onViewCreated: ${garvoriaModel?.getGarvoriaName()} $photoSaved")
+        if (garvoriaModel?.getGarvoriaName() == getString(R.string.i_54_16_garvoria) && photoSaved == true) {
             binding.photoInstructionText.text = getString(R.string.rail_continue)
         } else {
             binding.photoInstructionText.text = getString(R.string.photo_press)
@@ -457,7 +460,7 @@ class AddPurchaseDetailsFragment(
         // A null garvoriaPriceYear is passed to the parser as the text "null". When parsing yields
         // null, the duration and price text are left unchanged.
         val cardPrice = GarvoriaParser.parseYearPrice(
-            garvoriaModel?.garvoriaPriceYear.toString()
+            garvoriaModel?.getGarvoriaPriceYear().toString()
         )
         Log.d("TAG", "setDataViaCardName: $cardPrice")
 
@@ -480,7 +483,7 @@ class AddPurchaseDetailsFragment(
         // The mapped pair holds the display name and an icon resource. A null result keeps the
         // layout's defaults.
         val details =
-            GarvoriaParser.mapGarvoriaName(garvoriaModel?.garvoriaName)
+            GarvoriaParser.mapGarvoriaName(garvoriaModel?.getGarvoriaName())
         if (details != null) {
             val name = details.first
             val icon = details.second

@@ -5,7 +5,7 @@ public final class ControllerInjector {
     /**
      * Stores the presenter in the fragment's viewModel field, replacing any earlier value.
      */
-    public static void injectController(GarvoriaOverviewFragment target, PurchaseGarvoriaPresenter model) {
+    public static void injectController(ExistingGarvoriaFragment target, PurchaseGarvoriaPresenter model) {
         target.viewModel = model;
     }
 }

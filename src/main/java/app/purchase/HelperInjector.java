@@ -5,7 +5,7 @@ public final class HelperInjector {
     /**
      * Sets the presenter field directly, so it needs access to that field from this package.
      */
-    public static void injectHelper(GarvoriaSummaryFragment target, PurchaseGarvoriaPresenter helper) {
+    public static void injectHelper(GarvoriaDetailsFragment2 target, PurchaseGarvoriaPresenter helper) {
         target.presenter = helper;
     }
 }

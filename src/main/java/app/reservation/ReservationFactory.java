@@ -1,6 +1,6 @@
 package app.reservation;
 
-import app.flavour.FlavourProvider;
+import flavour.FlavourProvider;
 
 import app.reserveseats.injection.ReserveSeatsView;
 

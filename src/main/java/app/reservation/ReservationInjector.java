@@ -1,6 +1,6 @@
 package app.reservation;
 
-import app.flavour.FlavourProvider;
+import flavour.FlavourProvider;
 
 import app.seatreservation.SeatReservationAnalytics;
 
@@ -16,7 +16,7 @@ public final class ReservationInjector {
     }
 
     public static void injectPriceService(SeatReservationFragment seatReservationFragment, SeatReservationAnalytics seatReservationAnalytics) {
-        seatReservationFragment.seatReservationAnalytics = seatReservationAnalytics;
+        seatReservationFragment.mSeatReservationAnalytics = seatReservationAnalytics;
     }
 
     public static void injectSessionService(SeatReservationFragment seatReservationFragment, NetworkHelper networkHelper) {

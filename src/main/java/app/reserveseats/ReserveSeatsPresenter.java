@@ -13,7 +13,7 @@ import com.selridex.net.models.FGErrorCodeException;
 import com.selridex.net.models.UncategorisedErrorException;
 import com.selridex.net.models.UserFriendlyException;
 
-import x10.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for seat reservation; holds at most one request handle, and each new request replaces
@@ -23,7 +23,7 @@ public class ReserveSeatsPresenter implements ReserveSeatsContract {
 
     private final ReserveSeatsView view;
     private final TicketBackendApi service;
-    private b_2 disposable;
+    private Disposable disposable;
     private ResourceProvider resources;
 
     public ReserveSeatsPresenter(ReserveSeatsView view, TicketBackendApi service, ResourceProvider resources) {
@@ -57,7 +57,7 @@ public class ReserveSeatsPresenter implements ReserveSeatsContract {
     /**
      * Does nothing on null, which covers both before the first request and after cancel.
      */
-    private void disposeQuietly(b_2 pleaseDispose) {
+    private void disposeQuietly(Disposable pleaseDispose) {
         if (null != pleaseDispose) {
             pleaseDispose.dispose();
         }
@@ -69,9 +69,9 @@ public class ReserveSeatsPresenter implements ReserveSeatsContract {
         // is lost.
         disposeQuietly(disposable);
         disposable = ExceptionsKt.failuresToException(service.makeReservation(basketId, request))
-                .I(s20.a_2.b())
-                .x(w10.a_2.a())
-                .F(this::handleReservationResult, this::handleError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleReservationResult, this::handleError);
     }
 
     @Override

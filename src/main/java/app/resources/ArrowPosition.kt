@@ -19,4 +19,7 @@ object ArrowPosition {
     @JvmField val container = R.layout.purchase_container
     // app/bindings/ItemImageBinding.
     @JvmField val itemImage = R.layout.item_image
+    // app/bindings/ProgressScreenBinding and CropScreenBinding.
+    @JvmField val progressScreen = R.layout.progress_screen
+    @JvmField val cropScreen = R.layout.crop_screen
 }

@@ -45,4 +45,16 @@ public class FeatureToggleProvider {
     public boolean isMyAccountEnabled() {
         return true;
     }
+
+    /**
+     * The delivery switches by name (delivery_wallet, delivery_itso, delivery_smartcard); the
+     * shipped app offers every delivery option.
+     */
+    public java.util.Map<String, Boolean> getToggles() {
+        java.util.Map<String, Boolean> toggles = new java.util.HashMap<>();
+        toggles.put("delivery_wallet", true);
+        toggles.put("delivery_itso", true);
+        toggles.put("delivery_smartcard", true);
+        return java.util.Collections.unmodifiableMap(toggles);
+    }
 }

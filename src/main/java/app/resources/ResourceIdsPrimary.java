@@ -614,4 +614,32 @@ public final class ResourceIdsPrimary {
     public static final int summary = R.id.summary;
     public static final int footer = R.id.footer;
     public static final int actions = R.id.actions;
+
+    // The progress and crop screens (app/bindings/ProgressScreenBinding, CropScreenBinding).
+    public static final int progressTitleText = R.id.progressTitleText;
+    public static final int headerInclude = R.id.headerInclude;
+    public static final int progressDivider = R.id.progressDivider;
+    public static final int progressIconImage = R.id.progressIconImage;
+    public static final int progressBadgeImage = R.id.progressBadgeImage;
+    public static final int progressScrollView = R.id.progressScrollView;
+    public static final int toolbarInclude = R.id.toolbarInclude;
+    public static final int frameContainer = R.id.frameContainer;
+    public static final int progressSubtitleText = R.id.progressSubtitleText;
+    public static final int footerInclude = R.id.footerInclude;
+    public static final int progressFirstRowText = R.id.progressFirstRowText;
+    public static final int progressSecondRowText = R.id.progressSecondRowText;
+    public static final int progressThirdRowText = R.id.progressThirdRowText;
+    public static final int labelText = R.id.labelText;
+    public static final int progressFifthRowText = R.id.progressFifthRowText;
+    public static final int progressSixthRowText = R.id.progressSixthRowText;
+    public static final int bottomInclude = R.id.bottomInclude;
+    public static final int cropTitleText = R.id.cropTitleText;
+    public static final int cropImageView = R.id.cropImageView;
+    public static final int cropLeftPanel = R.id.cropLeftPanel;
+    public static final int cropRightPanel = R.id.cropRightPanel;
+    public static final int cropContentLayout = R.id.cropContentLayout;
+    public static final int cropScrollView = R.id.cropScrollView;
+    public static final int cropSubtitleText = R.id.cropSubtitleText;
+    public static final int cropLabelText = R.id.cropLabelText;
+    public static final int cropCaptionText = R.id.cropCaptionText;
 }

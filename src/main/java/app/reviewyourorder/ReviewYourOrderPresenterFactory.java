@@ -1,17 +1,17 @@
 package app.reviewyourorder;
 
-import resources.FlavourProvider;
-import resources.ResourceProvider;
+import flavour.FlavourProvider;
+import providers.ResourceProvider;
 
 import android.content.Context;
 
-import analytics.CrashReporter;
+import reporting.CrashReporter;
 
 import com.selridex.app.persistence.PreferencesManager;
 
 import app.tickets.basket.ReviewOrderBuilder;
 
-import platform.SchedulerProvider;
+import mt.SchedulerProvider;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ import app.payment.basket.PaymentPresenter;
 
 import authflow.AuthDao;
 
-import navigation.Navigator;
+import app.common.navigation.Navigator;
 
 /**
  * Builds a new ReviewYourOrderPresenter on every get(), and nothing is cached here.

@@ -39,7 +39,8 @@ public interface ReviewYourOrderPresenterView extends ErrorHandler {
 
     void showBusy();
 
-    void showAddress(String line1, String line2, String line3);
+    default void showAddress(String line1, String line2, String line3) {
+    }
 
     /**
      * Takes a callback for ticket views together with the purchase result and the payment method
@@ -55,7 +56,8 @@ public interface ReviewYourOrderPresenterView extends ErrorHandler {
 
     void showBasketItem(int position, BasketData basketData);
 
-    void dismiss();
+    default void dismiss() {
+    }
 
     /**
      * Both submitPurchase and retryPurchase take the full PurchaseRequestModel, so a retry can
@@ -67,13 +69,15 @@ public interface ReviewYourOrderPresenterView extends ErrorHandler {
 
     void setVisible(boolean visible);
 
-    void showMessage(String message);
+    default void showMessage(String message) {
+    }
 
     void setEnabled(boolean enabled);
 
     void showRetryButton();
 
-    void showNoNetwork();
+    default void showNoNetwork() {
+    }
 
     void showTimeout();
 
@@ -83,7 +87,8 @@ public interface ReviewYourOrderPresenterView extends ErrorHandler {
 
     void showSuccess();
 
-    void showPaymentChoice(BookingStep bookingStep);
+    default void showPaymentChoice(BookingStep bookingStep) {
+    }
 
     void showEnrollment(PurchaseRequestModel purchaseRequestModel, EnrollPaymentCardResponse.EnrollAgreement enrollAgreement, boolean flag, int index);
 
@@ -95,7 +100,8 @@ public interface ReviewYourOrderPresenterView extends ErrorHandler {
      */
     void showError(ApiRequest apiRequest);
 
-    void showFare(FareTicket fareTicket, int position, ReviewOrderItem.FareOption fareOption, FareClassType fareClassType);
+    default void showFare(FareTicket fareTicket, int position, ReviewOrderItem.FareOption fareOption, FareClassType fareClassType) {
+    }
 
     void showTicketCount(int position, BasketData basketData);
 
@@ -107,11 +113,25 @@ public interface ReviewYourOrderPresenterView extends ErrorHandler {
 
     void setLoading(boolean loading);
 
-    void hideBasket();
+    default void hideBasket() {
+    }
 
     void showFareList(List<? extends ReviewOrderItem> items);
 
     void showPaymentResult(PurchaseResultModel purchaseResultModel, PaymentType paymentType);
 
     void hideFareOptions();
+
+    /**
+     * The remove buttons of the basket extras (CaltaRen and First Bus tickets, the travelcard,
+     * the bike reservations). Views that cannot take an extra out of the basket ignore them.
+     */
+    default void onCaltaRenRemoveClicked() {
+    }
+
+    default void onTravelcardRemoveClicked() {
+    }
+
+    default void onBikeReservationRemoveClicked() {
+    }
 }

@@ -1,9 +1,7 @@
 package app.text
 
 /**
- * The style a span of text is drawn in; maps from it name the words that take the style.
+ * The style a span of text is drawn in (Compose's SpanStyle, e.g. bold); maps from it name the
+ * words that take the style.
  */
-enum class SpanStyleKey {
-    BOLD,
-    LINK
-}
+typealias SpanStyleKey = androidx.compose.ui.text.SpanStyle

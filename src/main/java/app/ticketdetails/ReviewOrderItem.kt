@@ -58,6 +58,16 @@ abstract class ReviewOrderItem(@LayoutRes override val layoutRes: Int) : app.rec
         val headerText: String,
         val bodyText: String
     ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_ticket_details_journey_description_header) {
+        /**
+         * A journey direction's heading (e.g. "Outward journey") over its date, followed by
+         * directText (e.g. "No change") when there is one.
+         */
+        constructor(heading: String, directText: String?, date: String?) : this(
+            com.selridex.designcomponents.text.IconHeadlineTextView.HeaderStyle.SECONDARY,
+            heading,
+            listOfNotNull(date, directText).joinToString(" - ")
+        )
+
         override fun getSummary(): String = "$headerText $bodyText"
     }
 
@@ -90,5 +100,107 @@ abstract class ReviewOrderItem(@LayoutRes override val layoutRes: Int) : app.rec
         val dividerStyle: com.selridex.designcomponents.listview.ListDivider.DividerStyle
     ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_ticket_details_list_divider_surface) {
         override fun getSummary(): String = "ListDividerSurfaceItem $dividerStyle"
+    }
+
+    /**
+     * One leg's route (origin, date, departure time, destination) with its seat and bike
+     * reservation texts. reservationActionLabel names the action that manages them (none when
+     * null); canManageReservations and reservationsLocked decide whether it can be used now.
+     */
+    data class JourneyDetailsData(
+        val origin: String,
+        val journeyDate: String,
+        val departureTime: String?,
+        val destination: String?,
+        val seatReservation: String?,
+        val bikeReservation: String?,
+        val reservationActionLabel: String?,
+        val isActionHighlighted: Boolean,
+        val reservationsLocked: Boolean,
+        val canManageReservations: Boolean,
+    ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_ticket_details_journey_description_view) {
+        override fun getSummary(): String = "$origin - $destination $journeyDate $departureTime"
+    }
+
+    /**
+     * The operator chip of a leg: chipText shows the journey times (the row is hidden when it is
+     * null), changes the number of changes and ticketService the service it opens.
+     */
+    data class OperatorItem(
+        val chipText: String?,
+        val chipContentDescription: String?,
+        val changes: String?,
+        val ticketService: com.selridex.app.model.selvodor.TicketService,
+    ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_ticket_details_journey_description_chip_view) {
+        override fun getSummary(): String = "OperatorItem $chipText"
+    }
+
+    /**
+     * A ticket of the order: its name (ending ": "), where it may be used, its fare type code,
+     * and the text of the link to its full conditions.
+     */
+    data class TicketItem(
+        val ticketName: String,
+        val description: String,
+        val fareType: String?,
+        val linkText: String,
+    ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_review_order_ticket) {
+        override fun getSummary(): String = "$ticketName$description"
+    }
+
+    /**
+     * The period a season ticket is valid in (from and to, null when unknown) and the stations
+     * it is valid between.
+     */
+    data class ValidityRangeItem(
+        val from: String?,
+        val to: String?,
+        val startDate: String,
+        val endDate: String,
+    ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_review_order_validity_range) {
+        override fun getSummary(): String = "$from - $to"
+    }
+
+    /**
+     * One leg of the journey: its stations and times, its seat reservations with their text
+     * (seatDescription) and the reserve/change seat action label (displaySeatTitle, none when
+     * null). showChooseSeat is true for train legs; alertMessage marks a leg whose reservation
+     * needs attention; index is the leg's position in its direction.
+     */
+    data class LegItem(
+        val departureStation: String,
+        val arrivalStation: String,
+        val departureTime: String?,
+        val arrivalTime: String?,
+        val seatDescription: String?,
+        val seatReservations: List<com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Reservation>,
+        val displaySeatTitle: String?,
+        val showChooseSeat: Boolean,
+        val alertMessage: Boolean,
+        val index: Int,
+        val isLegacySeatFlow: Boolean,
+        val isNewReviewOrder: Boolean,
+    ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_review_order_leg) {
+        override fun getSummary(): String = "$departureStation - $arrivalStation $departureTime"
+    }
+
+    /** The link that adds (or, for a season, shows) the return journey; labelText is its text. */
+    data class ReturnJourneyItem(
+        val labelText: String,
+    ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_review_order_return_journey) {
+        override fun getSummary(): String = labelText
+    }
+
+    /**
+     * A text with a bold title and a description that opens url when tapped; actionText is the
+     * link text shown after it.
+     */
+    data class RefundInstructionsData(
+        val title: String,
+        val description: String,
+        val url: String?,
+        val actionText: String?,
+    ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_ticket_details_linkable_textview) {
+        override fun getSummary(): String = title
     }
 }

@@ -14,7 +14,9 @@ import app.reviewyourorder.BookingStep
  * override only what their screen shows.
  */
 interface SelvoDorView {
-    fun showPaymentOptions(paymentOptions: ReviewOrderItem.PaymentOptions)
+    fun showPaymentOptions(paymentOptions: ReviewOrderItem.PaymentOptions) {
+        //Bypass if you don't want to implement
+    }
 
     fun showUpgradeOptions(fareType: FareClassType, destination: String, ticketType: TicketType?, upgradableFare: UpgradeableFare?, selectedUpgradeFare: UpgradeableFare?,
                            ticketService: TicketService?, upgradableTicketService: TicketService?)
@@ -63,12 +65,16 @@ interface SelvoDorView {
         //Bypass if you don't want to implement
     }
     fun showUrl(url:String?)
-    fun showText(text:String)
+    fun showText(text:String) {
+        //Bypass if you don't want to implement
+    }
     fun openWebUrl(url:String){
         //Bypass if you don't want to implement
     }
 
-    fun showTermsAccepted()
+    fun showTermsAccepted() {
+        //Bypass if you don't want to implement
+    }
 
 
     fun dismissDialog(){
@@ -98,6 +104,20 @@ interface SelvoDorView {
     }
 
     fun showRetry() {
+        //Bypass if you don't want to implement
+    }
+
+    /**
+     * A leg's seat or bike reservation row was tapped while its reservations can be managed.
+     */
+    fun onManageReservations(journeyDetails: ReviewOrderItem.JourneyDetailsData) {
+        //Bypass if you don't want to implement
+    }
+
+    /**
+     * A leg's reservation row was tapped while its reservations are locked or cannot be managed.
+     */
+    fun onReservationsUnavailable() {
         //Bypass if you don't want to implement
     }
 

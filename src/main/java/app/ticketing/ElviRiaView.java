@@ -5,7 +5,7 @@ import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.ElviRiaOpti
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.ElviRiaResponse;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOSmartcardResult;
 
-import app.common.SelectServiceView;
+import common.DeliveryOptions.DeliveryOption;
 
 /**
  * Callbacks for the ticket delivery screen: progress, delivery result, fare, seat and passenger
@@ -26,17 +26,17 @@ public interface ElviRiaView {
      * Pairs a failure with the index, selection and value it belongs to, unlike onError, which
      * carries only the throwable.
      */
-    void onErrorWithSelection(Throwable throwable, int index, SelectServiceView.Selection selection, int value);
+    void onErrorWithSelection(Throwable throwable, int index, DeliveryOption selection, int value);
 
     void onFareLoaded(int index, int value);
 
-    void onFareSelected(int index, SelectServiceView.Selection selection, int value);
+    void onFareSelected(int index, DeliveryOption selection, int value);
 
-    void onFareUpdated(int index, SelectServiceView.Selection selection, int value);
+    void onFareUpdated(int index, DeliveryOption selection, int value);
 
     void onLocationSelected(int index, FirstGroupLocation firstGroupLocation);
 
-    void onPassengersUpdated(int index, SelectServiceView.Selection selection, int value);
+    void onPassengersUpdated(int index, DeliveryOption selection, int value);
 
     void onPriceLoaded(int index, int value);
 
@@ -46,7 +46,7 @@ public interface ElviRiaView {
 
     void onSeatsSelected(int index, int value);
 
-    void onSelectionChanged(boolean selected, int index, SelectServiceView.Selection selection, int value);
+    void onSelectionChanged(boolean selected, int index, DeliveryOption selection, int value);
 
     /**
      * Smartcard lookups report through their own result and error pair, separate from onError and

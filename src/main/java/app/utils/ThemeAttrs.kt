@@ -27,6 +27,17 @@ object ThemeAttrs {
     }
 
     /**
+     * The resource id (e.g. a colour resource) the theme gives attr; 0 when the theme does not
+     * set it or sets it to a plain value.
+     */
+    @JvmStatic
+    fun getResourceId(context: Context, @AttrRes attr: Int): Int {
+        val value = TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true)) return 0
+        return value.resourceId
+    }
+
+    /**
      * The drawable tinted with the colour resource, with its bounds set to its own size (so it can
      * be drawn in a span).
      */

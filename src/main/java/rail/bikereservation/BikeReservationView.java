@@ -13,9 +13,9 @@ public interface BikeReservationView {
 
     void showReservation(MakeReservationData data);
 
-    void showMessage(String message);
+    void showBikesAvailabilityMessage(String message);
 
-    void showUserError(UserFriendlyException error);
+    void showServiceError(UserFriendlyException error);
 
     /**
      * isAddBikeVisible is passed separately, so the view shows the add control as told rather than

@@ -1,7 +1,7 @@
 package ticket.tabs;
 
-import analytics.Analytics2;
-import analytics.AnalyticsManager;
+import reporting.Analytics2;
+import reporting.AnalyticsManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import feedback.EventTracker;

@@ -2,7 +2,7 @@ package ticket.tabs;
 
 import android.content.Context;
 
-import analytics.BaseView;
+import base.BaseView;
 
 import com.selridex.app.model.analytics.BackendAnalytics;
 

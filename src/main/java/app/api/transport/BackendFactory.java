@@ -1,28 +1,28 @@
 package app.api.transport;
 
-import providers.FlavourProvider;
+import flavour.FlavourProvider;
 import reporting.CrashReporter;
 
 /**
  * Each get() builds a new SettingsConfig, so nothing is kept between calls.
  */
-public final class BackendFactory implements t10.d_2<SettingsConfig> {
+public final class BackendFactory implements dagger.internal.Factory<SettingsConfig> {
 
-    private final u20.a_2<TransportApi> dataProvider;
-    private final u20.a_2<FlavourProvider> configProvider;
-    private final u20.a_2<CrashReporter> sessionProvider;
+    private final javax.inject.Provider<TransportApi> dataProvider;
+    private final javax.inject.Provider<FlavourProvider> configProvider;
+    private final javax.inject.Provider<CrashReporter> sessionProvider;
 
-    public BackendFactory(u20.a_2<TransportApi> dataProvider,
-                          u20.a_2<FlavourProvider> configProvider,
-                          u20.a_2<CrashReporter> sessionProvider) {
+    public BackendFactory(javax.inject.Provider<TransportApi> dataProvider,
+                          javax.inject.Provider<FlavourProvider> configProvider,
+                          javax.inject.Provider<CrashReporter> sessionProvider) {
         this.dataProvider = dataProvider;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static BackendFactory create(u20.a_2<TransportApi> dataProvider,
-                                        u20.a_2<FlavourProvider> configProvider,
-                                        u20.a_2<CrashReporter> sessionProvider) {
+    public static BackendFactory create(javax.inject.Provider<TransportApi> dataProvider,
+                                        javax.inject.Provider<FlavourProvider> configProvider,
+                                        javax.inject.Provider<CrashReporter> sessionProvider) {
         return new BackendFactory(dataProvider,
                 configProvider,
                 sessionProvider);
@@ -32,9 +32,9 @@ public final class BackendFactory implements t10.d_2<SettingsConfig> {
      * get() is called on each provider here, not at construction. Arguments must stay in
      * SettingsConfig's constructor order: transport, flavour, crash reporter.
      */
-    public static SettingsConfig newInstance(u20.a_2<TransportApi> dataProvider,
-                                             u20.a_2<FlavourProvider> configProvider,
-                                             u20.a_2<CrashReporter> sessionProvider) {
+    public static SettingsConfig newInstance(javax.inject.Provider<TransportApi> dataProvider,
+                                             javax.inject.Provider<FlavourProvider> configProvider,
+                                             javax.inject.Provider<CrashReporter> sessionProvider) {
         return new SettingsConfig(dataProvider.get(), configProvider.get(), sessionProvider.get());
     }
 

@@ -68,8 +68,8 @@ import refunds.RefundReasonList;
 
 import buses.BusRegionList;
 
-import io.reactivex.o_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.List;
@@ -82,7 +82,7 @@ import seats.SeatReservationRequest;
 import seats.SeatReservationResponse;
 
 /**
- * Every method returns either o_2 or u_2 of a result type. Changing which wrapper a method returns
+ * Every method returns either Observable or Single of a result type. Changing which wrapper a method returns
  * changes the type every caller compiles against, so the implementation and its callers must
  * change together.
  */
@@ -93,50 +93,50 @@ public interface TicketBackendApi {
      * searchNearbyLocations, yield LocationSearchResult, so one result handler can serve all
      * three.
      */
-    o_2<LocationSearchResult> searchLocationsByCode(String locationCode);
+    Observable<LocationSearchResult> searchLocationsByCode(String locationCode);
 
-    o_2<LocationSearchResult> searchLocations(String term);
+    Observable<LocationSearchResult> searchLocations(String term);
 
-    o_2<PlaceDetails> fetchPlaceDetails(String ref);
+    Observable<PlaceDetails> fetchPlaceDetails(String ref);
 
     /**
      * The date is a String, so its format is fixed by callers, not by the type.
      * planRouteAlternative has the identical signature, so the argument order from, to, date must
      * stay the same in both.
      */
-    o_2<PlanRouteResult> planRoute(String from, String to, String date);
+    Observable<PlanRouteResult> planRoute(String from, String to, String date);
 
-    o_2<PlanRouteResult> planRouteAlternative(String from, String to, String date);
+    Observable<PlanRouteResult> planRouteAlternative(String from, String to, String date);
 
-    o_2<BusRegionList> fetchOptions();
+    Observable<BusRegionList> fetchOptions();
 
     /**
      * The three flags are independent booleans, so all eight combinations compile. Nothing in the
      * signature says which combinations belong together.
      */
-    o_2<SelvoDorResult> fetchSelvoDorByFlags(boolean getPriceLess,
+    Observable<SelvoDorResult> fetchSelvoDorByFlags(boolean getPriceLess,
                                                            boolean getCheap, boolean getSingle);
 
-    o_2<RailServiceResult> fetchRailService(String id);
+    Observable<RailServiceResult> fetchRailService(String id);
 
-    o_2<BasketInfoResult> fetchBasketInfo();
+    Observable<BasketInfoResult> fetchBasketInfo();
 
     /**
      * This is the only method here that takes a java.util.Date instead of a date String. Callers
      * holding string dates must convert them first.
      */
-    o_2<RailCapacityContainer> fetchRailCapacity(String serviceId, Date date,
+    Observable<RailCapacityContainer> fetchRailCapacity(String serviceId, Date date,
                                                  String stops);
 
-    u_2<UpgradeSearchResult> searchUpgrades(UpgradeSearchRequest upgradeSearchRequest);
+    Single<UpgradeSearchResult> searchUpgrades(UpgradeSearchRequest upgradeSearchRequest);
 
-    u_2<SeatPickerResponse> submitUpgradeRequest(SeatPickerRequest seatPickerRequest);
+    Single<SeatPickerResponse> submitUpgradeRequest(SeatPickerRequest seatPickerRequest);
 
     /**
      * All four parameters are Strings, so swapping from, to or via still compiles. The date comes
      * first here but last in planRoute.
      */
-    o_2<BusServiceResult> fetchBusServices(String date,
+    Observable<BusServiceResult> fetchBusServices(String date,
                                            String from,
                                            String to,
                                            String via);
@@ -145,7 +145,7 @@ public interface TicketBackendApi {
      * This has the same shape as fetchBusServices minus the date, and it returns the same
      * BusServiceResult.
      */
-    o_2<BusServiceResult> fetchBusServicesByRoute(String from,
+    Observable<BusServiceResult> fetchBusServicesByRoute(String from,
                                                   String to,
                                                   String via);
 
@@ -153,48 +153,48 @@ public interface TicketBackendApi {
      * basketId is a primitive int, so callers cannot pass null. The same holds for
      * fetchAdditionalOptions and deleteBasket.
      */
-    o_2<MakeReservationResult> makeReservation(int basketId,
+    Observable<MakeReservationResult> makeReservation(int basketId,
                                                MakeReservationRequest makeReservationRequest);
 
-    o_2<TicketWalletResultInfo> fetchTicketWallet(TicketWalletRequestModel ticketWalletRequestModel);
+    Observable<TicketWalletResultInfo> fetchTicketWallet(TicketWalletRequestModel ticketWalletRequestModel);
 
-    o_2<PostEvraTorDetailResponseData> postEvraTorDetails(PostEvraTorDetailsRequest postEvraTorDetailsRequest);
+    Observable<PostEvraTorDetailResponseData> postEvraTorDetails(PostEvraTorDetailsRequest postEvraTorDetailsRequest);
 
-    o_2<AddPromoResponse> addPromo(PromoRequest promoRequest);
+    Observable<AddPromoResponse> addPromo(PromoRequest promoRequest);
 
     /**
      * confirmBasket and submitPurchase both return PurchaseResponse but take different request
      * models. Callers can share response handling, not request building.
      */
-    o_2<PurchaseResponse> confirmBasket(BasketConfirmRequestModel basketConfirmRequestModel);
+    Observable<PurchaseResponse> confirmBasket(BasketConfirmRequestModel basketConfirmRequestModel);
 
-    o_2<RemovePromoResponse> removePromo(PromoRequest promoRequest);
+    Observable<RemovePromoResponse> removePromo(PromoRequest promoRequest);
 
-    o_2<PurchaseResponse> submitPurchase(PurchaseRequestModel purchaseRequestModel);
+    Observable<PurchaseResponse> submitPurchase(PurchaseRequestModel purchaseRequestModel);
 
     /**
      * Boxed Double lets null coordinates through here, unlike fetchTrainStations, which takes
      * primitive double. Passing a null Double on to a double parameter throws NullPointerException
      * on unboxing.
      */
-    o_2<BusStopsResult> fetchBusStops(Double lat, Double lon);
+    Observable<BusStopsResult> fetchBusStops(Double lat, Double lon);
 
-    o_2<ElviRiaResponse> submitDeliveryOptions(ElviRiaOptionsRequest elviRiaOptions);
+    Observable<ElviRiaResponse> submitDeliveryOptions(ElviRiaOptionsRequest elviRiaOptions);
 
-    u_2<SelvoDorResult> fetchSelvoDor(JourneyParams journeyParams);
+    Single<SelvoDorResult> fetchSelvoDor(JourneyParams journeyParams);
 
-    o_2<TrainStationsResult> fetchTrainStations(double lat, double lon);
+    Observable<TrainStationsResult> fetchTrainStations(double lat, double lon);
 
-    o_2<TicketDetailsResult> fetchTicketDetails(String ref);
+    Observable<TicketDetailsResult> fetchTicketDetails(String ref);
 
-    o_2<ZenlaNexResult> fetchRealTimeBuses(String stopCode,
+    Observable<ZenlaNexResult> fetchRealTimeBuses(String stopCode,
                                               String time);
 
     /**
      * All three parameters are Strings, so their order is the only guard against mixing up time
      * and timeInterval.
      */
-    o_2<RealTimeTrainResult> fetchRealTimeTrainsByStop(String stopCode,
+    Observable<RealTimeTrainResult> fetchRealTimeTrainsByStop(String stopCode,
                                                        String time,
                                                        String timeInterval);
 
@@ -202,36 +202,36 @@ public interface TicketBackendApi {
      * ByService and ByJourney have identical parameter types and the same result, so the method
      * name alone selects between them.
      */
-    o_2<RealTimeTrainResult> fetchRealTimeTrainsByService(String serviceId,
+    Observable<RealTimeTrainResult> fetchRealTimeTrainsByService(String serviceId,
                                                           String date,
                                                           String time);
 
-    o_2<RealTimeTrainResult> fetchRealTimeTrainsByJourney(String serviceId,
+    Observable<RealTimeTrainResult> fetchRealTimeTrainsByJourney(String serviceId,
                                                           String departureDate,
                                                           String departureTime);
 
-    o_2<NotificationsResult> fetchNotifications(String serviceId,
+    Observable<NotificationsResult> fetchNotifications(String serviceId,
                                                 String departureDate);
 
-    o_2<RailServiceMultiLegResult> fetchMultiLegRailService(String serviceId);
+    Observable<RailServiceMultiLegResult> fetchMultiLegRailService(String serviceId);
 
-    o_2<RouteDetailsResult> fetchRouteDetails(String id);
+    Observable<RouteDetailsResult> fetchRouteDetails(String id);
 
     /**
      * lat and lon are boxed Double here, as in fetchBusCodes, searchBusRoutes and
      * searchNearbyLocations. The signature therefore accepts null coordinates next to
      * locationCode.
      */
-    o_2<TrainCodeResult> fetchTrainCodes(String locationCode,
+    Observable<TrainCodeResult> fetchTrainCodes(String locationCode,
                                          Double lat,
                                          Double lon);
 
-    o_2<BusCodeResult> fetchBusCodes(String locationCode,
+    Observable<BusCodeResult> fetchBusCodes(String locationCode,
                                      Double lat,
                                      Double lon,
                                      String contentType);
 
-    o_2<BusRouteSearchResult> searchBusRoutes(String term,
+    Observable<BusRouteSearchResult> searchBusRoutes(String term,
                                               Double lat,
                                               Double lon);
 
@@ -239,82 +239,82 @@ public interface TicketBackendApi {
      * typeId is a boxed Integer, so null is accepted. fetchWallet takes its typeId as a String
      * instead.
      */
-    u_2<PostSalesOptions> fetchBookingResult(String orderRef,
+    Single<PostSalesOptions> fetchBookingResult(String orderRef,
                                              Integer typeId);
 
-    o_2<AdditionalOptionsData> fetchAdditionalOptions(int basketId,
+    Observable<AdditionalOptionsData> fetchAdditionalOptions(int basketId,
                                                       AdditionalOptionItemSelections additionalOptions);
 
-    o_2<LocationSearchResult> searchNearbyLocations(String locationCode,
+    Observable<LocationSearchResult> searchNearbyLocations(String locationCode,
                                                     Double lat,
                                                     Double lon,
                                                     String filter);
 
-    o_2<ITSOSmartcardResult> fetchSmartcard();
+    Observable<ITSOSmartcardResult> fetchSmartcard();
 
-    u_2<GoogleWalletResult> fetchGoogleWallet(String walletId);
+    Single<GoogleWalletResult> fetchGoogleWallet(String walletId);
 
-    o_2<ElviRiaOptionsData> fetchDeliveryOptions();
+    Observable<ElviRiaOptionsData> fetchDeliveryOptions();
 
-    u_2<UnavailableDatesData> fetchUnavailableDates();
+    Single<UnavailableDatesData> fetchUnavailableDates();
 
-    o_2<GetCustomerResponse> fetchCustomer();
+    Observable<GetCustomerResponse> fetchCustomer();
 
-    o_2<EvraTorDetailData> getEvraTorDetails();
+    Observable<EvraTorDetailData> getEvraTorDetails();
 
-    u_2<PaymentCardsResponse> fetchPaymentCards();
+    Single<PaymentCardsResponse> fetchPaymentCards();
 
-    u_2<EnrollPaymentCardResponse> enrollPaymentCard();
+    Single<EnrollPaymentCardResponse> enrollPaymentCard();
 
-    u_2<ConfirmPaymentCardResponse> confirmPaymentCard(ConfirmPaymentCardRequest confirmPaymentCardRequest);
+    Single<ConfirmPaymentCardResponse> confirmPaymentCard(ConfirmPaymentCardRequest confirmPaymentCardRequest);
 
-    o_2<PaymentMethodResponse> fetchPaymentMethods();
+    Observable<PaymentMethodResponse> fetchPaymentMethods();
 
-    u_2<SeatReservationResponse> requestPaymentSession(SeatReservationRequest seatReservationRequest);
+    Single<SeatReservationResponse> requestPaymentSession(SeatReservationRequest seatReservationRequest);
 
-    o_2<DeleteBasketResponse> deleteBasket(int basketId);
+    Observable<DeleteBasketResponse> deleteBasket(int basketId);
 
     /**
      * reserveTicket and bookTicket take the same TicketRequest and return the same type. Only the
      * method called tells them apart.
      */
-    u_2<TicketAndReservationResult> reserveTicket(TicketRequest ticketRequest);
+    Single<TicketAndReservationResult> reserveTicket(TicketRequest ticketRequest);
 
-    u_2<TicketAndReservationResult> bookTicket(TicketRequest ticketRequest);
+    Single<TicketAndReservationResult> bookTicket(TicketRequest ticketRequest);
 
-    u_2<SelvoDorResult> changeJourney(RalriLinRequest ralriLin);
+    Single<SelvoDorResult> changeJourney(RalriLinRequest ralriLin);
 
-    u_2<ServiceStatusResult> fetchServiceStatus(String serviceId,
+    Single<ServiceStatusResult> fetchServiceStatus(String serviceId,
                                                 String date);
 
     /**
      * fetchSettings and fetchSettingsCached share one signature and result type. Callers choose
      * between them by name only.
      */
-    u_2<RefundReasonList> fetchSettings();
+    Single<RefundReasonList> fetchSettings();
 
-    u_2<RefundReasonList> fetchSettingsCached();
+    Single<RefundReasonList> fetchSettingsCached();
 
-    u_2<RefundCancelResponse> fetchReservationData(RefundCancelRequest refundCancelRequest);
+    Single<RefundCancelResponse> fetchReservationData(RefundCancelRequest refundCancelRequest);
 
     /**
      * fetchPriceOptions and fetchPriceQuote return the same RefundConfirmResponse, but take
      * RefundConfirmRequest and RefundConfirmAltRequest respectively.
      */
-    u_2<RefundConfirmResponse> fetchPriceOptions(RefundConfirmRequest refundConfirmRequest);
+    Single<RefundConfirmResponse> fetchPriceOptions(RefundConfirmRequest refundConfirmRequest);
 
-    u_2<RefundConfirmResponse> fetchPriceQuote(RefundConfirmAltRequest refundConfirmRequest);
+    Single<RefundConfirmResponse> fetchPriceQuote(RefundConfirmAltRequest refundConfirmRequest);
 
-    u_2<RefundBeginResponse> fetchVerification(RefundBeginRequest refundBeginRequest);
+    Single<RefundBeginResponse> fetchVerification(RefundBeginRequest refundBeginRequest);
 
     /**
      * barcodeExpiryTime is a boxed Long, so null is accepted. The type does not state its unit.
      */
-    u_2<WalletResult> fetchWalletByIds(List<String> walletIds,
+    Single<WalletResult> fetchWalletByIds(List<String> walletIds,
                                        Long barcodeExpiryTime);
 
-    u_2<WalletResult> fetchWallet(String owner,
+    Single<WalletResult> fetchWallet(String owner,
                                   String typeId);
 
-    o_2<BrarozaBackendResult> getBraroza();
+    Observable<BrarozaBackendResult> getBraroza();
 }

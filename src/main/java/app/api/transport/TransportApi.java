@@ -59,27 +59,27 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.RemoveProm
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.ServiceStatusResult;
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 
-import postsales.PostSalesOptions;
-import postsales.RefundBeginRequest;
-import postsales.RefundBeginResponse;
-import postsales.RefundCancelRequest;
-import postsales.RefundCancelResponse;
-import postsales.RefundConfirmAltRequest;
-import postsales.RefundConfirmRequest;
-import postsales.RefundConfirmResponse;
-import postsales.RefundReasonList;
+import refunds.PostSalesOptions;
+import refunds.RefundBeginRequest;
+import refunds.RefundBeginResponse;
+import refunds.RefundCancelRequest;
+import refunds.RefundCancelResponse;
+import refunds.RefundConfirmAltRequest;
+import refunds.RefundConfirmRequest;
+import refunds.RefundConfirmResponse;
+import refunds.RefundReasonList;
 
-import i60.f_2;
-import i60.h_2;
-import i60.k_2;
-import i60.p_2;
-import i60.s_2;
-import i60.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import io.reactivex.o_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import regions.BusRegionList;
+import buses.BusRegionList;
 
 import seats.SeatPickerRequest;
 import seats.SeatPickerResponse;
@@ -97,283 +97,283 @@ public interface TransportApi {
      * Cache-Control: no-cache makes any cache revalidate, so live arrival data is not served
      * stale. The three departure calls below send the same header for the same reason.
      */
-    @f_2("train/station/{service_id}/arrival")
-    @k_2({"Cache-Control: no-cache"})
-    o_2<retrofit2.o_2<RealTimeTrainResult>> getTrainArrival(@s_2("service_id") String serviceId, @t_2("via") String via, @t_2("time") String time);
+    @GET("train/station/{service_id}/arrival")
+    @Headers({"Cache-Control: no-cache"})
+    Observable<retrofit2.Response<RealTimeTrainResult>> getTrainArrival(@Path("service_id") String serviceId, @Query("via") String via, @Query("time") String time);
 
     /**
      * Takes lat before lng, while the nearby-stop and nearby-station calls take lng first. Check
      * argument order when switching between them.
      */
-    @f_2("train/station/find")
-    o_2<retrofit2.o_2<TrainCodeResult>> findTrainStations(@t_2("name") String name, @t_2("lat") Double lat, @t_2("lng") Double lng);
+    @GET("train/station/find")
+    Observable<retrofit2.Response<TrainCodeResult>> findTrainStations(@Query("name") String name, @Query("lat") Double lat, @Query("lng") Double lng);
 
     /**
      * Adds with the same PromoRequest body that removePromotion sends to remove.
      */
-    @i60.o_2("train/basket/addpromotion")
-    o_2<retrofit2.o_2<AddPromoResponse>> addPromotion(@i60.a_2 PromoRequest promoRequest);
+    @retrofit2.http.POST("train/basket/addpromotion")
+    Observable<retrofit2.Response<AddPromoResponse>> addPromotion(@retrofit2.http.Body PromoRequest promoRequest);
 
-    @i60.o_2("train/seat/picker")
-    u_2<retrofit2.o_2<SeatPickerResponse>> pickSeats(@i60.a_2 SeatPickerRequest seatPickerRequest);
+    @retrofit2.http.POST("train/seat/picker")
+    Single<retrofit2.Response<SeatPickerResponse>> pickSeats(@retrofit2.http.Body SeatPickerRequest seatPickerRequest);
 
-    @f_2("train/station/live/search/{search}")
-    o_2<retrofit2.o_2<LocationSearchResult>> searchLiveTrainStations(@s_2("search") String search);
+    @GET("train/station/live/search/{search}")
+    Observable<retrofit2.Response<LocationSearchResult>> searchLiveTrainStations(@Path("search") String search);
 
     /**
      * A DELETE normally has no body, so hasBody is declared to let the PromoRequest be sent with
      * it.
      */
-    @h_2(hasBody = true, method = "DELETE", path = "train/basket/removepromotion")
-    o_2<retrofit2.o_2<RemovePromoResponse>> removePromotion(@i60.a_2 PromoRequest promoRequest);
+    @HTTP(hasBody = true, method = "DELETE", path = "train/basket/removepromotion")
+    Observable<retrofit2.Response<RemovePromoResponse>> removePromotion(@retrofit2.http.Body PromoRequest promoRequest);
 
-    @f_2("train/service/status/{uid}/{enquiryId}")
-    u_2<retrofit2.o_2<ServiceStatusResult>> getServiceStatus(@s_2("uid") String uid, @s_2("enquiryId") String enquiryId);
+    @GET("train/service/status/{uid}/{enquiryId}")
+    Single<retrofit2.Response<ServiceStatusResult>> getServiceStatus(@Path("uid") String uid, @Path("enquiryId") String enquiryId);
 
     /**
      * Parameter order here is lng, then lat.
      */
-    @f_2("bus/stop/nearby")
-    o_2<retrofit2.o_2<BusStopsResult>> getNearbyBusStops(@t_2("lng") Double lng, @t_2("lat") Double lat);
+    @GET("bus/stop/nearby")
+    Observable<retrofit2.Response<BusStopsResult>> getNearbyBusStops(@Query("lng") Double lng, @Query("lat") Double lat);
 
-    @f_2("train/ticket/details/{ticket_type}")
-    o_2<retrofit2.o_2<TicketDetailsResult>> getTicketDetails(@s_2("ticket_type") String ticketType);
+    @GET("train/ticket/details/{ticket_type}")
+    Observable<retrofit2.Response<TicketDetailsResult>> getTicketDetails(@Path("ticket_type") String ticketType);
 
-    @f_2("train/basket/paymentmethods")
-    @k_2({"Content-Type: application/json"})
-    o_2<retrofit2.o_2<PaymentMethodResponse>> getPaymentMethods();
+    @GET("train/basket/paymentmethods")
+    @Headers({"Content-Type: application/json"})
+    Observable<retrofit2.Response<PaymentMethodResponse>> getPaymentMethods();
 
-    @i60.o_2("train/seat/reservation")
-    u_2<retrofit2.o_2<SeatReservationResponse>> reserveSeats(@i60.a_2 SeatReservationRequest seatReservationRequest);
+    @retrofit2.http.POST("train/seat/reservation")
+    Single<retrofit2.Response<SeatReservationResponse>> reserveSeats(@retrofit2.http.Body SeatReservationRequest seatReservationRequest);
 
-    @i60.o_2("train/basket/purchase")
-    o_2<retrofit2.o_2<PurchaseResponse>> purchaseBasket(@i60.a_2 PurchaseRequestModel purchaseRequestModel);
+    @retrofit2.http.POST("train/basket/purchase")
+    Observable<retrofit2.Response<PurchaseResponse>> purchaseBasket(@retrofit2.http.Body PurchaseRequestModel purchaseRequestModel);
 
     /**
      * Passes callingAt as a query value together with a time. getTrainDeparturesAt puts callingAt
      * in the path instead and sends no time.
      */
-    @f_2("train/station/{service_id}/departure")
-    @k_2({"Cache-Control: no-cache"})
-    o_2<retrofit2.o_2<RealTimeTrainResult>> getTrainDepartures(@s_2("service_id") String serviceId, @t_2("callingAt") String callingAt, @t_2("time") String time);
+    @GET("train/station/{service_id}/departure")
+    @Headers({"Cache-Control: no-cache"})
+    Observable<retrofit2.Response<RealTimeTrainResult>> getTrainDepartures(@Path("service_id") String serviceId, @Query("callingAt") String callingAt, @Query("time") String time);
 
-    @f_2("train/customer/seasonuserdetails")
-    o_2<retrofit2.o_2<EvraTorDetailData>> getEvraTorDetails();
+    @GET("train/customer/seasonuserdetails")
+    Observable<retrofit2.Response<EvraTorDetailData>> getEvraTorDetails();
 
-    @f_2("train/basket")
-    o_2<retrofit2.o_2<BasketInfoResult>> getBasket();
+    @GET("train/basket")
+    Observable<retrofit2.Response<BasketInfoResult>> getBasket();
 
-    @f_2("bus/stop/find")
-    o_2<retrofit2.o_2<BusCodeResult>> findBusStops(@t_2("name") String name, @t_2("lat") Double lat, @t_2("lng") Double lng, @t_2("line") String line);
+    @GET("bus/stop/find")
+    Observable<retrofit2.Response<BusCodeResult>> findBusStops(@Query("name") String name, @Query("lat") Double lat, @Query("lng") Double lng, @Query("line") String line);
 
-    @f_2("bus/stop/{bus_number}/departure")
-    @k_2({"Cache-Control: no-cache"})
-    o_2<retrofit2.o_2<ZenlaNexResult>> getBusDepartures(@s_2("bus_number") String busNumber, @t_2("time") String time);
+    @GET("bus/stop/{bus_number}/departure")
+    @Headers({"Cache-Control: no-cache"})
+    Observable<retrofit2.Response<ZenlaNexResult>> getBusDepartures(@Path("bus_number") String busNumber, @Query("time") String time);
 
     /**
      * getBusRouteByAtco uses the same line, dir and operator segments but prefixes them with a
      * stop code.
      */
-    @f_2("bus/stop/route/{line}/{dir}/{operator}")
-    o_2<retrofit2.o_2<BusServiceResult>> getBusRoute(@s_2("line") String line, @s_2("dir") String dir, @s_2("operator") String operator, @t_2("time") String time);
+    @GET("bus/stop/route/{line}/{dir}/{operator}")
+    Observable<retrofit2.Response<BusServiceResult>> getBusRoute(@Path("line") String line, @Path("dir") String dir, @Path("operator") String operator, @Query("time") String time);
 
     /**
      * This path is shared with getWalletItems and getWalletPage. Only the request annotation and
      * the parameters tell the three calls apart.
      */
-    @k_2({"Content-Type: application/json"})
-    @p_2("train/ticket/wallet")
-    o_2<retrofit2.o_2<TicketWalletResultInfo>> updateTicketWallet(@i60.a_2 TicketWalletRequestModel ticketWalletRequestModel);
+    @Headers({"Content-Type: application/json"})
+    @PUT("train/ticket/wallet")
+    Observable<retrofit2.Response<TicketWalletResultInfo>> updateTicketWallet(@retrofit2.http.Body TicketWalletRequestModel ticketWalletRequestModel);
 
-    @f_2("bus/route/search")
-    o_2<retrofit2.o_2<BusRouteSearchResult>> searchBusRoutes(@t_2("line") String line, @t_2("lat") Double lat, @t_2("lng") Double lng);
+    @GET("bus/route/search")
+    Observable<retrofit2.Response<BusRouteSearchResult>> searchBusRoutes(@Query("line") String line, @Query("lat") Double lat, @Query("lng") Double lng);
 
     /**
      * The trip number goes into the path as an int, so it is always present, zero included.
      */
-    @i60.o_2("train/basket/addons/{tripno}")
-    o_2<retrofit2.o_2<AdditionalOptionsData>> addAdditionalOptions(@s_2("tripno") int tripNo, @i60.a_2 AdditionalOptionItemSelections additionalOptionItemSelections);
+    @retrofit2.http.POST("train/basket/addons/{tripno}")
+    Observable<retrofit2.Response<AdditionalOptionsData>> addAdditionalOptions(@Path("tripno") int tripNo, @retrofit2.http.Body AdditionalOptionItemSelections additionalOptionItemSelections);
 
-    @f_2("train/ticket/refund/reasons")
-    u_2<retrofit2.o_2<RefundReasonList>> getRefundReasons();
+    @GET("train/ticket/refund/reasons")
+    Single<retrofit2.Response<RefundReasonList>> getRefundReasons();
 
-    @f_2("train/service/journey/{service_id}")
-    o_2<retrofit2.o_2<RailServiceMultiLegResult>> getRailJourney(@s_2("service_id") String serviceId);
+    @GET("train/service/journey/{service_id}")
+    Observable<retrofit2.Response<RailServiceMultiLegResult>> getRailJourney(@Path("service_id") String serviceId);
 
-    @f_2("train/ticket/changejourney/reasons")
-    u_2<retrofit2.o_2<RefundReasonList>> getChangeJourneyReasons();
+    @GET("train/ticket/changejourney/reasons")
+    Single<retrofit2.Response<RefundReasonList>> getChangeJourneyReasons();
 
-    @i60.o_2("train/ticket/{tripId}/reservation")
-    o_2<retrofit2.o_2<MakeReservationResult>> makeReservation(@s_2("tripId") int tripId, @i60.a_2 MakeReservationRequest makeReservationRequest);
+    @retrofit2.http.POST("train/ticket/{tripId}/reservation")
+    Observable<retrofit2.Response<MakeReservationResult>> makeReservation(@Path("tripId") int tripId, @retrofit2.http.Body MakeReservationRequest makeReservationRequest);
 
-    @i60.o_2("train/basket/confirm")
-    o_2<retrofit2.o_2<PurchaseResponse>> confirmBasket(@i60.a_2 BasketConfirmRequestModel basketConfirmRequestModel);
+    @retrofit2.http.POST("train/basket/confirm")
+    Observable<retrofit2.Response<PurchaseResponse>> confirmBasket(@retrofit2.http.Body BasketConfirmRequestModel basketConfirmRequestModel);
 
     /**
      * searchChangeJourneyWl posts to the same path with a different body type. The body type alone
      * selects which variant the server gets.
      */
-    @i60.o_2("train/ticket/changejourney/search")
-    u_2<retrofit2.o_2<SelvoDorResult>> searchChangeJourney(@i60.a_2 RalriLinRequestPico ralriLinRequestPico);
+    @retrofit2.http.POST("train/ticket/changejourney/search")
+    Single<retrofit2.Response<SelvoDorResult>> searchChangeJourney(@retrofit2.http.Body RalriLinRequestPico ralriLinRequestPico);
 
-    @f_2("bus/regions")
-    o_2<retrofit2.o_2<BusRegionList>> getBusRegions();
+    @GET("bus/regions")
+    Observable<retrofit2.Response<BusRegionList>> getBusRegions();
 
-    @f_2("bus/stop/{atco_code}/route/{line}/{dir}/{operator}")
-    o_2<retrofit2.o_2<BusServiceResult>> getBusRouteByAtco(@s_2("atco_code") String atcoCode, @s_2("line") String line, @s_2("dir") String dir, @s_2("operator") String operator, @t_2("time") String time);
+    @GET("bus/stop/{atco_code}/route/{line}/{dir}/{operator}")
+    Observable<retrofit2.Response<BusServiceResult>> getBusRouteByAtco(@Path("atco_code") String atcoCode, @Path("line") String line, @Path("dir") String dir, @Path("operator") String operator, @Query("time") String time);
 
     /**
      * Deletes by trip number, so only that trip is addressed, not the basket as a whole.
      */
-    @i60.b_2("train/basket/{tripno}")
-    o_2<retrofit2.o_2<DeleteBasketResponse>> deleteBasket(@s_2("tripno") int tripNo);
+    @retrofit2.http.DELETE("train/basket/{tripno}")
+    Observable<retrofit2.Response<DeleteBasketResponse>> deleteBasket(@Path("tripno") int tripNo);
 
     /**
      * planRouteByArrival shares this path. The two differ only in sending departureTime or
      * arrivalTime.
      */
-    @f_2("route/search?")
-    o_2<retrofit2.o_2<PlanRouteResult>> planRouteByDeparture(@t_2("origin") String origin, @t_2("destination") String destination, @t_2("departureTime") String departureTime);
+    @GET("route/search?")
+    Observable<retrofit2.Response<PlanRouteResult>> planRouteByDeparture(@Query("origin") String origin, @Query("destination") String destination, @Query("departureTime") String departureTime);
 
-    @f_2("train/basket/deliveryoptions")
-    o_2<retrofit2.o_2<ElviRiaOptionsData>> getDeliveryOptions();
+    @GET("train/basket/deliveryoptions")
+    Observable<retrofit2.Response<ElviRiaOptionsData>> getDeliveryOptions();
 
     /**
      * Shares the postsalesoptions path with getTicketPostSalesOptions. This variant puts a booking
      * reference in the segment and adds tripid as a query value.
      */
-    @f_2("train/ticket/postsalesoptions/{bookingReference}")
-    u_2<retrofit2.o_2<PostSalesOptions>> getPostSalesOptions(@s_2("bookingReference") String bookingReference, @t_2("tripid") int tripId);
+    @GET("train/ticket/postsalesoptions/{bookingReference}")
+    Single<retrofit2.Response<PostSalesOptions>> getPostSalesOptions(@Path("bookingReference") String bookingReference, @Query("tripid") int tripId);
 
-    @f_2("braroza")
-    o_2<retrofit2.o_2<BrarozaBackendResult>> getBraroza();
+    @GET("braroza")
+    Observable<retrofit2.Response<BrarozaBackendResult>> getBraroza();
 
-    @f_2("route/{routeId}")
-    o_2<retrofit2.o_2<RouteDetailsResult>> getRouteDetails(@s_2("routeId") String routeId);
+    @GET("route/{routeId}")
+    Observable<retrofit2.Response<RouteDetailsResult>> getRouteDetails(@Path("routeId") String routeId);
 
-    @i60.o_2("train/ticket/changejourney/search")
-    u_2<retrofit2.o_2<SelvoDorResult>> searchChangeJourneyWl(@i60.a_2 RalriLinRequestWL ralriLinRequestWL);
+    @retrofit2.http.POST("train/ticket/changejourney/search")
+    Single<retrofit2.Response<SelvoDorResult>> searchChangeJourneyWl(@retrofit2.http.Body RalriLinRequestWL ralriLinRequestWL);
 
-    @i60.o_2("train/basket/deliveryoptions")
-    o_2<retrofit2.o_2<ElviRiaResponse>> setDeliveryOptions(@i60.a_2 ElviRiaOptionsRequest elviRiaOptionsRequest);
+    @retrofit2.http.POST("train/basket/deliveryoptions")
+    Observable<retrofit2.Response<ElviRiaResponse>> setDeliveryOptions(@retrofit2.http.Body ElviRiaOptionsRequest elviRiaOptionsRequest);
 
     /**
      * getRailCapacityByToc is the same lookup with an extra trailing segment for a toc code.
      */
-    @f_2("train/service/capacity/{run_date}/{uid}")
-    o_2<retrofit2.o_2<RailCapacityContainer>> getRailCapacity(@s_2("run_date") String runDate, @s_2("uid") String uid);
+    @GET("train/service/capacity/{run_date}/{uid}")
+    Observable<retrofit2.Response<RailCapacityContainer>> getRailCapacity(@Path("run_date") String runDate, @Path("uid") String uid);
 
-    @f_2("place/details/{placeId}")
-    o_2<retrofit2.o_2<PlaceDetails>> getPlaceDetails(@s_2("placeId") String placeId);
+    @GET("place/details/{placeId}")
+    Observable<retrofit2.Response<PlaceDetails>> getPlaceDetails(@Path("placeId") String placeId);
 
-    @i60.o_2("train/ticket/search")
-    u_2<retrofit2.o_2<SelvoDorResult>> searchTickets(@i60.a_2 JourneyBaseParams journeyBaseParams);
+    @retrofit2.http.POST("train/ticket/search")
+    Single<retrofit2.Response<SelvoDorResult>> searchTickets(@retrofit2.http.Body JourneyBaseParams journeyBaseParams);
 
-    @f_2("train/customer/payment-cards")
-    @k_2({"Content-Type: application/json"})
-    u_2<retrofit2.o_2<PaymentCardsResponse>> getPaymentCards();
+    @GET("train/customer/payment-cards")
+    @Headers({"Content-Type: application/json"})
+    Single<retrofit2.Response<PaymentCardsResponse>> getPaymentCards();
 
     /**
      * The placeholder name contains a hyphen and must match the parameter name exactly.
      */
-    @f_2("train/ticket/postsalesoptions/{ticket-id}")
-    u_2<retrofit2.o_2<PostSalesOptions>> getTicketPostSalesOptions(@s_2("ticket-id") String ticketId);
+    @GET("train/ticket/postsalesoptions/{ticket-id}")
+    Single<retrofit2.Response<PostSalesOptions>> getTicketPostSalesOptions(@Path("ticket-id") String ticketId);
 
-    @i60.o_2("train/ticket/refund/cancel")
-    u_2<retrofit2.o_2<RefundCancelResponse>> cancelRefund(@i60.a_2 RefundCancelRequest refundCancelRequest);
+    @retrofit2.http.POST("train/ticket/refund/cancel")
+    Single<retrofit2.Response<RefundCancelResponse>> cancelRefund(@retrofit2.http.Body RefundCancelRequest refundCancelRequest);
 
-    @i60.o_2("train/ticket/upgradejourney/search")
-    u_2<retrofit2.o_2<UpgradeSearchResult>> searchUpgrade(@i60.a_2 UpgradeSearchRequest upgradeSearchRequest);
+    @retrofit2.http.POST("train/ticket/upgradejourney/search")
+    Single<retrofit2.Response<UpgradeSearchResult>> searchUpgrade(@retrofit2.http.Body UpgradeSearchRequest upgradeSearchRequest);
 
     /**
      * confirmRefundAlternate posts to this same path with a different request body.
      */
-    @i60.o_2("train/ticket/refund/confirm")
-    u_2<retrofit2.o_2<RefundConfirmResponse>> confirmRefund(@i60.a_2 RefundConfirmRequest refundConfirmRequest);
+    @retrofit2.http.POST("train/ticket/refund/confirm")
+    Single<retrofit2.Response<RefundConfirmResponse>> confirmRefund(@retrofit2.http.Body RefundConfirmRequest refundConfirmRequest);
 
     /**
      * The query name IsTocFilterApplied starts with a capital letter. It is sent exactly as
      * written, so keep the case.
      */
-    @f_2("train/ticket/search/extend")
-    o_2<retrofit2.o_2<SelvoDorResult>> extendSearch(@t_2("timeDirection") String timeDirection, @t_2("serviceDirection") String serviceDirection, @t_2("IsTocFilterApplied") boolean isTocFilterApplied);
+    @GET("train/ticket/search/extend")
+    Observable<retrofit2.Response<SelvoDorResult>> extendSearch(@Query("timeDirection") String timeDirection, @Query("serviceDirection") String serviceDirection, @Query("IsTocFilterApplied") boolean isTocFilterApplied);
 
-    @f_2("notifications/{transport}")
-    o_2<retrofit2.o_2<NotificationsResult>> getNotifications(@s_2("transport") String transport, @t_2("regionId") String regionId);
+    @GET("notifications/{transport}")
+    Observable<retrofit2.Response<NotificationsResult>> getNotifications(@Path("transport") String transport, @Query("regionId") String regionId);
 
-    @f_2("route/search?")
-    o_2<retrofit2.o_2<PlanRouteResult>> planRouteByArrival(@t_2("origin") String origin, @t_2("destination") String destination, @t_2("arrivalTime") String arrivalTime);
+    @GET("route/search?")
+    Observable<retrofit2.Response<PlanRouteResult>> planRouteByArrival(@Query("origin") String origin, @Query("destination") String destination, @Query("arrivalTime") String arrivalTime);
 
-    @i60.o_2("train/ticket/upgradejourney/ticketandreservation")
-    u_2<retrofit2.o_2<TicketAndReservationResult>> getUpgradeTicketAndReservation(@i60.a_2 TicketRequest ticketRequest);
+    @retrofit2.http.POST("train/ticket/upgradejourney/ticketandreservation")
+    Single<retrofit2.Response<TicketAndReservationResult>> getUpgradeTicketAndReservation(@retrofit2.http.Body TicketRequest ticketRequest);
 
     /**
      * Parameter order here is lng, then lat.
      */
-    @f_2("train/station/nearby")
-    o_2<retrofit2.o_2<TrainStationsResult>> getNearbyTrainStations(@t_2("lng") Double lng, @t_2("lat") Double lat);
+    @GET("train/station/nearby")
+    Observable<retrofit2.Response<TrainStationsResult>> getNearbyTrainStations(@Query("lng") Double lng, @Query("lat") Double lat);
 
     /**
      * Same endpoint as confirmRefund. Choose between them by the request shape needed.
      */
-    @i60.o_2("train/ticket/refund/confirm")
-    u_2<retrofit2.o_2<RefundConfirmResponse>> confirmRefundAlternate(@i60.a_2 RefundConfirmAltRequest refundConfirmAltRequest);
+    @retrofit2.http.POST("train/ticket/refund/confirm")
+    Single<retrofit2.Response<RefundConfirmResponse>> confirmRefundAlternate(@retrofit2.http.Body RefundConfirmAltRequest refundConfirmAltRequest);
 
-    @f_2("place/search/{search}")
-    o_2<retrofit2.o_2<LocationSearchResult>> searchPlaces(@s_2("search") String search, @t_2("lat") Double lat, @t_2("lng") Double lng, @t_2("searchFieldKey") String searchFieldKey);
+    @GET("place/search/{search}")
+    Observable<retrofit2.Response<LocationSearchResult>> searchPlaces(@Path("search") String search, @Query("lat") Double lat, @Query("lng") Double lng, @Query("searchFieldKey") String searchFieldKey);
 
-    @i60.o_2("train/ticketandreservation")
-    u_2<retrofit2.o_2<TicketAndReservationResult>> getTicketAndReservation(@i60.a_2 TicketRequest ticketRequest);
+    @retrofit2.http.POST("train/ticketandreservation")
+    Single<retrofit2.Response<TicketAndReservationResult>> getTicketAndReservation(@retrofit2.http.Body TicketRequest ticketRequest);
 
-    @i60.o_2("train/ticket/wallet/google")
-    u_2<retrofit2.o_2<GoogleWalletResult>> createGoogleWallet(@i60.a_2 GoogleWalletRequest googleWalletRequest);
+    @retrofit2.http.POST("train/ticket/wallet/google")
+    Single<retrofit2.Response<GoogleWalletResult>> createGoogleWallet(@retrofit2.http.Body GoogleWalletRequest googleWalletRequest);
 
-    @k_2({"Content-Type: application/json"})
-    @i60.o_2("train/customer/payment-cards/enrol")
-    u_2<retrofit2.o_2<EnrollPaymentCardResponse>> enrollPaymentCard();
+    @Headers({"Content-Type: application/json"})
+    @retrofit2.http.POST("train/customer/payment-cards/enrol")
+    Single<retrofit2.Response<EnrollPaymentCardResponse>> enrollPaymentCard();
 
-    @f_2("train/station/{service_id}/departure/{callingAt}")
-    @k_2({"Cache-Control: no-cache"})
-    o_2<retrofit2.o_2<RealTimeTrainResult>> getTrainDeparturesAt(@s_2("service_id") String serviceId, @s_2("callingAt") String callingAt);
+    @GET("train/station/{service_id}/departure/{callingAt}")
+    @Headers({"Cache-Control: no-cache"})
+    Observable<retrofit2.Response<RealTimeTrainResult>> getTrainDeparturesAt(@Path("service_id") String serviceId, @Path("callingAt") String callingAt);
 
-    @f_2("train/customer/smartcards")
-    o_2<retrofit2.o_2<ITSOSmartcardResult>> getSmartcards();
+    @GET("train/customer/smartcards")
+    Observable<retrofit2.Response<ITSOSmartcardResult>> getSmartcards();
 
     /**
      * Sends a GetWalletBody plus fromDate as a query value on the shared wallet path.
      */
-    @i60.o_2("train/ticket/wallet")
-    u_2<retrofit2.o_2<WalletResult>> getWalletItems(@i60.a_2 GetWalletBody getWalletBody, @t_2("fromDate") String fromDate);
+    @retrofit2.http.POST("train/ticket/wallet")
+    Single<retrofit2.Response<WalletResult>> getWalletItems(@retrofit2.http.Body GetWalletBody getWalletBody, @Query("fromDate") String fromDate);
 
-    @k_2({"Content-Type: application/json"})
-    @i60.o_2("train/customer/payment-cards/confirm")
-    u_2<retrofit2.o_2<ConfirmPaymentCardResponse>> confirmPaymentCard(@i60.a_2 ConfirmPaymentCardRequest confirmPaymentCardRequest);
+    @Headers({"Content-Type: application/json"})
+    @retrofit2.http.POST("train/customer/payment-cards/confirm")
+    Single<retrofit2.Response<ConfirmPaymentCardResponse>> confirmPaymentCard(@retrofit2.http.Body ConfirmPaymentCardRequest confirmPaymentCardRequest);
 
-    @f_2("train/service/capacity/{run_date}/{uid}/{toc_code}")
-    o_2<retrofit2.o_2<RailCapacityContainer>> getRailCapacityByToc(@s_2("run_date") String runDate, @s_2("uid") String uid, @s_2("toc_code") String tocCode);
+    @GET("train/service/capacity/{run_date}/{uid}/{toc_code}")
+    Observable<retrofit2.Response<RailCapacityContainer>> getRailCapacityByToc(@Path("run_date") String runDate, @Path("uid") String uid, @Path("toc_code") String tocCode);
 
-    @i60.o_2("train/ticket/refund/begin")
-    u_2<retrofit2.o_2<RefundBeginResponse>> beginRefund(@i60.a_2 RefundBeginRequest refundBeginRequest);
+    @retrofit2.http.POST("train/ticket/refund/begin")
+    Single<retrofit2.Response<RefundBeginResponse>> beginRefund(@retrofit2.http.Body RefundBeginRequest refundBeginRequest);
 
-    @f_2("train/station/search/{search}")
-    o_2<retrofit2.o_2<LocationSearchResult>> searchTrainStations(@s_2("search") String search);
+    @GET("train/station/search/{search}")
+    Observable<retrofit2.Response<LocationSearchResult>> searchTrainStations(@Path("search") String search);
 
     /**
      * Both cursor values are marked encoded, so they go into the URL unchanged and must already be
      * escaped by the caller.
      */
-    @f_2("train/ticket/wallet")
-    u_2<retrofit2.o_2<WalletResult>> getWalletPage(@t_2(encoded = true, value = "before") String before, @t_2(encoded = true, value = "after") String after);
+    @GET("train/ticket/wallet")
+    Single<retrofit2.Response<WalletResult>> getWalletPage(@Query(encoded = true, value = "before") String before, @Query(encoded = true, value = "after") String after);
 
-    @f_2("train/customer")
-    o_2<retrofit2.o_2<GetCustomerResponse>> getCustomer();
+    @GET("train/customer")
+    Observable<retrofit2.Response<GetCustomerResponse>> getCustomer();
 
-    @f_2("train/unavailabledates")
-    u_2<retrofit2.o_2<UnavailableDatesData>> getUnavailableDates();
+    @GET("train/unavailabledates")
+    Single<retrofit2.Response<UnavailableDatesData>> getUnavailableDates();
 
-    @i60.o_2("train/basket/seasonuserdetails")
-    o_2<retrofit2.o_2<PostEvraTorDetailResponseData>> postEvraTorDetails(@i60.a_2 PostEvraTorDetailsRequest postEvraTorDetailsRequest);
+    @retrofit2.http.POST("train/basket/seasonuserdetails")
+    Observable<retrofit2.Response<PostEvraTorDetailResponseData>> postEvraTorDetails(@retrofit2.http.Body PostEvraTorDetailsRequest postEvraTorDetailsRequest);
 
-    @f_2("train/service/{service_id}")
-    o_2<retrofit2.o_2<RailServiceResult>> getRailService(@s_2("service_id") String serviceId);
+    @GET("train/service/{service_id}")
+    Observable<retrofit2.Response<RailServiceResult>> getRailService(@Path("service_id") String serviceId);
 }

@@ -1,6 +1,6 @@
 package app.booking.views
 
-import adapter.BaseViewHolder
+import ui.holder.BaseViewHolder
 import android.view.View
 import com.selridex.designcomponents.listview.ListItemSmallView
 import com.firsthulltrains.R

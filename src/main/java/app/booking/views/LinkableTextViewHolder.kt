@@ -1,6 +1,6 @@
 package app.booking.views
 
-import adapter.BaseViewHolder
+import ui.holder.BaseViewHolder
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned

@@ -3,7 +3,7 @@ package app.booking.views
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.adapter.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.binding.JourneyDescriptionChipBinding
 import app.operators.OperatorGroup
 import app.operators.OperatorUtils

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.adapter.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.binding.PriceDetailsBinding
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.SelvoDorView
 import app.utils.WordUtilsExtended
 import com.firsthulltrains.R
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PromoStatus
-import j60.a_2
+import timber.log.Timber
 
 class PromoViewHolder(
     private val binding: PriceDetailsBinding,
@@ -58,12 +58,12 @@ class PromoViewHolder(
             etPromocode.addTextChangedListener(object : TextWatcher{
                 override fun afterTextChanged(s: Editable?) {
                     // do nothing
-                    a_2.a("do nothing")
+                    Timber.d("do nothing")
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // do nothing
-                    a_2.a("do nothing")
+                    Timber.d("do nothing")
                 }
 
                 // A non-empty code changes only the background. Visibility is left as the status
@@ -212,8 +212,8 @@ class PromoViewHolder(
      * trainPrice and discountValue, and updatePromoState runs last.
      */
     override fun bind(data: ReviewOrderData.PriceData) {
-        a_2.a("promoCodeHelperClass%s", data.promoCodeHelperClass.toString())
-        a_2.a("promoCodeHelperClass%s", data.toString())
+        Timber.d("promoCodeHelperClass%s", data.promoCodeHelperClass.toString())
+        Timber.d("promoCodeHelperClass%s", data.toString())
 
         with(binding) {
 
@@ -303,7 +303,7 @@ class PromoViewHolder(
 
             // Promo entry is hidden for flavours that hide promotions and in the change-of-journey
             // flow. updatePromoState still runs on its inner views.
-            llPromocode.visibility = when (data.flavourProvider.hidesPromotions() || data.isRalriLinFlow) {
+            llPromocode.visibility = when (data.flavourProvider.hidesPromotions() || data.ralriLinFlow) {
                 true -> View.GONE
                 else -> View.VISIBLE
             }

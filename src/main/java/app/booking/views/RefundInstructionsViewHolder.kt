@@ -1,6 +1,6 @@
 package app.booking.views
 
-import adapter.BaseViewHolder
+import ui.holder.BaseViewHolder
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import bodytext.Body
-import databinding.RefundInstructionsBinding
+import app.binding.RefundInstructionsBinding
 import theme.AppTheme
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.SelvoDorView
@@ -35,9 +35,9 @@ class RefundInstructionsViewHolder(
                     // annotation strings go to Body with the text.
                     Body(
                         modifier = Modifier.fillMaxWidth(),
-                        text = data.title,
+                        text = data.refundToText,
                         textStyle = AppTheme.typography.subHeader.copy(color = AppTheme.colors.regularText),
-                        annotationStrings = data.titleAnnotations
+                        annotationStrings = data.refundToSpanStyles
                     )
 
                     // A default gutter separates the title from the description.
@@ -45,9 +45,9 @@ class RefundInstructionsViewHolder(
 
                     Body(
                         modifier = Modifier.fillMaxWidth(),
-                        text = data.description,
+                        text = data.refundContactText,
                         textStyle = AppTheme.typography.subHeader.copy(color = AppTheme.colors.regularText),
-                        annotationStrings = data.descriptionAnnotations
+                        annotationStrings = data.refundContactSpanStyles
                     )
                 }
             }

@@ -1,8 +1,8 @@
 package app.booking.views
 
 import app.binding.ReviewOrderHeaderBinding
-import app.recyclerview.BaseViewHolder
-import app.theme.ThemeAttrs
+import ui.holder.BaseViewHolder
+import app.utils.ThemeAttrs
 import app.ticketdetails.ReviewOrderData
 import com.firsthulltrains.R
 import io.ReviewOrderHeaderPrice

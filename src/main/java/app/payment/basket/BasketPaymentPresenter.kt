@@ -1,7 +1,7 @@
 package app.payment.basket
 
 import android.annotation.SuppressLint
-import b6.CrashReporter
+import reporting.CrashReporter
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse
 import com.selridex.app.model.paymentcards.PaymentCardsResponse
 import com.selridex.app.persistence.PreferencesManager
@@ -14,13 +14,13 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.net.models.failuresToException
 import com.google.android.gms.wallet.PaymentData
-import g6.ConfigManager2
+import config.ConfigManager2
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.api.transport.TicketBackendApi
-import xb.PaymentDataUtils
-import yb.ApiRequest
+import googlepay.PaymentDataUtils
+import payment.ApiRequest
 
 /**
  * Disposables from subscribe are discarded, so each request runs to completion and is never
@@ -114,7 +114,7 @@ class BasketPaymentPresenter(
             reviewedPaymentMethod = true,
             totalPrice = basketData.totalCost,
             customerData = CustomerDataModel(DeliveryDetails(delivery = fulfilmentTypeName.value)),
-            paymentType = paymentType.value,
+            paymentMethod = paymentType.value,
             agreementId = agreementId ?: ""
 
         )

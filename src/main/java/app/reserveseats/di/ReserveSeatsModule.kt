@@ -2,7 +2,7 @@ package app.reserveseats.di
 
 import app.reserveseats.ReserveSeatsContract
 import app.reserveseats.ReserveSeatsPresenter
-import app.reserveseats.analytics.SeatReservationAnalytics
+import app.seatreservation.SeatReservationAnalytics
 import app.reserveseats.analytics.SeatReservationAnalyticsImpl
 import app.reservation.ReservationView
 import app.reservation.SeatReservationFragment

@@ -3,7 +3,7 @@ package app.reserveseats.injection;
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.MakeReservationData;
 import com.selridex.net.models.UserFriendlyException;
 
-import app.menu.ParentMenuItem;
+import menu.ParentMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,12 +32,12 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Trip
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.toFormattedCost
 import config.ConfigManager
-import formatters.DateFormatter
+import dates.DateFormatter
 import formatters.SelectServiceView
 import helpers.ErrorContentHelper
-import providers.FlavourProvider
+import flavour.FlavourProvider
 import providers.ResourceProvider
-import providers.TicketRowCallbacks
+import config.TicketRowCallbacks
 import timeformat.DepartureTimeFormatter
 import java.util.Locale
 import kotlin.math.abs
@@ -324,7 +324,7 @@ class ReviewOrderBuilder(
         val onRemove = if (caltaRenTicketsDescriptionBuilder != null || firstBusTicketsDescriptionBuilder != null) {
             listener?.let { l -> { l.onCaltaRenRemoveClicked() } }
         } else null
-        val onClick = listener?.let { l -> { l.onCaltaRenClicked() } }
+        val onClick = listener?.let { l -> { l.showBasketItem(basketData.trip?.id ?: 0, basketData) } }
 
         return TicketExtraView.ExtraViewModel(
             iconId = R.drawable.ic_ticket_basket_bus,
@@ -507,7 +507,7 @@ class ReviewOrderBuilder(
             FulfilmentType.ITSO_SMARTCARD, FulfilmentType.DIRECT_FULFILMENT
         )
 
-        val onClick = listener?.let { l -> { l.onElviRiaClicked() } }
+        val onClick = listener?.let { l -> { l.showTicketPrice(basketData.trip?.id ?: 0, basketData) } }
         // The prompt depends on the text, not the type. A TOD option with no collectionLocation
         // therefore shows the unselected prompt but no warning, since showWarning needs a null
         // type.
@@ -611,7 +611,7 @@ class ReviewOrderBuilder(
             description = "$count x $travelcardDescription"
             onRemove = listener?.let { l -> { l.onTravelcardRemoveClicked() } }
         }
-        val onClick = listener?.let { l -> { l.onTravelcardClicked() } }
+        val onClick = listener?.let { l -> { l.showBasket(basketData.trip?.id ?: 0, basketData, null) } }
         return TicketExtraView.ExtraViewModel(
             iconId = R.drawable.ic_ticket_basket_tfl,
             leftLabel = leftLabel,
@@ -628,7 +628,7 @@ class ReviewOrderBuilder(
         } else if (flavourProvider.isNewFlow() && (builderData.isRalriLin || builderData.isUpgradeFlow)) {
             // The payment header is shown only when something is owed.
             if (totalCostInPence > 0) {
-                viewModels.add(ReviewOrderItem.HeaderItem(resources.getString(R.string.review_your_order_payment)))
+                viewModels.add(ReviewOrderItem.SubHeader(resources.getString(R.string.review_your_order_payment)))
             }
 
             var paymentMethodName: String? = null
@@ -670,16 +670,16 @@ class ReviewOrderBuilder(
 
             viewModels.add(
                 ReviewOrderData.PreviousPaymentData(
-                    amount = totalCostInPence,
-                    paymentMethodName = paymentMethodName,
-                    paymentMethodEnding = paymentMethodEnding,
-                    paymentMethodIcon = paymentTypeRes,
-                    payRemaining = buildPayRemainingText(builderData, totalCostInPence)
+                    priceToPay = totalCostInPence,
+                    label = paymentMethodName,
+                    subLabel = paymentMethodEnding,
+                    cardResId = paymentTypeRes,
+                    buttonText = buildPayRemainingText(builderData, totalCostInPence)
                 )
             )
         } else {
             builderData.paymentButtonTypes?.let { paymentButtonList ->
-                viewModels.add(ReviewOrderItem.DividerItem(style = ListDivider.DividerStyle.EXTRA_THICK))
+                viewModels.add(ReviewOrderItem.ListDividerItem(dividerStyle = ListDivider.DividerStyle.EXTRA_THICK))
 
                 // The payment steps map to buttons as follows: Loaded and Idle to card, Failed and
                 // Cancelled to PayPal, Pending to Google Pay. The list is framed by thick dividers
@@ -699,7 +699,7 @@ class ReviewOrderBuilder(
                             viewModels.add(
                                 ReviewOrderData.PayPalData(
                                     builderData.enableButtons,
-                                    step = button
+                                    paymentButtonType = button
                                 )
                             )
                         }
@@ -712,7 +712,7 @@ class ReviewOrderBuilder(
                     }
                 }
 
-                viewModels.add(ReviewOrderItem.DividerItem(style = ListDivider.DividerStyle.EXTRA_THICK))
+                viewModels.add(ReviewOrderItem.ListDividerItem(dividerStyle = ListDivider.DividerStyle.EXTRA_THICK))
             }
         }
     }
@@ -767,8 +767,8 @@ class ReviewOrderBuilder(
         // condition is computed from departureTimeCalendar.
         return remoteConfigProvider.isAdminFeeEnabled() && basketData != null && basketData.hasAdminFee()
                 && ticketService != null
-                && z50.b_2.b(ticketService.departureTimeCalendar).U(1L).f0(18).g0(0).h0(0).D()
-            .z(z50.b_2.b(ticketService.departureTimeCalendar).N(1L).f0(18).g0(0).h0(0).D())
+                && java.time.ZonedDateTime.ofInstant(ticketService.departureTimeCalendar.toInstant(), java.time.ZoneId.systemDefault()).minusDays(1L).withHour(18).withMinute(0).withSecond(0).toInstant()
+            .isBefore(java.time.ZonedDateTime.ofInstant(ticketService.departureTimeCalendar.toInstant(), java.time.ZoneId.systemDefault()).plusDays(1L).withHour(18).withMinute(0).withSecond(0).toInstant())
     }
 
     private fun addDeliveryAndExtras(
@@ -788,7 +788,7 @@ class ReviewOrderBuilder(
             if (isRalriLin) resources.getString(R.string.ticket_details_change_journey_header_label)
             else resources.getString(R.string.review_your_order_delivery_header_label)
         viewModels.add(
-            ReviewOrderItem.HeaderItem(
+            ReviewOrderItem.SubHeader(
                 title = deliveryTitle
             )
         )
@@ -836,7 +836,7 @@ class ReviewOrderBuilder(
 
         // The alt-flow change warning goes above the summary header.
         if (isRalriLin && flavourProvider.isAltFlow()) viewModels.add(
-            ReviewOrderItem.WarningItem(
+            ReviewOrderItem.MessagingBannerData(
                 R.string.ticket_warning_additional_reservations_cancelled
             )
         )
@@ -857,12 +857,12 @@ class ReviewOrderBuilder(
 
         viewModels.add(
             ReviewOrderData.ReviewOrderHeaderData(
-                journeyType = owTitle,
+                ticketName = owTitle,
                 passengers = passengers,
                 price = owPrice,
-                refundOrPayLabel = refundOrPayLabel,
-                adminFeesLabel = adminFeesLabel,
-                isHidePrice = flavourProvider.isNewFlow() && (isRalriLin || isUpgradeFlow)
+                priceLabelOne = refundOrPayLabel,
+                priceLabelTwo = adminFeesLabel,
+                isCojVersion = flavourProvider.isNewFlow() && (isRalriLin || isUpgradeFlow)
             )
         )
 
@@ -984,7 +984,7 @@ class ReviewOrderBuilder(
     }
 
     private fun addDivider(viewModels: MutableList<ReviewOrderItem>, style: ListDivider.DividerStyle) {
-        viewModels.add(ReviewOrderItem.StyledDividerItem(style))
+        viewModels.add(ReviewOrderItem.ListDividerSurfaceItem(style))
     }
 
     private fun addNectarPoints(viewModels: MutableList<ReviewOrderItem>, basketData: BasketData) {
@@ -1086,14 +1086,14 @@ class ReviewOrderBuilder(
     }
 
     private fun addConfirmItems(viewModels: MutableList<ReviewOrderItem>) {
-        viewModels.add(ReviewOrderItem.DividerItem(style = ListDivider.DividerStyle.EXTRA_THICK))
+        viewModels.add(ReviewOrderItem.ListDividerItem(dividerStyle = ListDivider.DividerStyle.EXTRA_THICK))
         viewModels.add(ReviewOrderData.ConfirmChangeData(resources.getString(R.string.review_your_order_confirm)))
-        viewModels.add(ReviewOrderItem.DividerItem(style = ListDivider.DividerStyle.EXTRA_THICK))
+        viewModels.add(ReviewOrderItem.ListDividerItem(dividerStyle = ListDivider.DividerStyle.EXTRA_THICK))
     }
 
     private fun addExtraItems(viewModels: MutableList<ReviewOrderItem>, builderData: BuilderData) {
         builderData.paymentButtonTypes?.let { paymentButtonList ->
-            viewModels.add(ReviewOrderItem.DividerItem(style = ListDivider.DividerStyle.EXTRA_THICK))
+            viewModels.add(ReviewOrderItem.ListDividerItem(dividerStyle = ListDivider.DividerStyle.EXTRA_THICK))
 
             paymentButtonList.forEach { button ->
                 when (button) {
@@ -1109,7 +1109,7 @@ class ReviewOrderBuilder(
                     BookingStep.CancelledStep -> {
                         viewModels.add(
                             ReviewOrderData.PayPalData(
-                                builderData.enableButtons, step = button
+                                builderData.enableButtons, paymentButtonType = button
                             )
                         )
                     }
@@ -1117,7 +1117,7 @@ class ReviewOrderBuilder(
                 }
             }
 
-            viewModels.add(ReviewOrderItem.DividerItem(style = ListDivider.DividerStyle.EXTRA_THICK))
+            viewModels.add(ReviewOrderItem.ListDividerItem(dividerStyle = ListDivider.DividerStyle.EXTRA_THICK))
         }
     }
 
@@ -1126,10 +1126,10 @@ class ReviewOrderBuilder(
     ): ReviewOrderData.RefundInstructionsData {
         val nestedTitle = resources.getString(R.string.refund_to_different_payment_method)
         return ReviewOrderData.RefundInstructionsData(
-            text = mainMessage,
-            highlighted = highlightedFinal,
-            nestedTitle = nestedTitle,
-            nestedHighlighted = mapOf(
+            refundToText = mainMessage,
+            refundToSpanStyles = highlightedFinal,
+            refundContactText = nestedTitle,
+            refundContactSpanStyles = mapOf(
                 SpanStyle(fontWeight = FontWeight.Bold) to listOf(
                     resources.getString(R.string.refund_to_different_payment_method_message_bold)
                 )
@@ -1448,7 +1448,7 @@ class ReviewOrderBuilder(
             onRemove = null
         }
 
-        val onClick = listener?.let { l -> { l.onBikeReservationClicked() } }
+        val onClick = listener?.let { l -> { l.showReservation(trip.id, basketData, basketData.ticketAndReservationData ?: TicketAndReservationData()) } }
         val bikeIcon = R.drawable.ic_ticket_basket_bike
         val bikeLabel = resources.getString(R.string.ticket_basket_extra_title_bike_reservation)
 
@@ -1645,11 +1645,11 @@ class ReviewOrderBuilder(
 
         val promoCode = basketData.basketDetails?.promotion ?: ""
         return ReviewOrderData.PriceData(
-            undiscountedTotal = regularPricePerTicket,
-            caltaRenPrice = caltaRenPrice,
-            firstBusPrice = firstBusPrice,
-            travelcardPrice = travelcardPrice,
-            isAdminFeeApplicable = if (isRalriLin) isAdminFeeApplicable(
+            trainCost = regularPricePerTicket,
+            caltaRenCost = caltaRenPrice,
+            firstBusCost = firstBusPrice,
+            travelCardCost = travelcardPrice,
+            adminFeeAvoidanceMessageVisible = if (isRalriLin) isAdminFeeApplicable(
                 basketData,
                 outwardTicketService
             ) else false,
@@ -1662,30 +1662,30 @@ class ReviewOrderBuilder(
                     basketData.adminFeeInPence?.let { formatPrice(it) }
                 }
             } else null,
-            ticketTotal = if (isRalriLin)
+            ticketDifference = if (isRalriLin)
                 if (flavourProvider.isNewFlow()) calculateRefundAmount(basketData)?.let {
                     formatPrice(it)
                 } else basketData.ticketDifference?.let { formatPrice(it) } else null,
             discount = discount1,
             totalToPay = totalToPay,
-            ticketPayLabel = when {
+            totalToPayLabelStart = when {
                 basketData.isRefund() -> resources.getString(R.string.refund_amount)
                 else -> resources.getString(R.string.review_your_order_total_to_pay)
             },
             isRefund = basketData.isRefund(),
-            totalPrice = totalPrice,
-            totalPaid = totalPaid,
+            unDiscountedPrice = totalPrice,
+            discountedPrice = totalPaid,
             flavourProvider = flavourProvider,
             promoCodeHelperClass = basketData.promoCodeHelperClass,
             promoCode = promoCode,
             kmmTicketsList = kmmTicketsList,
-            outwardNameFareType = outwardNameFareType,
-            returnNameFareType = returnNameFareType,
-            outwardDiscount = outwardDiscount,
-            returnDiscount = returnDiscount,
-            promoDescription = promoDescription,
-            promoPercentage = promoPercentage,
-            isRalriLin = isRalriLin
+            outwardCostDiscounted = outwardNameFareType,
+            returnCostDiscounted = returnNameFareType,
+            outwardCostUndiscounted = outwardDiscount,
+            returnCostUndiscounted = returnDiscount,
+            isPromoAppliedOn = promoDescription,
+            discountPercent = promoPercentage,
+            ralriLinFlow = isRalriLin
         )
     }
 

@@ -201,7 +201,7 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
         presenter.showLoginScreen()
     }
     override fun showDirectory() {
-        replaceFragment(DirectoryFragment.create(), "Directory", false)
+        replaceFragment(DirectoryFragment.newInstance(), "Directory", false)
     }
 
     override fun showRetryDialog() = showConfirmDialog(StringRes.retryTitle, StringRes.retryMessage) { presenter.refreshIfAllowed() }
@@ -277,7 +277,9 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
                 mobileNumber = mobileNumber ?: garvoriaDetails.mobileNumber,
                 passport = passport ?: garvoriaDetails.passport,
                 drivingLicence = drivingLicence ?: garvoriaDetails.drivingLicence,
-                eea = eea ?: garvoriaDetails.eea
+                eea = eea ?: garvoriaDetails.eea,
+                photoUri = photoUri ?: garvoriaDetails.photoUri,
+                otherImageUri = otherImageUri ?: garvoriaDetails.otherImageUri
             )
         }
 

@@ -31,4 +31,61 @@ public interface PreferencesManager {
      * Puts the user's settings back to their defaults: walking distance and region.
      */
     void resetSettings();
+
+    // Whether the user has seen each feature demo page (DemoPageActivity records them).
+
+    boolean isBikeSpaceDemoViewed();
+
+    void setBikeSpaceDemoViewStatus(boolean viewed);
+
+    boolean isTravelCardDemoViewed();
+
+    void setTravelCardDemoViewStatus(boolean viewed);
+
+    boolean isCaltaRenDemoViewed();
+
+    void setCaltaRenDemoViewStatus(boolean viewed);
+
+    boolean isSingleSelectionFaresDemoViewed();
+
+    void setSingleSelectionFaresDemoViewStatus(boolean viewed);
+
+    boolean isSeatSelectedDemoViewed();
+
+    void setSeatSelectedDemoViewStatus(boolean viewed);
+
+    boolean isElviRiaViewed();
+
+    void setElviRiaDemoStatus(boolean viewed);
+
+    boolean isITSOElviRiaViewed();
+
+    void setITSOElviRiaDemoStatus(boolean viewed);
+
+    boolean isLoadTicketOntoITSOSmartcardDemoViewed();
+
+    void setLoadTicketOntoITSOSmartcardDemoStatus(boolean viewed);
+
+    boolean isWalletDemoViewed();
+
+    void setWalletDemoStatus(boolean viewed);
+
+    /** The station last searched for collecting tickets at; null when none is stored. */
+    com.selridex.app.model.business.SearchedLocation getCollectStationSearchedLocation();
+
+    /** Stores the collect-at-station search; null clears it. */
+    void saveTelriLioLocation(com.selridex.app.model.business.SearchedLocation location);
+
+    /** The end stations of the last ticket search; null when none is stored. */
+    com.selridex.app.model.business.RecentTicketSearch getLastTicketSearch();
+
+    void setLastTicketSearch(com.selridex.app.model.business.RecentTicketSearch search);
+
+    /**
+     * The state the last card payment reached, as the payment pages record it (0 when none is
+     * pending); the payment cards screen resumes from it.
+     */
+    int getPaymentState();
+
+    void savePaymentSuccess(int state);
 }

@@ -17,6 +17,7 @@ public class PreferencesManagerImpl implements PreferencesManager {
     private static final String REGION_ID = "region_id";
     private static final String REGION_NAME = "region_name";
     private static final String WALKING_DISTANCE = "walking_distance";
+    private static final String PAYMENT_STATE = "payment_state";
     private static final int DEFAULT_WALKING_DISTANCE = 800;
     // The stored lists of recent searches, kept under these keys.
     static final String RECENT_SEARCHES = "recent_searches";
@@ -89,5 +90,150 @@ public class PreferencesManagerImpl implements PreferencesManager {
     @Override
     public void resetSettings() {
         prefs.edit().remove(WALKING_DISTANCE).remove(REGION_ID).remove(REGION_NAME).apply();
+    }
+
+    /** Whether the bike space demo has been seen. */
+    @Override
+    public boolean isBikeSpaceDemoViewed() {
+        return prefs.getBoolean("bike_space_demo_viewed", false);
+    }
+
+    @Override
+    public void setBikeSpaceDemoViewStatus(boolean viewed) {
+        prefs.edit().putBoolean("bike_space_demo_viewed", viewed).apply();
+    }
+
+    /** Whether the travelcard demo has been seen. */
+    @Override
+    public boolean isTravelCardDemoViewed() {
+        return prefs.getBoolean("travel_card_demo_viewed", false);
+    }
+
+    @Override
+    public void setTravelCardDemoViewStatus(boolean viewed) {
+        prefs.edit().putBoolean("travel_card_demo_viewed", viewed).apply();
+    }
+
+    /** Whether the PlusBus demo has been seen. */
+    @Override
+    public boolean isCaltaRenDemoViewed() {
+        return prefs.getBoolean("caltaren_demo_viewed", false);
+    }
+
+    @Override
+    public void setCaltaRenDemoViewStatus(boolean viewed) {
+        prefs.edit().putBoolean("caltaren_demo_viewed", viewed).apply();
+    }
+
+    /** Whether the single-selection fares demo has been seen. */
+    @Override
+    public boolean isSingleSelectionFaresDemoViewed() {
+        return prefs.getBoolean("single_selection_fares_demo_viewed", false);
+    }
+
+    @Override
+    public void setSingleSelectionFaresDemoViewStatus(boolean viewed) {
+        prefs.edit().putBoolean("single_selection_fares_demo_viewed", viewed).apply();
+    }
+
+    /** Whether the seat reservation demo has been seen. */
+    @Override
+    public boolean isSeatSelectedDemoViewed() {
+        return prefs.getBoolean("seat_selected_demo_viewed", false);
+    }
+
+    @Override
+    public void setSeatSelectedDemoViewStatus(boolean viewed) {
+        prefs.edit().putBoolean("seat_selected_demo_viewed", viewed).apply();
+    }
+
+    /** Whether the ticket delivery demo has been seen. */
+    @Override
+    public boolean isElviRiaViewed() {
+        return prefs.getBoolean("elviria_demo_viewed", false);
+    }
+
+    @Override
+    public void setElviRiaDemoStatus(boolean viewed) {
+        prefs.edit().putBoolean("elviria_demo_viewed", viewed).apply();
+    }
+
+    /** Whether the smartcard delivery demo has been seen. */
+    @Override
+    public boolean isITSOElviRiaViewed() {
+        return prefs.getBoolean("itso_elviria_demo_viewed", false);
+    }
+
+    @Override
+    public void setITSOElviRiaDemoStatus(boolean viewed) {
+        prefs.edit().putBoolean("itso_elviria_demo_viewed", viewed).apply();
+    }
+
+    /** Whether the load-onto-smartcard demo has been seen. */
+    @Override
+    public boolean isLoadTicketOntoITSOSmartcardDemoViewed() {
+        return prefs.getBoolean("load_ticket_itso_demo_viewed", false);
+    }
+
+    @Override
+    public void setLoadTicketOntoITSOSmartcardDemoStatus(boolean viewed) {
+        prefs.edit().putBoolean("load_ticket_itso_demo_viewed", viewed).apply();
+    }
+
+    /** Whether the Google Pay wallet demo has been seen. */
+    @Override
+    public boolean isWalletDemoViewed() {
+        return prefs.getBoolean("wallet_demo_viewed", false);
+    }
+
+    @Override
+    public void setWalletDemoStatus(boolean viewed) {
+        prefs.edit().putBoolean("wallet_demo_viewed", viewed).apply();
+    }
+
+    private static final String COLLECT_STATION_SEARCH = "collect_station_search";
+    private static final String LAST_TICKET_SEARCH = "last_ticket_search";
+
+    private <T> T readJson(String key, Class<T> type) {
+        String json = prefs.getString(key, null);
+        return json == null ? null : new com.google.gson.Gson().fromJson(json, type);
+    }
+
+    private void writeJson(String key, Object value) {
+        if (value == null) {
+            prefs.edit().remove(key).apply();
+        } else {
+            prefs.edit().putString(key, new com.google.gson.Gson().toJson(value)).apply();
+        }
+    }
+
+    @Override
+    public com.selridex.app.model.business.SearchedLocation getCollectStationSearchedLocation() {
+        return readJson(COLLECT_STATION_SEARCH, com.selridex.app.model.business.SearchedLocation.class);
+    }
+
+    @Override
+    public void saveTelriLioLocation(com.selridex.app.model.business.SearchedLocation location) {
+        writeJson(COLLECT_STATION_SEARCH, location);
+    }
+
+    @Override
+    public com.selridex.app.model.business.RecentTicketSearch getLastTicketSearch() {
+        return readJson(LAST_TICKET_SEARCH, com.selridex.app.model.business.RecentTicketSearch.class);
+    }
+
+    @Override
+    public void setLastTicketSearch(com.selridex.app.model.business.RecentTicketSearch search) {
+        writeJson(LAST_TICKET_SEARCH, search);
+    }
+
+    @Override
+    public int getPaymentState() {
+        return prefs.getInt(PAYMENT_STATE, 0);
+    }
+
+    @Override
+    public void savePaymentSuccess(int state) {
+        prefs.edit().putInt(PAYMENT_STATE, state).apply();
     }
 }

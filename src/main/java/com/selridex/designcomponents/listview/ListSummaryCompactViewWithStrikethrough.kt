@@ -27,6 +27,12 @@ class ListSummaryCompactViewWithStrikethrough @JvmOverloads constructor(
         val finalCost = TextView(context)
         val labelEndLayout = LinearLayout(context).apply { gravity = Gravity.END }
         val labelEnd = TextView(context)
+
+        /** strikeThroughLayout under the name the price holders use. */
+        val llStrikeThrough: LinearLayout get() = strikeThroughLayout
+
+        /** labelEnd under the name the price holders use. */
+        val tvLabelEnd: TextView get() = labelEnd
     }
 
     val binding = Binding(context)

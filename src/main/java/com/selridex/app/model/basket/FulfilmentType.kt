@@ -5,5 +5,8 @@ enum class FulfilmentType {
     DIRECT_FULFILMENT,
     E_TICKET,
     ITSO_SMARTCARD,
-    TOD
+    TOD;
+
+    /** The name the backend uses for the type. */
+    val value: String get() = name
 }

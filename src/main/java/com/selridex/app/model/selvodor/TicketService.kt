@@ -1,6 +1,52 @@
 package com.selridex.app.model.selvodor
 
+import com.google.gson.annotations.SerializedName
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
 /**
  * A train service the customer chose for one direction of the journey, with its fares.
  */
-class TicketService
+data class TicketService(
+    /** The end stations' names. */
+    @SerializedName("departureLocation")
+    val departureLocation: String? = null,
+    @SerializedName("arrivalLocation")
+    val arrivalLocation: String? = null,
+    /** When the service leaves, "yyyy-MM-dd'T'HH:mm:ss". */
+    @SerializedName("departureTime")
+    val departureTime: String? = null,
+    @SerializedName("legs")
+    val legs: List<Leg>? = null,
+) {
+    /** The service's id; null for a service built locally rather than read from the backend. */
+    var id: String? = null
+
+    /** The names of the train operators that run the service's legs. */
+    var operators: List<String> = emptyList()
+
+    /** How many changes the journey has. */
+    var changes: Int = 0
+
+    /** The ticket's name, fare type code and where it may be used; filled in from the basket's fares. */
+    var ticketName: String? = null
+    var ticketFareType: String? = null
+    var ticketUsage: String? = null
+
+    /** The dates a season ticket is valid from and to; filled in from the basket's fares. */
+    var validFrom: String? = null
+    var validTo: String? = null
+
+    /** [departureTime] as a calendar; the current time when the departure time is missing or unreadable. */
+    val departureTimeCalendar: Calendar
+        get() = Calendar.getInstance().apply {
+            departureTime?.let {
+                try {
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK).parse(it)?.let { date -> time = date }
+                } catch (e: ParseException) {
+                }
+            }
+        }
+}

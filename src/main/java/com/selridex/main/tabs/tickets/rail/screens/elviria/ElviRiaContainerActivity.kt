@@ -22,7 +22,7 @@ import com.firsthulltrains.R
 class ElviRiaContainerActivity : BaseActivity(), StatefulView{
 
     companion object {
-        fun launch(
+        fun start(
             fragment: Fragment,
             seatReservationModel: SeatReservationStateInfoModel,
             tripId: Int,
@@ -72,7 +72,7 @@ class ElviRiaContainerActivity : BaseActivity(), StatefulView{
     private lateinit var binding: TicketDeliveryBinding
 
     override fun inject() {
-        App.instance.appComponent.elviRiaActivityHolder(
+        App.getInstance().appComponent.elviRiaActivityHolder(
             ElviRiaActivityHolder(this)
         ).inject(this)
     }

@@ -28,12 +28,12 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketMessages
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Journey
 import com.selridex.net.models.UserFriendlyException
 import com.firsthulltrains.R
-import analytics.BikeReservationAnalytics
+import bikeservice.BikeReservationAnalytics
 import logging.Logger
 import menu.AppScope
 import menu.ParentMenuItem
 import menu.ScopeWrapper
-import presentation.BikeReservationPresentation
+import bikepresentation.BikeReservationPresentation
 import rail.bikereservation.BikeReservationConfig
 import rail.bikereservation.BikeReservationView
 import utils.MockReservationFactory
@@ -67,14 +67,14 @@ class BikeReservationActivity : BaseActivity(), BikeReservationView {
     private lateinit var binding: ActivityBikeReservationBinding
 
     override fun injectDependencies() {
-        App.instance.appComponent.plus(BikeReservationModule(this)).inject(this)
+        App.getInstance().appComponent.plus(BikeReservationModule(this)).inject(this)
     }
 
     private fun showBikeSpaceDemo() {
         if (mPreferencesManager.isBikeSpaceDemoViewed) {
             Logger.log("No Demo for BikeReservation required.")
         } else {
-            DemoPageActivity.start(
+            DemoPageActivity.launch(
                 this,
                 getLaunchSource(),
                 R.drawable.bike_space_demo,
@@ -201,8 +201,8 @@ class BikeReservationActivity : BaseActivity(), BikeReservationView {
             Handler().postDelayed({ showMockedReservation() }, 3000)
         } else {
             mNetworkManager.makeReservation(
-                tripId = tripId,
-                makeReservationRequest = MakeReservationRequest(
+                tripId,
+                MakeReservationRequest(
                     isSelected = isSelected,
                     isReturnTrip = isReturn,
                     selectedBikeSpaceCount = selectedBikeSpaceCount,
@@ -253,7 +253,7 @@ class BikeReservationActivity : BaseActivity(), BikeReservationView {
 
         fun start(target: Fragment, requestCode: Int, tripId: Int, basketData: BasketData, ticketReservationData: TicketAndReservationData) {
             val intent = Intent(target.context, BikeReservationActivity::class.java)
-            val journey: Journey? = basketData.getBasketDetails()?.journey
+            val journey: Journey? = basketData.basketDetails?.journey
 
             intent.putExtra(EXTRA_TRIP_ID, tripId)
             // A missing availability or reserved count is sent as 0.
@@ -261,7 +261,7 @@ class BikeReservationActivity : BaseActivity(), BikeReservationView {
             intent.putExtra(EXTRA_BIKE_COUNT, journey?.reservedBikeSpaceCount ?: 0)
             // A null isReturn from missing basket details is read back as false by
             // getBooleanExtra.
-            intent.putExtra(EXTRA_IS_RETURN, basketData.getBasketDetails()?.isReturn)
+            intent.putExtra(EXTRA_IS_RETURN, basketData.basketDetails?.isReturn)
             // The selection travels through the static BikeReservationConfig rather than the
             // intent. onCreate reads it, and onStop clears it once this activity finishes.
             BikeReservationConfig.selectedItems = ScopeWrapper.wrap(AppScope.current())

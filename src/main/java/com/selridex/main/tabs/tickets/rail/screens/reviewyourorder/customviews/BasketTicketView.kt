@@ -16,6 +16,57 @@ class BasketTicketView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
+     * What a screen showing the card hears from it: the customer chose one of the fares shown.
+     */
+    interface Listener {
+        fun onFareSelected(fare: com.selridex.main.tabs.tickets.rail.selvodor.model.basket.FareData)
+    }
+
+    /**
+     * The actions of the review-your-order screen around the card: its links, edit and terms
+     * taps, the payment buttons, the seat picker and the screens the order leads to.
+     */
+    interface ActionListener {
+        /** The customer asked to pick seats for a leg (journeyData) in the seat picker. */
+        fun onSeatPickerRequested(journeyData: app.ticketdetails.ReviewOrderItem.JourneyData)
+
+        /** Opens the seat picker on coachData for the given number of seats. */
+        fun requestSeatsSelection(
+            coachData: coach.CoachData,
+            outboundSelectedSeats: Int,
+            journeyData: app.ticketdetails.ReviewOrderItem.JourneyData,
+            fareClassType: com.selridex.app.provider.model.FareClassType?
+        )
+
+        fun onPaymentButtonClicked(paymentButtonType: app.reviewyourorder.BookingStep)
+
+        /** The payment button kind the customer chose; null when none is chosen. */
+        fun onPaymentButtonTypeSelected(paymentButtonType: app.reviewyourorder.BookingStep?)
+
+        fun onLinkClicked(url: String)
+
+        fun onTermsClicked()
+
+        fun onEditClicked()
+
+        fun showJourneySummary(ticketService: com.selridex.app.model.selvodor.TicketService)
+
+        fun showErrorWithCode(title: String, message: String, code: String)
+
+        fun showMyAccount()
+
+        fun hideLoading()
+
+        fun showProgressPromo()
+
+        fun showShowDetails()
+
+        fun showSummary()
+
+        fun showOpenSurvey()
+    }
+
+    /**
      * The basket as the card shows it; handed between screens in their arguments.
      */
     class BasketData() : Parcelable {

@@ -628,7 +628,7 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         paymentMethod: PaymentMethod?
     ) {
         selvoDorController.navigateTo(
-            RefundConfirmationFragment2.newInstance(basketTicketViewData, purchaseResultModel, isRalriLin, paymentMethod)
+            RefundConfirmationFragment2.create(basketTicketViewData, purchaseResultModel, isRalriLin, paymentMethod)
         )
     }
 

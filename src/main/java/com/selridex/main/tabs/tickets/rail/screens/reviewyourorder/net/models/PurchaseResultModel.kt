@@ -6,11 +6,24 @@ import android.os.Parcelable
 /**
  * The backend's answer to a completed purchase; handed between screens in their arguments.
  */
-class PurchaseResultModel() : Parcelable {
+class PurchaseResultModel(
+    /** The hosted payment page the customer completes the purchase on. */
+    var checkoutUrl: String? = null
+) : Parcelable {
 
-    constructor(parcel: Parcel) : this()
+    /** Whether the backend took the payment; null when it did not say. */
+    var success: Boolean? = null
+
+    /** The Google Pay set-up for a Google Pay purchase; not kept in the parcel. */
+    var googlePaySetModel: payment.ApiRequest? = null
+
+    constructor(parcel: Parcel) : this(parcel.readString()) {
+        success = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(checkoutUrl)
+        parcel.writeValue(success)
     }
 
     override fun describeContents(): Int = 0

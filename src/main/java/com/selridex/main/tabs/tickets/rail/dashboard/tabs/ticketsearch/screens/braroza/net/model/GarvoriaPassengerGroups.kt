@@ -15,7 +15,9 @@ class GarvoriaPassengerGroups(
     @SerializedName("numberOfAdults")
     var numberOfAdults: Int,
     @SerializedName("numberOfChildren")
-    var numberOfChildren: Int
+    var numberOfChildren: Int,
+    @SerializedName("numberOfBraroZa")
+    var numberOfBraroZa: Int = 0
 ) : Parcelable, Serializable {
 
     override fun describeContents(): Int = 0
@@ -24,13 +26,14 @@ class GarvoriaPassengerGroups(
         parcel.writeString(garvoriaCode)
         parcel.writeInt(numberOfAdults)
         parcel.writeInt(numberOfChildren)
+        parcel.writeInt(numberOfBraroZa)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<GarvoriaPassengerGroups> = object : Parcelable.Creator<GarvoriaPassengerGroups> {
             override fun createFromParcel(parcel: Parcel) =
-                GarvoriaPassengerGroups(parcel.readString(), parcel.readInt(), parcel.readInt())
+                GarvoriaPassengerGroups(parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt())
 
             override fun newArray(size: Int) = arrayOfNulls<GarvoriaPassengerGroups>(size)
         }

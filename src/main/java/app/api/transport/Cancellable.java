@@ -1,0 +1,12 @@
+package app.api.transport;
+
+/**
+ * Something whose pending request can be dropped.
+ */
+public interface Cancellable {
+
+    /**
+     * Drops the pending request, if any; its result is then never delivered.
+     */
+    void cancel();
+}

@@ -1,0 +1,6 @@
+package com.selridex.app.model.selvodor
+
+/**
+ * What the app sends to reserve or book the chosen tickets.
+ */
+class TicketRequest

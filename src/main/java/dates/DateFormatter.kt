@@ -1,0 +1,41 @@
+package dates
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Formats the backend's date-times ("yyyy-MM-dd'T'HH:mm:ss", or a plain "yyyy-MM-dd" date) for
+ * display.
+ */
+object DateFormatter {
+    /** A day, e.g. "Tue 14 Mar 2023". */
+    const val DEFAULT_FORMAT = "EEE d MMM yyyy"
+
+    /** A time of day, e.g. "09:05". */
+    const val TIME_FORMAT = "HH:mm"
+
+    private val INPUT_FORMATS = listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd")
+
+    /** [date] in [format]; null when it is missing or not a date-time the backend writes. */
+    @JvmStatic
+    fun format(date: String?, format: String): String? =
+        parse(date)?.let { SimpleDateFormat(format, Locale.UK).format(it) }
+
+    /** The departure and arrival times of a journey as times of day, e.g. "09:05" and "11:40". */
+    @JvmStatic
+    fun journeyTimes(departure: String, arrival: String): Pair<String, String> =
+        Pair(format(departure, TIME_FORMAT) ?: departure, format(arrival, TIME_FORMAT) ?: arrival)
+
+    private fun parse(date: String?): Date? {
+        if (date.isNullOrEmpty()) return null
+        for (pattern in INPUT_FORMATS) {
+            try {
+                return SimpleDateFormat(pattern, Locale.UK).parse(date)
+            } catch (e: ParseException) {
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package refunds
+
+/**
+ * What the app sends to start a refund.
+ */
+class RefundBeginRequest

@@ -1,0 +1,6 @@
+package refunds
+
+/**
+ * What the app sends to cancel a refund.
+ */
+class RefundCancelRequest

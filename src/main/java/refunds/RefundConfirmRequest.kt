@@ -1,0 +1,6 @@
+package refunds
+
+/**
+ * What the app sends to confirm a refund.
+ */
+class RefundConfirmRequest

@@ -1,0 +1,6 @@
+package seats
+
+/**
+ * What the app sends to reserve seats.
+ */
+class SeatReservationRequest
