@@ -44,6 +44,11 @@ public class StartScreen {
         Activity activity = Robolectric.buildActivity(launcher,
                 launch.setClassName(RuntimeEnvironment.getApplication(), launcher.getName()))
                 .setup().get();
+        // Work that the screen starts off the main thread posts back to it; give it a moment.
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         ShadowLooper.idleMainLooper();
 
         View root = activity.getWindow().getDecorView();
