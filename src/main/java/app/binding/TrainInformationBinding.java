@@ -14,7 +14,7 @@ import com.firsthulltrains.R;
  * container and root hold the same ConstraintLayout, so changes made through either field affect
  * one view.
  */
-public final class TrainInformationBinding implements k4.a_2 {
+public final class TrainInformationBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout container;
     private final ConstraintLayout root;
     public final ComposeView trainInformationComposable;
@@ -29,11 +29,11 @@ public final class TrainInformationBinding implements k4.a_2 {
 
     public static TrainInformationBinding bind(View view) {
         int i = R.id.trainInformationComposable;
-        ComposeView composeView = (ComposeView) k4.b_2.a(view, i);
+        ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (composeView != null) {
             // The root is reused as container; no separate container lookup is done.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            Toolbar toolbar = (Toolbar) k4.b_2.a(view, R.id.trainInformationToolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.trainInformationToolbar);
             if (toolbar != null) {
                 return new TrainInformationBinding(constraintLayout, composeView, constraintLayout, toolbar);
             }
