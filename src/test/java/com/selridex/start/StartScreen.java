@@ -35,6 +35,8 @@ public class StartScreen {
 
     @Test
     public void showStartScreen() throws Exception {
+        // The app's HTTP clients reach the stand-in backend on loopback.
+        standin.backend.BackendServer.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
