@@ -1,5 +1,7 @@
 package config;
 
+import java.util.Arrays;
+import java.util.List;
 import javax.inject.Inject;
 
 /**
@@ -9,6 +11,13 @@ public class ConfigManager {
 
     /** Whether seats are chosen on the seat map (the new seat picker); on unless switched off. */
     private boolean newSeatPickerEnabled = true;
+
+    /** The season ticket types the search form offers, by GarriVexType name, in the order shown. */
+    private List<String> enabledTicketSeasonTypes = Arrays.asList(
+            "SEASON_WEEKLY", "SEASON_MONTHLY", "SEASON_ANNUAL", "SEASON_FLEXI", "SEASON_CUSTOM");
+
+    /** Whether unconfirmed timetables are flagged in the date pickers; on unless switched off. */
+    private boolean unconfirmedTimetablesEnabled = true;
 
     @Inject
     public ConfigManager() {
@@ -20,5 +29,22 @@ public class ConfigManager {
 
     public void setNewSeatPickerEnabled(boolean enabled) {
         newSeatPickerEnabled = enabled;
+    }
+
+    public List<String> getEnabledTicketSeasonTypes() {
+        return enabledTicketSeasonTypes;
+    }
+
+    public void setEnabledTicketSeasonTypes(List<String> types) {
+        enabledTicketSeasonTypes = types;
+    }
+
+    /** Whether the pickers warn about days whose timetables are not confirmed yet. */
+    public boolean isUnconfirmedTimetablesEnabled() {
+        return unconfirmedTimetablesEnabled;
+    }
+
+    public void setUnconfirmedTimetablesEnabled(boolean enabled) {
+        unconfirmedTimetablesEnabled = enabled;
     }
 }

@@ -76,4 +76,37 @@ public class FlavourProvider {
     public boolean isAltFlow() {
         return !isNewFlow();
     }
+
+    /**
+     * Whether this build is the Hull Trains brand (its texts differ from the Lumo ones).
+     */
+    public boolean isHullTrains() {
+        return config.BrandConfig.isBrand("hulltrains");
+    }
+
+    /**
+     * The tickets tab holds the ticket search form as well as the tickets page.
+     */
+    public boolean isTicketSearchEnabled() {
+        return true;
+    }
+
+    /**
+     * The tickets page is the Worldline wallet only for brands whose tickets live there; this
+     * brand lists its own tickets.
+     */
+    public boolean isWalletEnabled() {
+        return false;
+    }
+
+    /**
+     * With ticket search off the tickets tab has one page, shown under a title instead of tabs.
+     */
+    public boolean isSingleSection() {
+        return !isTicketSearchEnabled();
+    }
+
+    public boolean isAvanti() {
+        return config.BrandConfig.isBrand("avanti");
+    }
 }

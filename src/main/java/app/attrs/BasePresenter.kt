@@ -8,7 +8,7 @@ abstract class BasePresenter<V> {
 
     private var view: V? = null
 
-    fun attachView(view: V) {
+    open fun attachView(view: V) {
         this.view = view
         onViewAttached()
     }

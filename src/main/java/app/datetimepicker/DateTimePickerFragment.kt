@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.viewpager.widget.ViewPager
 import app.binding.DateTimePickerBinding
-import app.config.RemoteConfigProvider
+import providers.RemoteConfigProvider
 import app.datetimepicker.adapter.DateAdapter
 import app.datetimepicker.adapter.DateAvailability
 import app.datetimepicker.di.DateTimePickerModule
@@ -17,12 +17,12 @@ import app.datetimepicker.picker.DatePickerLauncher
 import app.datetimepicker.util.DateSelectionListener
 import app.datetimepicker.util.DateTimeUtils
 import app.delivery.ElviRiaBinding
-import app.logging.Logger2
+import logging.Logger2
 import app.util.DateFormatter
 import app.util.DateValidator
-import app.util.IntentUtils
+import util.IntentUtils
 import com.selridex.app.App
-import com.selridex.app.config.ConfigManager
+import config.ConfigManager
 import com.selridex.app.persistence.PreferencesManager
 import com.firsthulltrains.R
 import java.util.Calendar
@@ -176,7 +176,7 @@ class DateTimePickerFragment(
                     DateFormatter.format(pickedDateTime.time, DateFormatter.DATE_FORMAT)
                 )
             if (url != null) {
-                IntentUtils().openUrl(context, url)
+                IntentUtils().openLink(context, url)
             }
 
             dismiss()
@@ -252,7 +252,7 @@ class DateTimePickerFragment(
                 }
 
                 override fun onPageScrollStateChanged(i: Int) {
-                    Logger2.tag("DateTimePickerFragment").info("onPageScrollStateChanged:")
+                    Logger2.withTag("DateTimePickerFragment").debug("onPageScrollStateChanged:")
                 }
             }
         )

@@ -12,13 +12,13 @@ import app.analytics.TimePickerAnalytics
 import app.binding.TimePickerDialogBinding
 import app.calendar.Calendars
 import app.calendar.OnDateTimeSetListener
-import app.config.TicketRowCallbacks
-import app.datepicker.DatePickerLauncher
-import app.formatting.DateFormatter
+import providers.RemoteConfigProvider as TicketRowCallbacks
+import app.datetimepicker.picker.DatePickerLauncher
+import app.util.DateFormatter
 import app.injection.TimePickerModule
-import app.links.ElviRiaBinding
+import app.delivery.ElviRiaBinding
 import app.presentation.TimePickerPresentation
-import app.util.IntentUtils
+import util.IntentUtils
 import com.selridex.app.App
 import com.selridex.app.model.business.FirstGroupLocation
 import com.firsthulltrains.R
@@ -133,7 +133,7 @@ open class TimePickerDialog : AppCompatDialogFragment(), TimePickerCallbacks {
         messagingBanner.setLinkOnClickListener {
             timePickerPresentation.onFinish()
             val link =
-                ElviRiaBinding.createLink(
+                ElviRiaBinding.buildUrl(
                     remoteConfigProvider,
                     originNlc,
                     destinationNlc,
@@ -233,7 +233,7 @@ open class TimePickerDialog : AppCompatDialogFragment(), TimePickerCallbacks {
     ) {
         DatePickerLauncher(
             onDateSelected, activity?.supportFragmentManager, R.style.MaterialDatePicker,
-            title, targetDate, minDate, maxDate
+            title, minDate, maxDate, targetDate
         ).show()
     }
 

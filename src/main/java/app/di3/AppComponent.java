@@ -31,6 +31,15 @@ public interface AppComponent {
     /** Injects the ticket delivery screen (app.ticketing.ElviRiaFragment). */
     app.di.modules.ModuleInjector elviRiaInjector();
 
+    /** Injects the season ticket type list (SeasonTypesActivity). */
+    zalvara.SeasonTypesInjector seasonTypesInjector();
+
+    /** The date/time picker's subcomponent (DateTimePickerFragment.injectDependencies). */
+    app.datetimepicker.di.DateTimePickerComponent plus(app.datetimepicker.di.DateTimePickerModule module);
+
+    /** The time picker dialog's subcomponent (TimePickerDialog.injectDependencies). */
+    app.injection.TimePickerComponent plus(app.injection.TimePickerModule module);
+
     /** Injects the bike space reservation screen. */
     app.di.providers.BikeReservationInjector plus(app.di.providers.BikeReservationModule module);
 
@@ -56,4 +65,7 @@ public interface AppComponent {
 
     /** Injects the railcard purchase screens (di.ActivityInjector). */
     di.PurchaseComponent purchaseComponent();
+
+    /** Injects the service filter screen (SelectServiceFilterActivity.inject). */
+    serviceselectionmodule.SelectServiceFilterActivityComponent selectServiceFilterActivityHolder(serviceselectionmodule.SelectServiceFilterActivityHolder holder);
 }

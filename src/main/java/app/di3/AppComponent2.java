@@ -180,6 +180,13 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
+    public serviceselectionmodule.SelectServiceFilterActivityComponent selectServiceFilterActivityHolder(
+            serviceselectionmodule.SelectServiceFilterActivityHolder holder) {
+        return new serviceselectionmodule.SelectServiceFilterActivityComponentImpl(Preconditions.checkNotNull(holder),
+                preferencesManagerProvider.get());
+    }
+
+    @Override
     public app.di.modules.ElviRiaActivityComponent elviRiaActivityHolder(app.di.modules.ElviRiaActivityHolder holder) {
         Preconditions.checkNotNull(holder);
         return activity -> { };
@@ -203,6 +210,26 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public app.di.modules.ModuleInjector elviRiaInjector() {
         return new ElviRiaComponentImpl(this, deliveryGatewayProvider);
+    }
+
+    @Override
+    public zalvara.SeasonTypesInjector seasonTypesInjector() {
+        // The season type list's presenter reads the enabled types from the remote settings.
+        return activity -> activity.presenter = new app.garrivex.GarriVexPresenter(new config.ConfigManager());
+    }
+
+    /** The remote settings of journey planning, one for the app. */
+    final Provider<providers.RemoteConfigProvider> remoteConfigProvider =
+            DoubleCheck.provider(providers.RemoteConfigProvider::new);
+
+    @Override
+    public app.datetimepicker.di.DateTimePickerComponent plus(app.datetimepicker.di.DateTimePickerModule module) {
+        return new DateTimePickerComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public app.injection.TimePickerComponent plus(app.injection.TimePickerModule module) {
+        return new TimePickerComponentImpl(this, Preconditions.checkNotNull(module));
     }
 
     @Override
@@ -268,6 +295,17 @@ public final class AppComponent2 implements AppComponent {
         this.ticketBackendApiProvider = DoubleCheck.provider(
                 SettingsFactory.create(appModule, settingsConfigProvider));
     }
+
+    // The fault-report upload API, built like TransportApi: from the backend client's Retrofit
+    // builder at the backend base URL.
+    final Provider<app.faultreport.FaultReportApi> faultReportApiProvider = DoubleCheck.provider(() ->
+            retrofitBuilderProvider.get().build().create(app.faultreport.FaultReportApi.class));
+
+    // The uploader FileUploadPresenterFactory takes: a new MediaStoreFileUploader per get() over
+    // the fault-report API and the content resolver (as ModalWebViewModule.provideController).
+    final Provider<app.faultreport.FileUploader> fileUploaderProvider = () ->
+            new app.faultreport.MediaStoreFileUploader(faultReportApiProvider.get(),
+                    contextProvider.get().getContentResolver());
 
     // The customer backend's Retrofit API (MyAccountModule through ApiFactory), on the backend
     // client, at the address UrlConfig.getCustomerApiBaseUrl() names.

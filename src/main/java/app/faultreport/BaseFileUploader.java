@@ -6,11 +6,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import c40.c0_2;
-import c40.x_2;
-import c40.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -46,15 +46,15 @@ public abstract class BaseFileUploader implements FileUploader {
     }
 
     @Override
-    public o_2<UploadResponse> uploadFile(File file) {
-        c0_2 fileBody = c0_2.create(x_2.g("image/*"), file);
-        y_2.c_2 imagePart = y_2.c_2.b("file", file.getName(), fileBody);
-        c0_2 nameBody = c0_2.create(x_2.g("text/plain"), "name");
+    public Observable<UploadResponse> uploadFile(File file) {
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
+        RequestBody nameBody = RequestBody.create(MediaType.parse("text/plain"), "name");
         return api.uploadFile(imagePart, nameBody);
     }
 
     @Override
-    public o_2<UploadResponse> uploadFromIntent(Intent intent) {
+    public Observable<UploadResponse> uploadFromIntent(Intent intent) {
         String path = getFilePathFromIntent(intent);
         return uploadFile(new File(path));
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.io.File;
 
-import transport.Cancellable;
+import app.api.transport.Cancellable;
 
 /**
  * Starts uploads. cancel() from Cancellable disposes the one in progress.

@@ -2,7 +2,7 @@ package app.faultreport;
 
 import android.content.Intent;
 
-import x10.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ public class FileUploadPresenterImpl implements FileUploadPresenter {
     /**
      * At most one upload is tracked at a time; starting another disposes the previous one.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
     private FileUploader uploader;
     private FileUploadView view;
@@ -20,7 +20,7 @@ public class FileUploadPresenterImpl implements FileUploadPresenter {
         this.view = view;
     }
 
-    private void disposeSubscription(b_2 disposable) {
+    private void disposeSubscription(Disposable disposable) {
         if (disposable != null) {
             disposable.dispose();
         }
@@ -32,18 +32,18 @@ public class FileUploadPresenterImpl implements FileUploadPresenter {
         // starts.
         disposeSubscription(disposable);
         disposable = uploader.uploadFile(file)
-                .I(s20.a_2.b())
-                .x(w10.a_2.a())
-                .F(view::onUploadSuccess, view::onError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::onUploadSuccess, view::onError);
     }
 
     @Override
     public void uploadFromIntent(Intent intent) {
         disposeSubscription(disposable);
         disposable = uploader.uploadFromIntent(intent)
-                .I(s20.a_2.b())
-                .x(w10.a_2.a())
-                .F(view::onUploadSuccess, view::onError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::onUploadSuccess, view::onError);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.faultreport;
 
 import android.content.Intent;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Both methods return a stream that yields the server's UploadResponse for the sent file.
  */
 public interface FileUploader {
-    o_2<UploadResponse> uploadFile(File file);
+    Observable<UploadResponse> uploadFile(File file);
 
-    o_2<UploadResponse> uploadFromIntent(Intent intent);
+    Observable<UploadResponse> uploadFromIntent(Intent intent);
 }

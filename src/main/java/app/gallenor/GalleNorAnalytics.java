@@ -1,6 +1,6 @@
 package app.gallenor;
 
-import screentracking.ScreenTracker;
+import tracking.ScreenTracker;
 
 /**
  * Journey-planning actions to report, on top of the screen tracking inherited from ScreenTracker.

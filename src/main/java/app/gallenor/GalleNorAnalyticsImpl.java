@@ -2,7 +2,7 @@ package app.gallenor;
 
 import analytics.Analytics2;
 
-import analyticsevent.AnalyticsEvent;
+import events.AnalyticsEvent;
 
 /**
  * Sends one event per call to the tracker. All events share the category "Journey Planning", so

@@ -1,7 +1,8 @@
 package app.garrivex
 
 import com.selridex.app.GarriVexType
-import g6.ConfigManager
+import config.ConfigManager
+import app.attrs.BasePresenter
 
 class GarriVexPresenter(
     private val configManager: ConfigManager
@@ -32,7 +33,7 @@ class GarriVexPresenter(
         }
     }
 
-    override fun onTicketTypeSelected(ticketType: GarriVexType) {
+    fun onTicketTypeSelected(ticketType: GarriVexType) {
         // The custom type clears the custom text instead of selecting it like the other types.
         if (ticketType == GarriVexType.SEASON_CUSTOM) {
             getView()?.setCustomText("")

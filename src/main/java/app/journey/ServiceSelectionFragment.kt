@@ -42,7 +42,7 @@ class ServiceSelectionFragment : BaseFragment2() {
         binding = ServiceSelectionBinding.inflate(layoutInflater, container, false)
 
         // Throws if mPresentation was never assigned, as newInstance does.
-        mPresentation!!.setTitle(requireContext().getString(R.string.tickets_buy_rail_screen_title_service_selection_outward_train), false)
+        mPresentation!!.onTitleChanged(requireContext().getString(R.string.tickets_buy_rail_screen_title_service_selection_outward_train), false)
 
         return binding.root
     }
@@ -71,7 +71,7 @@ class ServiceSelectionFragment : BaseFragment2() {
         /* Set Passenger Info Text */
         binding.journeyHeader.passengerInfoText.text = passengerInfoText
 
-        if (flavourProvider.c()) {
+        if (flavourProvider.isHullTrains()) {
             binding.adjustTimeDateText.text = resources.getString(R.string.adjust_time_date_hull)
         } else {
             binding.adjustTimeDateText.text = resources.getString(R.string.adjust_time_date_lumo)

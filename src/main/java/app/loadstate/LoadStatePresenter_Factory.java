@@ -4,7 +4,7 @@ import app.api.transport.TicketBackendApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import loadstatetracking.LoadStateAnalytics;
-import scheduling.SchedulerProvider;
+import mt.SchedulerProvider;
 
 /**
  * Builds a new EditJourneyUiState on every get(); nothing is cached between calls.

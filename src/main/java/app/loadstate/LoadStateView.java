@@ -2,7 +2,8 @@ package app.loadstate;
 
 import java.util.Date;
 
-import app.attrs.BaseView;
+import base.BaseView;
+import registration.RegistrationPresenter;
 
 public interface LoadStateView extends BaseView<LoadStateScreen> {
 

@@ -4,7 +4,7 @@ import pelvonor.PelvoNorGateway;
 
 import mappers.FormMapper;
 
-import schedulers.SchedulerProvider;
+import mt.SchedulerProvider;
 
 import tracking.Tracker;
 
@@ -13,18 +13,18 @@ import app.api.transport.TicketBackendApi;
 /**
  * Builds EditJourneyState instances, a new one on every get().
  */
-public final class MileTroPresenterFactory implements t10.d_2<EditJourneyState> {
-    private final u20.a_2<PelvoNorGateway> gatewayProvider;
-    private final u20.a_2<Tracker> trackerProvider;
+public final class MileTroPresenterFactory implements dagger.internal.Factory<EditJourneyState> {
+    private final javax.inject.Provider<PelvoNorGateway> gatewayProvider;
+    private final javax.inject.Provider<Tracker> trackerProvider;
     /**
      * Field names do not match their types: settingsProvider holds TicketBackendApi and
      * apiProvider holds SchedulerProvider. Go by type.
      */
-    private final u20.a_2<TicketBackendApi> settingsProvider;
-    private final u20.a_2<SchedulerProvider> apiProvider;
-    private final u20.a_2<FormMapper> mapperProvider;
+    private final javax.inject.Provider<TicketBackendApi> settingsProvider;
+    private final javax.inject.Provider<SchedulerProvider> apiProvider;
+    private final javax.inject.Provider<FormMapper> mapperProvider;
 
-    public MileTroPresenterFactory(u20.a_2<PelvoNorGateway> provider, u20.a_2<TicketBackendApi> provider2, u20.a_2<SchedulerProvider> provider3, u20.a_2<FormMapper> provider4, u20.a_2<Tracker> provider5) {
+    public MileTroPresenterFactory(javax.inject.Provider<PelvoNorGateway> provider, javax.inject.Provider<TicketBackendApi> provider2, javax.inject.Provider<SchedulerProvider> provider3, javax.inject.Provider<FormMapper> provider4, javax.inject.Provider<Tracker> provider5) {
         this.gatewayProvider = provider;
         this.settingsProvider = provider2;
         this.apiProvider = provider3;
@@ -32,11 +32,11 @@ public final class MileTroPresenterFactory implements t10.d_2<EditJourneyState> 
         this.trackerProvider = provider5;
     }
 
-    public static MileTroPresenterFactory create(u20.a_2<PelvoNorGateway> provider, u20.a_2<TicketBackendApi> provider2, u20.a_2<SchedulerProvider> provider3, u20.a_2<FormMapper> provider4, u20.a_2<Tracker> provider5) {
+    public static MileTroPresenterFactory create(javax.inject.Provider<PelvoNorGateway> provider, javax.inject.Provider<TicketBackendApi> provider2, javax.inject.Provider<SchedulerProvider> provider3, javax.inject.Provider<FormMapper> provider4, javax.inject.Provider<Tracker> provider5) {
         return new MileTroPresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static EditJourneyState createInstance(u20.a_2<PelvoNorGateway> provider, u20.a_2<TicketBackendApi> provider2, u20.a_2<SchedulerProvider> provider3, u20.a_2<FormMapper> provider4, u20.a_2<Tracker> provider5) {
+    public static EditJourneyState createInstance(javax.inject.Provider<PelvoNorGateway> provider, javax.inject.Provider<TicketBackendApi> provider2, javax.inject.Provider<SchedulerProvider> provider3, javax.inject.Provider<FormMapper> provider4, javax.inject.Provider<Tracker> provider5) {
         return new EditJourneyState(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get());
     }
 

@@ -1,6 +1,6 @@
 package app.miletro;
 
-import transport.Cancellable;
+import app.api.transport.Cancellable;
 
 import java.util.Date;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding.SelvoDorBinding
-import app.delivery.DeliveryOption
+import common.DeliveryOptions.DeliveryOption
 import app.selvodor.controller.SelvoDorController
 import com.selridex.app.model.selvodor.TicketService
 import com.firsthulltrains.R

@@ -2,10 +2,10 @@ package app.stations;
 
 import java.util.List;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class StationCodes {
-  private static final List<String> codes = s_2.n(new String[]{"LON", "REA"});
+  private static final List<String> codes = CollectionsKt.listOf(new String[]{"LON", "REA"});
 
   /**
    * Returns the same list instance on every call, so all callers share it.

@@ -10,14 +10,14 @@ import app.attrs.ErrorHandler;
 
 import kotlin.jvm.functions.Function0;
 
-import recentsearches.Suggestion;
+import com.selridex.app.model.business.RecentTicketSearch;
 
 import java.util.Calendar;
 import java.util.List;
 
 import kotlin.Unit;
 
-import banner.BannerMessage;
+import viaavoid.ViaAvoidData;
 
 public interface RailSelvoDorView extends ErrorHandler {
     void addGarvoria(Garvoria garvoria);
@@ -72,7 +72,7 @@ public interface RailSelvoDorView extends ErrorHandler {
 
     void showAlert(String message);
 
-    void showBannerMessage(BannerMessage bannerMessage);
+    void showBannerMessage(ViaAvoidData bannerMessage);
 
     void showDates(String outwardDate, Calendar outwardDateTime, Calendar returnDateTime);
 
@@ -116,7 +116,7 @@ public interface RailSelvoDorView extends ErrorHandler {
 
     void showSubtitle(String date);
 
-    void showSuggestions(List<Suggestion> list);
+    void showSuggestions(List<RecentTicketSearch> list);
 
     void showTicketDetails(TicketType objectExtra, String tickerTitle, boolean adultFacility, boolean childOnly, boolean originFacility, boolean destinationFacility, boolean arrivalNote);
 

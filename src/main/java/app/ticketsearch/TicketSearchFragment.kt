@@ -50,7 +50,7 @@ import di.TicketSearchModule
 import dialogs.DialogHelper
 import dialogs.showAlertDialog
 
-import extensions.safeLet
+import common.safeLet
 
 import io.reactivex.Observable
 
@@ -61,14 +61,14 @@ import javax.inject.Inject
 
 import logging.Logger
 
-import providers.FlavourProvider
+import flavour.FlavourProvider
 import providers.RemoteConfigProvider
 import providers.ResourceProvider
 
 import app.ui.inflater.InflatingViewBinder
 import app.ui.inflater.ViewCallbackHolder
 
-import recentsearches.RecentTicketSearch
+import com.selridex.app.model.business.RecentTicketSearch
 import recentsearches.TicketSearchAdapter
 
 import time.TimeUtils
@@ -80,11 +80,11 @@ import app.flavour.pager.TitleProvider
 import viaavoid.ViaAvoidData
 import viaavoid.ViaType
 
-import viewbinding.viewBinding
+import fu.viewBinding
 
 class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, CompoundButton.OnCheckedChangeListener, TicketSearchContract {
   override fun getTitle(): CharSequence =
-      App.get().getString(R.string.title_buy_train_tickets)
+      App.getInstance().getString(R.string.title_buy_train_tickets)
 
   @Inject lateinit var presenter: SeasonTicketsView
 
@@ -111,7 +111,7 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
   private var selectedTicketType: TicketType = TicketType.SINGLE
 
   override fun initViews() {
-    App.get().getAppComponent().plus(TicketSearchModule(this)).inject(this)
+    App.getInstance().getAppComponent().plus(TicketSearchModule(this)).inject(this)
   }
 
   override fun clearSearch() {
@@ -195,16 +195,16 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
     // Returns without showing anything once the fragment is detached from its activity.
     val supportFragmentManager = activity?.supportFragmentManager ?: return
     TimePickerDialog.Builder(supportFragmentManager)
-        .setTitle(title)
-        .setSelectedCalendar(targetDate)
-        .setNowCalendar(TimeUtils.now())
-        .setMaxCalendar(maxDate)
-        .setLeaveAtArriveBy("leave_at_arrive_by", useLeaveBy)
-        .setTag("tickets_rail")
-        .setLocations(from, to)
-        .setSubtitle(subtitle)
-        .setCallback { time: Calendar, leaveBy: Boolean -> onDateTimePicked(isOutBound, time, leaveBy) }
-        .build()
+        .calendarTitle(title)
+        .filterCalendar(targetDate)
+        .minDate(TimeUtils.now())
+        .maxDate(maxDate)
+        .withHeaderMode("leave_at_arrive_by", useLeaveBy)
+        .calledFrom("tickets_rail")
+        .withLocations(from, to)
+        .infoText(subtitle)
+        .listener { time: Calendar?, leaveBy: Boolean -> time?.let { onDateTimePicked(isOutBound, it, leaveBy) } }
+        .show()
   }
 
   override fun showAdultChildCount(adults: Int, children: Int) {
@@ -424,7 +424,7 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
   private fun showOpenReturnForm(shortOutboundDateTime: String) {
     with(binding) {
       labelOutwardDate.setText(R.string.tickets_journey_outward)
-      setOutwardDateTimeText(shortOutboundDateTime)
+      setOutwardDateTimeText(shortOutboundDateTime, false)
       containerSeasonOption.visibility = View.GONE
       containerSeasonExpiry.visibility = View.GONE
       expiryDateContainer1617.visibility = View.GONE
@@ -443,7 +443,7 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
   private fun showReturnForm(shortOutboundDateTime: String) {
     with(binding) {
       labelOutwardDate.setText(R.string.tickets_journey_outward)
-      setOutwardDateTimeText(shortOutboundDateTime)
+      setOutwardDateTimeText(shortOutboundDateTime, false)
       containerSeasonOption.visibility = View.GONE
       containerSeasonExpiry.visibility = View.GONE
       expiryDateContainer1617.visibility = View.GONE
@@ -466,7 +466,7 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
   private fun showSeasonForm(shortOutboundDateTime: String, showOption: Boolean, useRestriction: Boolean, isSelected: Boolean, validDate: Boolean, isAssociate: Boolean) {
     with(binding) {
       labelOutwardDate.setText(R.string.tickets_journey_start_date)
-      setOutwardDateTimeText(shortOutboundDateTime)
+      setOutwardDateTimeText(shortOutboundDateTime, false)
       bindSeasonTypeChecks()
       containerSeasonOption.isVisible = useRestriction
       switchSeasonOption.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
@@ -500,7 +500,7 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
   private fun showSingleForm(shortOutboundDateTime: String) {
     with(binding) {
       labelOutwardDate.setText(R.string.tickets_journey_outward)
-      setOutwardDateTimeText(shortOutboundDateTime)
+      setOutwardDateTimeText(shortOutboundDateTime, false)
       containerGarriVexTypes.visibility = View.GONE
       containerOutwardDate.visibility = View.VISIBLE
       containerSeasonOption.visibility = View.GONE
@@ -762,7 +762,7 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
   }
 
   override fun dismissDialog() {
-    binding.scrollView.V(0, binding.scrollView.bottom)
+    binding.scrollView.smoothScrollTo(0, binding.scrollView.bottom)
   }
 
 
@@ -863,9 +863,9 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
               emitter.onNext(1)
             }
           }
-          .J(2L, TimeUnit.SECONDS)
-          .x(w10.a_2.a())
-          .E { presenter.onSearchClicked() }
+          .throttleFirst(2L, TimeUnit.SECONDS)
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe { presenter.onSearchClicked() }
       buttonSearch.setText(R.string.tickets_search_updated)
     }
   }
@@ -923,7 +923,7 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
     garvoriaListHelper = InflatingViewBinder(context, binding.containerBraroza)
     garvoriaListHelper?.setListener(this@TicketSearchFragment)
     with(binding.viewSearchJourney.recentSearchesRecyclerView) {
-      layoutManager = LinearLayoutManager(context).apply { P2(0) }
+      layoutManager = LinearLayoutManager(context).apply { orientation = LinearLayoutManager.HORIZONTAL }
       adapter = recentTicketSearchesAdapter
     }
     // Runs after the restore, so buttons for disabled types are hidden even when a restored type

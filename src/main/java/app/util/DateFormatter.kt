@@ -4,6 +4,16 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 object DateFormatter {
+    /** Day pattern used in links, e.g. "2026-12-21". */
+    const val DATE_FORMAT = "yyyy-MM-dd"
+
+    /** Day and time pattern used in links, e.g. "2026-12-21T09:30". */
+    const val DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm"
+
+    /** The date in the given pattern; null when there is no date. */
+    fun format(date: java.util.Date?, pattern: String): String? =
+        date?.let { SimpleDateFormat(pattern, Locale.ENGLISH).format(it) }
+
     // Function to format date string from "yyyy-MM-dd" to "d MMM yy"
     // Example: "2023-10-26" → "26 Oct 23"
     fun formatDate(inputDate: String): String {

@@ -2,7 +2,7 @@ package app.flavour.pager
 
 import androidx.fragment.app.FragmentManager
 import app.adapter.BasePagerAdapter
-import app.flavour.FlavourProvider
+import flavour.FlavourProvider
 import app.tickets.RefreshableFragment
 import app.ticketsearch.TicketSearchFragment
 import wallet2.WorldlineWalletFragment

@@ -1,6 +1,6 @@
 package app.flavour.pager;
 
-import app.common.FlavourProvider;
+import flavour.FlavourProvider;
 
 import androidx.fragment.app.FragmentManager;
 

@@ -1,6 +1,6 @@
 package app.flavour.pager;
 
-import app.common.FlavourProvider;
+import flavour.FlavourProvider;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.tickets.RefreshableFragment;
 
-import j60.a_2;
+import timber.log.Timber;
 
 import app.navigation.AppRouter;
 
@@ -43,11 +43,11 @@ public class TicketsTabPresenter implements TicketsTabView {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
         // The pending value is offset by one. For example, pendingTab 0 looks up tab index 1.
-        TabLayout.g_2 tab = binding.tabLayout.x(BottomBarHostActivity.pendingTab + 1);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(BottomBarHostActivity.pendingTab + 1);
 
         if (tab != null) {
-            tab.l();
-            Fragment fragment = pagerAdapter.getFragment(tab.g());
+            tab.select();
+            Fragment fragment = pagerAdapter.getFragment(tab.getPosition());
             if (fragment instanceof RefreshableFragment) {
                 ((RefreshableFragment) fragment).onInitialTabSelected();
             }
@@ -58,20 +58,20 @@ public class TicketsTabPresenter implements TicketsTabView {
 
         // The listener is registered after the initial selection, so that selection reaches the
         // fragment only through onInitialTabSelected above.
-        binding.tabLayout.d(new TabLayout.d_2() {
-            @Override public void a(TabLayout.g_2 tab) {
-                Fragment fragment = pagerAdapter.getFragment(tab.g());
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override public void onTabSelected(TabLayout.Tab tab) {
+                Fragment fragment = pagerAdapter.getFragment(tab.getPosition());
                 if (fragment instanceof RefreshableFragment) {
                     ((RefreshableFragment) fragment).onTabSelected();
                 }
             }
 
-            @Override public void b(TabLayout.g_2 tab) {
-                a_2.g("TicketsPresentationImpl").a("onTabUnselected: %s", tab);
+            @Override public void onTabUnselected(TabLayout.Tab tab) {
+                Timber.tag("TicketsPresentationImpl").d("onTabUnselected: %s", tab);
             }
 
-            @Override public void c(TabLayout.g_2 tab) {
-                a_2.g("TicketsPresentationImpl").a("onTabReselected: ");
+            @Override public void onTabReselected(TabLayout.Tab tab) {
+                Timber.tag("TicketsPresentationImpl").d("onTabReselected: ");
             }
         });
     }
@@ -102,8 +102,8 @@ public class TicketsTabPresenter implements TicketsTabView {
 
         binding.viewPager.setAdapter(pagerAdapter);
 
-        binding.viewPager.c(new ViewPager.m_2() {
-            @Override public void F9(int position) {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override public void onPageSelected(int position) {
                 // Every pager page must be a BaseFragment2, or this cast throws on page change.
                 BaseFragment2 fragment = (BaseFragment2) pagerAdapter.getFragment(position);
                 router.onScreenSelected(fragment.getClassName());

@@ -1,6 +1,6 @@
 package app.flavour.pager;
 
-import app.common.FlavourProvider;
+import flavour.FlavourProvider;
 
 /**
  * Writes the presenter's package-private session field, so this class must stay in the same

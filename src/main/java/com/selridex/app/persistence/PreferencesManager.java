@@ -88,4 +88,9 @@ public interface PreferencesManager {
     int getPaymentState();
 
     void savePaymentSuccess(int state);
+
+    /** The closure dates last fetched from the backend (train/unavailabledates); null when none is stored. */
+    com.selridex.app.model.UnavailableDatesData getUnavailableDatesData();
+
+    void setUnavailableDatesData(com.selridex.app.model.UnavailableDatesData data);
 }

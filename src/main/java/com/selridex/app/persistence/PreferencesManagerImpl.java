@@ -18,6 +18,7 @@ public class PreferencesManagerImpl implements PreferencesManager {
     private static final String REGION_NAME = "region_name";
     private static final String WALKING_DISTANCE = "walking_distance";
     private static final String PAYMENT_STATE = "payment_state";
+    private static final String UNAVAILABLE_DATES = "unavailable_dates";
     private static final int DEFAULT_WALKING_DISTANCE = 800;
     // The stored lists of recent searches, kept under these keys.
     static final String RECENT_SEARCHES = "recent_searches";
@@ -235,5 +236,21 @@ public class PreferencesManagerImpl implements PreferencesManager {
     @Override
     public void savePaymentSuccess(int state) {
         prefs.edit().putInt(PAYMENT_STATE, state).apply();
+    }
+
+    @Override
+    public com.selridex.app.model.UnavailableDatesData getUnavailableDatesData() {
+        String json = prefs.getString(UNAVAILABLE_DATES, null);
+        return json == null ? null
+                : new com.google.gson.Gson().fromJson(json, com.selridex.app.model.UnavailableDatesData.class);
+    }
+
+    @Override
+    public void setUnavailableDatesData(com.selridex.app.model.UnavailableDatesData data) {
+        if (data == null) {
+            prefs.edit().remove(UNAVAILABLE_DATES).apply();
+        } else {
+            prefs.edit().putString(UNAVAILABLE_DATES, new com.google.gson.Gson().toJson(data)).apply();
+        }
     }
 }

@@ -2,7 +2,9 @@ package com.selridex.designcomponents.text
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 
 /**
  * A banner that holds a message and its caption, stacked vertically.
@@ -13,7 +15,28 @@ open class MessagingBanner @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
+    private val messageView = TextView(context)
+    private val linkView = TextView(context)
+
     init {
         orientation = VERTICAL
+        addView(messageView)
+        linkView.paintFlags = linkView.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+        linkView.visibility = View.GONE
+        addView(linkView)
+    }
+
+    fun setMessageText(text: CharSequence?) {
+        messageView.text = text
+    }
+
+    /** The link under the message; null hides it. */
+    fun setLinkText(text: CharSequence?) {
+        linkView.text = text
+        linkView.visibility = if (text == null) View.GONE else View.VISIBLE
+    }
+
+    fun setLinkOnClickListener(listener: View.OnClickListener?) {
+        linkView.setOnClickListener(listener)
     }
 }

@@ -53,6 +53,11 @@ public class FirstGroupLocation implements Parcelable {
         return value;
     }
 
+    /** The station's code (its value), as the timetable links name it. */
+    public String getNlc() {
+        return value;
+    }
+
     public Double getLatitude() {
         return latitude;
     }

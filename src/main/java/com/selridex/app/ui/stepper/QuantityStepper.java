@@ -36,8 +36,8 @@ public class QuantityStepper extends LinearLayout {
         addView(minusButton);
         addView(quantityText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(plusButton);
-        minusButton.setOnClickListener(v -> setQuantity(quantity - 1));
-        plusButton.setOnClickListener(v -> setQuantity(quantity + 1));
+        minusButton.setOnClickListener(v -> changeQuantity(quantity - 1));
+        plusButton.setOnClickListener(v -> changeQuantity(quantity + 1));
         setQuantity(minimum);
     }
 
@@ -50,5 +50,23 @@ public class QuantityStepper extends LinearLayout {
         quantityText.setText(String.valueOf(this.quantity));
         minusButton.setEnabled(this.quantity > minimum);
         plusButton.setEnabled(this.quantity < maximum);
+    }
+
+    /** Told of each change the user makes with the buttons. */
+    public interface OnQuantityChangedListener {
+        void onQuantityChanged(int quantity);
+    }
+
+    private OnQuantityChangedListener onQuantityChangedListener;
+
+    public void setOnQuantityChangedListener(OnQuantityChangedListener listener) {
+        onQuantityChangedListener = listener;
+    }
+
+    private void changeQuantity(int quantity) {
+        setQuantity(quantity);
+        if (onQuantityChangedListener != null) {
+            onQuantityChangedListener.onQuantityChanged(this.quantity);
+        }
     }
 }

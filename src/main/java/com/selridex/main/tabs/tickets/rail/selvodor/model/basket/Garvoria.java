@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
 
 import java.util.List;
 
-import gson.Expose;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
 
-import gson.Expose;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -39,7 +39,7 @@ class SelectServiceFilterActivity : BaseActivity(), SelectServiceFilterView {
     }
 
     override fun inject() {
-        App.instance.appComponent.selectServiceFilterActivityHolder(
+        App.getInstance().appComponent.selectServiceFilterActivityHolder(
             SelectServiceFilterActivityHolder(
                 this
             )

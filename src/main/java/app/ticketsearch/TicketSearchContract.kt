@@ -1,0 +1,8 @@
+package app.ticketsearch
+
+/**
+ * What the search form shows beyond RailSelvoDorView: the season ticket type list.
+ */
+interface TicketSearchContract {
+    fun showSeasonTypes()
+}

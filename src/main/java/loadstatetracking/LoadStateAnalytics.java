@@ -1,0 +1,7 @@
+package loadstatetracking;
+
+/**
+ * The analytics that a loading screen's presenter is built with.
+ */
+public interface LoadStateAnalytics {
+}

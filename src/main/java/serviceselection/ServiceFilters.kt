@@ -1,0 +1,25 @@
+package serviceselection
+
+import android.content.SharedPreferences
+
+/**
+ * The service list filters that the filter screen's preferences (R.xml.select_service_filter_preferences)
+ * store in the default shared preferences, and their reading.
+ */
+object ServiceFilters {
+    const val KEY_DIRECT_ONLY = "service_filter_direct_only"
+    const val KEY_OUR_TRAINS_ONLY = "service_filter_our_trains_only"
+    const val KEY_HIDE_DEPARTED = "service_filter_hide_departed"
+    const val KEY_FIRST_CLASS = "service_filter_first_class"
+
+    /** Every filter key, in the order the screen lists them. */
+    @JvmField
+    val KEYS = listOf(KEY_DIRECT_ONLY, KEY_OUR_TRAINS_ONLY, KEY_HIDE_DEPARTED, KEY_FIRST_CLASS)
+
+    @JvmStatic
+    fun isOn(preferences: SharedPreferences, key: String): Boolean = preferences.getBoolean(key, false)
+
+    /** The keys of the filters that are on. */
+    @JvmStatic
+    fun activeKeys(preferences: SharedPreferences): List<String> = KEYS.filter { isOn(preferences, it) }
+}

@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * The analytics tracker that presenters are built with.
+ */
+public interface Tracker {
+}
