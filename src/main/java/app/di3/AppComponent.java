@@ -40,6 +40,9 @@ public interface AppComponent {
     /** The time picker dialog's subcomponent (TimePickerDialog.injectDependencies). */
     app.injection.TimePickerComponent plus(app.injection.TimePickerModule module);
 
+    /** Injects the journey search's service list (SelectServiceFragment.initViews). */
+    selvodor.di.SelvoDorComponent plus(selvodor.di.SelvoDorModule module);
+
     /** Injects the bike space reservation screen. */
     app.di.providers.BikeReservationInjector plus(app.di.providers.BikeReservationModule module);
 

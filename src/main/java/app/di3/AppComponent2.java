@@ -233,6 +233,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
+    public selvodor.di.SelvoDorComponent plus(selvodor.di.SelvoDorModule module) {
+        return new SelvoDorComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
     public app.di.providers.BikeReservationInjector plus(app.di.providers.BikeReservationModule module) {
         return new BikeReservationComponentImpl(this, Preconditions.checkNotNull(module), ticketBackendApiProvider);
     }

@@ -16,8 +16,8 @@ import com.selridex.app.model.selvodor.TicketService
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.journeysummary.controller.JourneySummaryActivity
 import controller.TicketSelectionController
 import extensions.getIntOrNull
-import helpers.safeLet
-import resources.ResourceProvider
+import common.safeLet
+import providers.ResourceProvider
 import selectservice.DeliveryOption
 import selectservice.SelectServiceArgs
 import selectservice.SelectServiceFragmentArgs
@@ -28,7 +28,8 @@ import servicelist.ServiceAdapterListener
 import ticket.selection.delegate.DelegateDataListener
 import selvodor.di.SelvoDorModule
 import tracking.ServiceTrackingListener
-import viewbinding.viewBindingFragment
+import fu.viewBinding as viewBindingFragment
+import app.journey.SelvoDorView as SelectServiceView
 
 class SelectServiceFragment : BaseFragment2(), SelectServiceView, ServiceTrackingListener, DelegateDataListener, ServiceAdapterListener {
     var tracker: ResourceProvider? = null
@@ -44,7 +45,7 @@ class SelectServiceFragment : BaseFragment2(), SelectServiceView, ServiceTrackin
     private var layoutManager: androidx.recyclerview.widget.LinearLayoutManager? = null
     private var fares: Fares? = null
     private var ticketService: TicketService? = null
-    private var disposable: x10.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?,
                               savedInstanceState: android.os.Bundle?): android.view.View {
@@ -78,8 +79,8 @@ class SelectServiceFragment : BaseFragment2(), SelectServiceView, ServiceTrackin
         layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         binding.serviceList.setLayoutManager(layoutManager)
         binding.serviceList.setAdapter(adapter)
-        val stickyHeader = k10.c_2(adapter)
-        binding.serviceList.h(stickyHeader)
+        val stickyHeader = servicelist.StickyHeaderDecoration(adapter)
+        binding.serviceList.addItemDecoration(stickyHeader)
         adapter.setListener(this)
         adapter.setCallback(object : ServiceAdapterCallback {
             override fun clearTickets() {
@@ -91,9 +92,9 @@ class SelectServiceFragment : BaseFragment2(), SelectServiceView, ServiceTrackin
             }
         })
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun a() {
-                super.a()
-                stickyHeader.m()
+            override fun onChanged() {
+                super.onChanged()
+                stickyHeader.invalidateHeaders()
             }
         })
         setHeaderText(criteria.origin, criteria.destination)
@@ -224,7 +225,7 @@ class SelectServiceFragment : BaseFragment2(), SelectServiceView, ServiceTrackin
         adapter.refresh()
     }
 
-    override fun reset() {
+    override fun onReset() {
         presenter.reset()
         showDialog()
     }
@@ -359,7 +360,7 @@ class SelectServiceFragment : BaseFragment2(), SelectServiceView, ServiceTrackin
             when (requestCode) {
                 // Request code 300 clears the current selection; any other code is only logged.
                 300 -> presenter.clearSelection()
-                else -> j60.a_2.h("Unexpected requestCode: %s", requestCode)
+                else -> timber.log.Timber.w("Unexpected requestCode: %s", requestCode)
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.journey;
 
-import common.ResourceProvider;
+import providers.ResourceProvider;
 
 import controller.TicketSelectionController;
-import services.ServiceAdapter;
+import servicelist.ServiceAdapter;
 
 /**
  * Static setters that write straight into SelectServiceFragment fields, each touching exactly one
@@ -18,14 +18,14 @@ public final class SelvoDorMembersInjector {
   }
 
   public static void injectRouter(SelectServiceFragment instance, ResourceProvider router) {
-    instance.tracker = router;
+    instance.setTracker(router);
   }
 
   /**
    * injectTracker assigns the view field, and injectRouter assigns the tracker field.
    */
   public static void injectTracker(SelectServiceFragment instance, TicketSelectionController tracker) {
-    instance.view = tracker;
+    instance.setController(tracker);
   }
 
   public static void injectEventBus(SelectServiceFragment instance, ServiceAdapter eventBus) {

@@ -61,4 +61,13 @@ public interface SelvoDorPresenter extends BaseView<SelvoDorView> {
    * The fare arrives as a plain string together with the service it belongs to.
    */
   void selectTicketFare(TicketService ticketService, String ticketFare);
+
+  /** The screen the presenter reports to from now on. */
+  void attachView(SelvoDorView view);
+
+  /** Drops the selection and the filter changes not yet applied. */
+  void reset();
+
+  /** The screen is going away: stop pending work and forget the view. */
+  void onDestroy();
 }

@@ -1,7 +1,7 @@
 package app.journey;
 
 import common.EditJourneyActions;
-import common.ResourceProvider;
+import providers.ResourceProvider;
 
 import com.selridex.app.model.selvodor.SelvoDor;
 import com.selridex.app.persistence.DataHolder;

@@ -1,6 +1,6 @@
 package selvodor.di
 
-import providers.FlavourProvider
+import flavour.FlavourProvider
 import providers.ResourceProvider
 
 import android.content.Context
@@ -18,7 +18,7 @@ import config.ConfigManager
 
 import app.di.notices.NoticeStore
 
-import tickets.TicketSelectionController
+import controller.TicketSelectionController
 
 import ticket.selection.delegate.DelegateDataProvider
 

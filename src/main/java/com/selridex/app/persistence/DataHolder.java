@@ -52,4 +52,24 @@ public class DataHolder {
     public void setInboundTicketService(com.selridex.app.model.selvodor.TicketService inboundTicketService) {
         this.inboundTicketService = inboundTicketService;
     }
+    /** The services handed to the service list screen by its newInstance; null before one. */
+    private java.util.List<com.selridex.app.model.selvodor.TicketService> ticketServices;
+    /** The return fares handed to the service list screen by its newInstance. */
+    private com.selridex.app.model.selvodor.Fares returnFares;
+
+    public java.util.List<com.selridex.app.model.selvodor.TicketService> getTicketServices() {
+        return ticketServices;
+    }
+
+    public void setTicketServices(java.util.List<com.selridex.app.model.selvodor.TicketService> ticketServices) {
+        this.ticketServices = ticketServices;
+    }
+
+    public com.selridex.app.model.selvodor.Fares getReturnFares() {
+        return returnFares;
+    }
+
+    public void setReturnFares(com.selridex.app.model.selvodor.Fares returnFares) {
+        this.returnFares = returnFares;
+    }
 }

@@ -39,6 +39,10 @@ data class TicketService(
     var validFrom: String? = null
     var validTo: String? = null
 
+    /** A notice the backend attaches to the service (e.g. disruption), with an optional link to more detail. */
+    @SerializedName("message")
+    var message: ServiceMessage? = null
+
     /** [departureTime] as a calendar; the current time when the departure time is missing or unreadable. */
     val departureTimeCalendar: Calendar
         get() = Calendar.getInstance().apply {

@@ -1,0 +1,6 @@
+package apptentive
+
+import javax.inject.Inject
+
+/** The default [ApptentiveTracking]. */
+class ApptentiveTrackingImpl @Inject constructor() : ApptentiveTracking

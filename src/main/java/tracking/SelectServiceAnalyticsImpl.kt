@@ -1,0 +1,6 @@
+package tracking
+
+import javax.inject.Inject
+
+/** The default [SelectServiceAnalytics]. */
+class SelectServiceAnalyticsImpl @Inject constructor() : SelectServiceAnalytics
