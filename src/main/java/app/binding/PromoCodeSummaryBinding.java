@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a LinearLayout root with thirty-nine required children. It is built only through
+ * Binding for a LinearLayout root with forty required children. It is built only through
  * bind, which fails unless every one of them is found with the declared type.
  */
 public final class PromoCodeSummaryBinding implements ViewBinding {
@@ -77,6 +77,8 @@ public final class PromoCodeSummaryBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final LinearLayout llPromocode;
     @androidx.annotation.NonNull
+    public final LinearLayout llPromocodeStatus;
+    @androidx.annotation.NonNull
     public final LinearLayout llPromocodeText;
     @androidx.annotation.NonNull
     public final LinearLayout llReturnDiscount;
@@ -121,7 +123,7 @@ public final class PromoCodeSummaryBinding implements ViewBinding {
     public final ListSummaryCompactView travelCardPrice;
 
     /**
-     * The parameters are positional, and many share a type: nine TextView, nine LinearLayout,
+     * The parameters are positional, and many share a type: nine TextView, ten LinearLayout,
      * eight ListSummaryCompactView and three of each card and strikethrough type. A swapped
      * argument of the same type still compiles and silently binds the wrong view. Keep this order
      * identical to the call at the end of bind.
@@ -147,6 +149,7 @@ public final class PromoCodeSummaryBinding implements ViewBinding {
             @androidx.annotation.NonNull final LinearLayout llOutwardDiscount,
             @androidx.annotation.NonNull final LinearLayout llOutwardReturn,
             @androidx.annotation.NonNull final LinearLayout llPromocode,
+            @androidx.annotation.NonNull final LinearLayout llPromocodeStatus,
             @androidx.annotation.NonNull final LinearLayout llPromocodeText,
             @androidx.annotation.NonNull final LinearLayout llReturnDiscount,
             @androidx.annotation.NonNull final TextView outwardDiscountPercentage,
@@ -187,6 +190,7 @@ public final class PromoCodeSummaryBinding implements ViewBinding {
         this.llOutwardDiscount = llOutwardDiscount;
         this.llOutwardReturn = llOutwardReturn;
         this.llPromocode = llPromocode;
+        this.llPromocodeStatus = llPromocodeStatus;
         this.llPromocodeText = llPromocodeText;
         this.llReturnDiscount = llReturnDiscount;
         this.outwardDiscountPercentage = outwardDiscountPercentage;
@@ -347,6 +351,12 @@ public final class PromoCodeSummaryBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.ll_promocode_status;
+            final LinearLayout llPromocodeStatus = ViewBindings.findChildViewById(rootView, id);
+            if (llPromocodeStatus == null) {
+                break missingId;
+            }
+
             id = R.id.ll_promocode_text;
             final LinearLayout llPromocodeText = ViewBindings.findChildViewById(rootView, id);
             if (llPromocodeText == null) {
@@ -470,7 +480,7 @@ public final class PromoCodeSummaryBinding implements ViewBinding {
                     cvDiscount, cvOutwardDiscount, cvReturnDiscount, discountPercentage,
                     discountValue, etPromocode, firstBusPrice, headerTitle, llCompoundDiscount,
                     llDiscountedPrice, llDiscountedSection, llOutwardDiscount, llOutwardReturn,
-                    llPromocode, llPromocodeText, llReturnDiscount, outwardDiscountPercentage,
+                    llPromocode, llPromocodeStatus, llPromocodeText, llReturnDiscount, outwardDiscountPercentage,
                     outwardPrice, caltaRenPrice, promoHeaderTitle, promoLl, promocodeTextNegative,
                     promocodeTextPositive, removePromoBtn, returnDiscountPercentage, returnPrice,
                     rlEdittextDescription, ticketDifference, tickmarkPromoAdded, totalToPay,

@@ -18,7 +18,7 @@ import app.binding.TwoButtonBinding as LoginBinding
 import app.binding.NectarPointsBinding
 import app.binding.ActionBinding as PayPalBinding
 import app.binding.PaymentMethodBinding as PreviousPaymentBinding
-import app.binding.PriceDetailsBinding as PromoCodeSummaryBinding
+import app.binding.PromoCodeSummaryBinding
 import app.binding.RefundInstructionsBinding
 import app.binding.SeasonJourneyDescriptionBinding
 import app.binding.DetailsHeaderBinding

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import ui.holder.BaseViewHolder
-import app.binding.PriceDetailsBinding
+import app.binding.PromoCodeSummaryBinding as PriceDetailsBinding
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.SelvoDorView
 import app.utils.WordUtilsExtended
