@@ -19,6 +19,13 @@ public class ConfigManager {
     /** Whether unconfirmed timetables are flagged in the date pickers; on unless switched off. */
     private boolean unconfirmedTimetablesEnabled = true;
 
+    /** Whether the search form offers a promotion code; on unless switched off. */
+    private boolean promoEnabled = true;
+
+    /** The ticket types the search form offers, by TicketType name, in the order shown. */
+    private List<String> enabledTicketTypes = Arrays.asList(
+            "SINGLE", "RETURN", "OPEN_RETURN", "SEASON", "FLEXI");
+
     @Inject
     public ConfigManager() {
     }
@@ -46,5 +53,21 @@ public class ConfigManager {
 
     public void setUnconfirmedTimetablesEnabled(boolean enabled) {
         unconfirmedTimetablesEnabled = enabled;
+    }
+
+    public boolean isPromoEnabled() {
+        return promoEnabled;
+    }
+
+    public void setPromoEnabled(boolean enabled) {
+        promoEnabled = enabled;
+    }
+
+    public List<String> getEnabledTicketTypes() {
+        return enabledTicketTypes;
+    }
+
+    public void setEnabledTicketTypes(List<String> types) {
+        enabledTicketTypes = types;
     }
 }

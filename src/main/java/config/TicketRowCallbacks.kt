@@ -28,6 +28,9 @@ open class TicketRowCallbacks @Inject constructor(context: Context) {
 
     open fun isAdminFeeEnabled(): Boolean = remoteConfig.getBoolean(KEY_ADMIN_FEE, false)
 
+    /** Whether the Standard Premium upsell (its banner and the one-time guide) is switched on; off until the remote config says. */
+    open fun isStdPremiumEnabled(): Boolean = remoteConfig.getBoolean(KEY_STD_PREMIUM, false)
+
     private val remoteConfig = context.getSharedPreferences(REMOTE_CONFIG, Context.MODE_PRIVATE)
 
     private companion object {
@@ -35,5 +38,6 @@ open class TicketRowCallbacks @Inject constructor(context: Context) {
         const val REMOTE_CONFIG = "remote_config"
         const val KEY_OPTIONAL_SEAT = "optional_seat_enabled"
         const val KEY_ADMIN_FEE = "admin_fee_enabled"
+        const val KEY_STD_PREMIUM = "std_premium_enabled"
     }
 }

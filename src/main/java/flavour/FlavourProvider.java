@@ -106,6 +106,19 @@ public class FlavourProvider {
         return !isTicketSearchEnabled();
     }
 
+    /**
+     * The journey is planned in the journey settings host (ui.JourneySettingsFragment, tab 0) on
+     * the Hull Trains brand; other brands use the fare selection screen on its own.
+     */
+    public boolean usesJourneySettings() {
+        return isHullTrains();
+    }
+
+    /** Only Avanti sells Standard Premium, the class between standard and first. */
+    public boolean hasStandardPremium() {
+        return isAvanti();
+    }
+
     public boolean isAvanti() {
         return config.BrandConfig.isBrand("avanti");
     }

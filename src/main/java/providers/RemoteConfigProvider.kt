@@ -38,6 +38,9 @@ open class RemoteConfigProvider @Inject constructor() {
         remoteEnabled = enabled
     }
 
+    /** Whether the search form loads the unconfirmed-timetable dates: the same remote switch. */
+    fun isUnconfirmedTimetablesEnabled(): Boolean = remoteEnabled
+
     fun getUnconfirmedTimetablesUrl(): String = unconfirmedTimetablesUrl
 
     /** A range of days (yyyy-MM-dd, both included) and the message shown for them. */

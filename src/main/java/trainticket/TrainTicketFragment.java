@@ -1,20 +1,92 @@
 package trainticket;
 
-import base.TabFragment;
+import android.widget.Toast;
 
-import com.firsthulltrains.R;
+import androidx.annotation.NonNull;
+
+import app.journey.ActionListener;
+import app.journey.ChoiceHandler;
+import app.journey.FlagListener;
+import app.ticketsearch.TicketSearchFragment;
+
+import base.BaseFragment;
+
+import com.selridex.app.App;
+import com.selridex.app.persistence.DataHolder;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
+import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
+
+import controllers.ParentController;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * The bottom bar's train tickets tab.
+ * The bottom bar's train tickets tab: the ticket search form, and on top of it the services that
+ * a search found.
  */
-public class TrainTicketFragment extends TabFragment {
+public class TrainTicketFragment extends BaseFragment implements ParentController {
+
+    private Disposable search;
 
     public static TrainTicketFragment newInstance() {
         return new TrainTicketFragment();
     }
 
     @Override
-    protected int getTitleRes() {
-        return R.string.tab_train_tickets;
+    public void onRetryAction() {
+        addFragment(TicketSearchFragment.Companion.newInstance());
+    }
+
+    @Override
+    public void openSelvoDor(@NonNull JourneyParams journeyParams, @NonNull SelvoDorResult result) {
+        DataHolder holder = App.getInstance().getDataHolder();
+        holder.setJourneyParams(journeyParams);
+        holder.setSelvoDor(result.getData());
+        holder.setOutboundTicketService(null);
+        holder.setInboundTicketService(null);
+        addFragment(SelvoDorFragment.Companion.newInstance(false, false, choiceHandler, flagListener,
+                journeyParams.getTocOnlyFilter()));
+    }
+
+    /** The services are chosen; the purchase goes on from the listener. */
+    private final ChoiceHandler choiceHandler = (ActionListener listener, boolean fromDelegate) -> listener.onConfirm();
+
+    private final FlagListener flagListener = new FlagListener() {
+        /** "Change journey": back to the search form. */
+        @Override
+        public void onFlagChanged(boolean flag) {
+            goBack();
+        }
+
+        /** The our-trains-only filter changed: the same search again with it. */
+        @Override
+        public void onFlagReset(boolean flag) {
+            JourneyParams params = App.getInstance().getDataHolder().getJourneyParams();
+            if (params == null) {
+                return;
+            }
+            params.setTocOnlyFilter(flag);
+            if (search != null) {
+                search.dispose();
+            }
+            search = App.getInstance().getAppComponent().ticketBackendApi().fetchSelvoDor(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
+                        goBack();
+                        openSelvoDor(params, result);
+                    }, error -> Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show());
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        if (search != null) {
+            search.dispose();
+        }
+        super.onDestroy();
     }
 }

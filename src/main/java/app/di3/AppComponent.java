@@ -22,6 +22,9 @@ public interface AppComponent {
     /** Injects the ticket delivery container (it has no injected members). */
     app.di.modules.ElviRiaActivityComponent elviRiaActivityHolder(app.di.modules.ElviRiaActivityHolder holder);
 
+    /** The ticket search form's subcomponent (TicketSearchFragment.initViews). */
+    di.TicketSearchComponent plus(di.TicketSearchModule module);
+
     /** The review-your-order screen's subcomponent (ReviewYourOrderFragment.initViews). */
     di.ReviewYourOrderComponent plus(di.ReviewYourOrderModule module);
 
@@ -42,6 +45,9 @@ public interface AppComponent {
 
     /** Injects the journey search's service list (SelectServiceFragment.initViews). */
     selvodor.di.SelvoDorComponent plus(selvodor.di.SelvoDorModule module);
+
+    /** Injects the fare and class choice (fares.FareSelectionFragment.onCreate). */
+    fares.FareSelectionComponent plus(app.fragment.FragmentDependencies module);
 
     /** Injects the bike space reservation screen. */
     app.di.providers.BikeReservationInjector plus(app.di.providers.BikeReservationModule module);

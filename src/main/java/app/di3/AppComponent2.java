@@ -193,6 +193,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
+    public di.TicketSearchComponent plus(di.TicketSearchModule module) {
+        return new TicketSearchComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
     public di.ReviewYourOrderComponent plus(di.ReviewYourOrderModule module) {
         Preconditions.checkNotNull(module);
         // The Navigator is AppModule.navigator over the screen's activity (its Context).
@@ -235,6 +240,11 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public selvodor.di.SelvoDorComponent plus(selvodor.di.SelvoDorModule module) {
         return new SelvoDorComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public fares.FareSelectionComponent plus(app.fragment.FragmentDependencies module) {
+        return new FareSelectionComponentImpl(this, Preconditions.checkNotNull(module));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.fragment
 
-import app.apptentive.ApptentiveTracker
-import app.apptentive.ApptentiveTracking
-import app.screen.FragmentCallbacks
-import app.screen.ScreenFragment
+import apptentive.ApptentiveTracking as ApptentiveTracker
+import apptentive.ApptentiveTrackingImpl as ApptentiveTracking
+import fareselection.FragmentCallbacks
+import fares.FareSelectionFragment as ScreenFragment
 import app.selectticket.SelectTicketAnalytics
 import app.selectticket.SelectTicketAnalyticsTracker
-import app.selvodor.SelvoDorController
+import selvodor.SelvoDorController
 import selvodor.ui.PresentationSink
 import selvodor.ui.ServiceSelectionView
 

@@ -125,8 +125,10 @@ class SelvoDorPresenterImpl(
         view?.hideKeyboard()
     }
 
+    /** Chooses the service of this list's direction and opens its fares to choose one. */
     override fun selectTicket(ticket: TicketService) {
         serviceRepository.select(args.selectServiceType, ticket)
+        view?.showFareDetails(ticket, args.selectServiceType)
         view?.showDialog()
         view?.setSearchEnabled(isSelectionValid())
         if (isSelectionValid()) view?.showSummary()

@@ -100,4 +100,91 @@ public interface SeasonTicketsView extends BaseView<RailSelvoDorView> {
     void onResume();
 
     boolean isSelectionValid();
+
+    // What the search form (TicketSearchFragment) asks of its presenter.
+
+    void attachView(RailSelvoDorView view);
+
+    void detachView();
+
+    /** Takes back the form saved by getEditJourneyState; null on a fresh start. */
+    void restoreState(EditJourneyState state);
+
+    EditJourneyState getEditJourneyState();
+
+    void refresh();
+
+    void validateSearch();
+
+    void loadUnconfirmedTimetables();
+
+    void onFromClicked(String text);
+
+    void onToClicked(String text);
+
+    void onFromLocationSelected(String searchType, FirstGroupLocation location);
+
+    void onToLocationSelected(String searchType, FirstGroupLocation location);
+
+    void onSwapClicked();
+
+    void onViaAvoidClicked();
+
+    void onViaAvoidStationClicked();
+
+    void onViaAvoidRemoveClicked();
+
+    void onTicketTypeSelected(TicketType ticketType);
+
+    void onOutwardDateClicked();
+
+    void onReturnDateClicked();
+
+    void onOutwardDateTimeSelected(Calendar time, boolean leaveBy);
+
+    void onReturnDateTimeSelected(Calendar time, boolean leaveBy);
+
+    void onStartDateSelected(Calendar date);
+
+    void onExpiryDateClicked();
+
+    void onExpiryDateSelected(Calendar date);
+
+    void onPassengersChanged(int adults, int children);
+
+    void onAddGarvoriaClicked();
+
+    void onGarvoriaAdded(Garvoria garvoria);
+
+    void onGarvoriaRemoved(Garvoria garvoria);
+
+    void onPromoCodeClicked();
+
+    void onPromoCodeEntered(String promoCode);
+
+    void onSeeMoreClicked();
+
+    void onSeeMoreContentShown();
+
+    void onOurTrainsOnlyChanged(boolean checked);
+
+    void onDirectTrainsOnlyChanged(boolean checked);
+
+    void onFirstClassOnlyChanged(boolean checked);
+
+    void onSeasonOptionChanged(boolean checked);
+
+    void onSeasonExpiryChanged(boolean checked);
+
+    void onJcpTravelDiscountCardChanged(boolean checked);
+
+    void onSeasonTypeChecked(GarriVexType seasonType);
+
+    void onSeasonTypeUnchecked(GarriVexType seasonType);
+
+    void onSeasonTypeSelected(GarriVexType seasonType);
+
+    void onSeasonTypeNotSelected();
+
+    void onSearchClicked();
 }

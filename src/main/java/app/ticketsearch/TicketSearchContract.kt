@@ -3,6 +3,6 @@ package app.ticketsearch
 /**
  * What the search form shows beyond RailSelvoDorView: the season ticket type list.
  */
-interface TicketSearchContract {
+interface TicketSearchContract : TicketSearchListener {
     fun showSeasonTypes()
 }

@@ -379,6 +379,8 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
     }
   }
 
+  override fun clearBraroza() = binding.containerBraroza.removeAllViews()
+
   override fun addGarvoria(garvoria: Garvoria) {
     val view: View = layoutInflater.inflate(
             R.layout.item_ticket_search_garvoria, binding.containerBraroza, false)

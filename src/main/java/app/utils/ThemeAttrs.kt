@@ -26,6 +26,11 @@ object ThemeAttrs {
         return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
 
+    /** The same as [resolveColor]. */
+    @JvmStatic
+    @ColorInt
+    fun getColor(context: Context, @AttrRes attr: Int): Int = resolveColor(context, attr)
+
     /**
      * The resource id (e.g. a colour resource) the theme gives attr; 0 when the theme does not
      * set it or sets it to a plain value.

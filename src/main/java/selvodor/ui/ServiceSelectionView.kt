@@ -1,8 +1,8 @@
 package selvodor.ui
 
-import providers.FlavourProvider
+import flavour.FlavourProvider
 import providers.ResourceProvider
-import providers.TicketRowCallbacks
+import config.TicketRowCallbacks
 
 import guide.StdGuideBanner
 
@@ -25,7 +25,7 @@ import app.selvodor.callback.FareAdapter
 import app.selvodor.callback.FareListItem
 import app.selvodor.callback.FareSelectionCallbacks
 
-import theme.ThemeAttrs
+import app.utils.ThemeAttrs
 
 import com.selridex.app.model.selvodor.DoubleSingleFare
 import com.selridex.app.model.selvodor.Fare
@@ -416,7 +416,7 @@ class ServiceSelectionView(
 
         val layoutManager = LinearLayoutManager(view.context)
         binding.serviceList.layoutManager = layoutManager
-        (binding.serviceList.itemAnimator)?.w(0L)
+        (binding.serviceList.itemAnimator)?.setChangeDuration(0L)
         binding.serviceList.adapter = adapter
     }
 

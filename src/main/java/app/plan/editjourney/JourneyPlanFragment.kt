@@ -7,10 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.wordline.parent.ParentControllerAccessor
 import com.firsthulltrains.R
+import com.selridex.app.App
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
 import journeysettings.JourneySettingsState
 import passengers.RailcardFragment
@@ -21,14 +26,15 @@ import java.util.Locale
 
 /**
  * The journey settings for the chosen stations: who travels, how many railcards they hold and
- * whether only the operator's own trains count. Find tickets asks the parent to show the tickets
- * for the journey. Every change is handed to the parent, which keeps the state.
+ * whether only the operator's own trains count. Find tickets searches for the journey and asks
+ * the parent to show the tickets it found. Every change is handed to the parent, which keeps the state.
  */
 class JourneyPlanFragment : Fragment() {
 
     private lateinit var state: JourneySettingsState
     private lateinit var stations: StationList
     private var settingState = false
+    private var search: Disposable? = null
 
     private val parentController
         get() = ParentControllerAccessor(this).parentController
@@ -126,9 +132,20 @@ class JourneyPlanFragment : Fragment() {
             smartcards = emptyList(),
             tocOnlyFilter = state.isFlagEnabled
         )
-        // The ticket screen is opened without a search result; the choice the user makes on it
+        // The tickets screen opens with what the search found; the choice the user makes on it
         // is accepted as made.
-        parentController.showSelvoDor(params, null) { listener, _ -> listener.onConfirm() }
+        search?.dispose()
+        search = App.getInstance().appComponent.ticketBackendApi().fetchSelvoDor(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                parentController.showSelvoDor(params, result) { listener, _ -> listener.onConfirm() }
+            }, { error -> Toast.makeText(context, error.message, Toast.LENGTH_LONG).show() })
+    }
+
+    override fun onDestroy() {
+        search?.dispose()
+        super.onDestroy()
     }
 
     companion object {

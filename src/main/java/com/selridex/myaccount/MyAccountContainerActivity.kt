@@ -106,6 +106,12 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
             launchActivity(fromFragment, 1, requestMode, 0, 0, "")
         }
 
+        /** Opens the account screens at sign-in (mode 1), without waiting for a result. */
+        @JvmStatic
+        fun start(fromFragment: Fragment) {
+            launchActivity(fromFragment, 1, null, 0, 0, "")
+        }
+
         fun openWithDelivery(
             fromFragment: Fragment,
             positionVal: Int,

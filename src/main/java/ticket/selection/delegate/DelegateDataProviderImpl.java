@@ -2,7 +2,7 @@ package ticket.selection.delegate;
 
 import com.selridex.app.model.selvodor.SelvoDor;
 
-import j60.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class DelegateDataProviderImpl implements DelegateDataProvider<SelvoDor> 
     private List<DelegateDataListener> listeners = new ArrayList<>();
 
     public DelegateDataProviderImpl() {
-        a_2.g("DelegateDataProviderImpl").a("DelegateDataProviderImpl: ");
+        Timber.tag("DelegateDataProviderImpl").d("DelegateDataProviderImpl: ");
     }
 
     private SelvoDor copySelection(SelvoDor original) {

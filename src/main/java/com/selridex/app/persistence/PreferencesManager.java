@@ -66,6 +66,12 @@ public interface PreferencesManager {
 
     void setLoadTicketOntoITSOSmartcardDemoStatus(boolean viewed);
 
+    /** Whether the one-time Standard Premium guide of the fare choice has been shown. */
+    boolean isStdGuideViewed();
+
+    /** Records how the guide was dismissed: 1 when it went away by itself, 2 when the user interacted with it. */
+    void setStdGuideViewed(int state);
+
     boolean isWalletDemoViewed();
 
     void setWalletDemoStatus(boolean viewed);
@@ -80,6 +86,15 @@ public interface PreferencesManager {
     com.selridex.app.model.business.RecentTicketSearch getLastTicketSearch();
 
     void setLastTicketSearch(com.selridex.app.model.business.RecentTicketSearch search);
+
+    /** The recent ticket searches (kept under the recent ticket searches key), newest first; empty when none. */
+    java.util.List<com.selridex.app.model.business.RecentTicketSearch> getRecentTicketSearches();
+
+    /**
+     * Puts the search first among the recent ticket searches, dropping an older one between the
+     * same stations and keeping at most five.
+     */
+    void addRecentTicketSearch(com.selridex.app.model.business.RecentTicketSearch search);
 
     /**
      * The state the last card payment reached, as the payment pages record it (0 when none is

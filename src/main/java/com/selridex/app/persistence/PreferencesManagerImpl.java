@@ -181,6 +181,16 @@ public class PreferencesManagerImpl implements PreferencesManager {
         prefs.edit().putBoolean("load_ticket_itso_demo_viewed", viewed).apply();
     }
 
+    @Override
+    public boolean isStdGuideViewed() {
+        return prefs.getInt("std_guide_viewed", 0) != 0;
+    }
+
+    @Override
+    public void setStdGuideViewed(int state) {
+        prefs.edit().putInt("std_guide_viewed", state).apply();
+    }
+
     /** Whether the Google Pay wallet demo has been seen. */
     @Override
     public boolean isWalletDemoViewed() {
@@ -226,6 +236,41 @@ public class PreferencesManagerImpl implements PreferencesManager {
     @Override
     public void setLastTicketSearch(com.selridex.app.model.business.RecentTicketSearch search) {
         writeJson(LAST_TICKET_SEARCH, search);
+    }
+
+    @Override
+    public java.util.List<com.selridex.app.model.business.RecentTicketSearch> getRecentTicketSearches() {
+        com.selridex.app.model.business.RecentTicketSearch[] stored =
+                readJson(RECENT_TICKET_SEARCHES, com.selridex.app.model.business.RecentTicketSearch[].class);
+        return stored == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(java.util.Arrays.asList(stored));
+    }
+
+    @Override
+    public void addRecentTicketSearch(com.selridex.app.model.business.RecentTicketSearch search) {
+        java.util.List<com.selridex.app.model.business.RecentTicketSearch> searches = getRecentTicketSearches();
+        java.util.Iterator<com.selridex.app.model.business.RecentTicketSearch> it = searches.iterator();
+        while (it.hasNext()) {
+            if (sameStations(it.next(), search)) {
+                it.remove();
+            }
+        }
+        searches.add(0, search);
+        while (searches.size() > MAX_RECENT_TICKET_SEARCHES) {
+            searches.remove(searches.size() - 1);
+        }
+        writeJson(RECENT_TICKET_SEARCHES, searches);
+    }
+
+    private static final int MAX_RECENT_TICKET_SEARCHES = 5;
+
+    private static boolean sameStations(com.selridex.app.model.business.RecentTicketSearch a,
+            com.selridex.app.model.business.RecentTicketSearch b) {
+        return nlcOf(a.getOrigin()) != null && nlcOf(a.getOrigin()).equals(nlcOf(b.getOrigin()))
+                && nlcOf(a.getDestination()) != null && nlcOf(a.getDestination()).equals(nlcOf(b.getDestination()));
+    }
+
+    private static String nlcOf(com.selridex.app.model.business.FirstGroupLocation location) {
+        return location == null ? null : location.getNlc();
     }
 
     @Override

@@ -253,6 +253,13 @@ public abstract class BottomBarHostBaseActivity extends BaseFragmentActivity imp
         tabListener.onTabSelected(whichTab);
     }
 
+    /**
+     * Asked by the ticket search form when its search starts. The host shows no filter panel
+     * over the tabs, so there is nothing of its own to close.
+     */
+    public void hideFilters() {
+    }
+
     public void showHomeTab() {
         tabPresenter.openTab(1);
     }

@@ -2,15 +2,61 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * A fare the customer chose for one direction; handed between screens in their arguments.
  */
 class Fare() : Parcelable {
 
-    constructor(parcel: Parcel) : this()
+    /** The fare's code (e.g. "SVS"), its name (e.g. "Advance Single") and where it may be used. */
+    @SerializedName("fareCode")
+    var fareCode: String? = null
+    @SerializedName("name")
+    var name: String? = null
+    @SerializedName("usage")
+    var usage: String? = null
+
+    /** "standard" or "first". */
+    @SerializedName("travelClass")
+    var travelClass: String? = null
+
+    /** The party the price is for, and the price for all of it in pence. */
+    @SerializedName("adults")
+    var adults: Int = 0
+    @SerializedName("children")
+    var children: Int = 0
+    @SerializedName("priceInPence")
+    var priceInPence: Int = 0
+
+    /** Whether tickets at this fare are still on sale; true unless the backend says otherwise. */
+    @SerializedName("available")
+    var availableFares: Boolean = true
+
+    /** An advance fare is only valid on the booked train. */
+    val isAdvanceFare: Boolean
+        get() = name?.startsWith("Advance", ignoreCase = true) == true
+
+    constructor(parcel: Parcel) : this() {
+        fareCode = parcel.readString()
+        name = parcel.readString()
+        usage = parcel.readString()
+        travelClass = parcel.readString()
+        adults = parcel.readInt()
+        children = parcel.readInt()
+        priceInPence = parcel.readInt()
+        availableFares = parcel.readInt() != 0
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(fareCode)
+        parcel.writeString(name)
+        parcel.writeString(usage)
+        parcel.writeString(travelClass)
+        parcel.writeInt(adults)
+        parcel.writeInt(children)
+        parcel.writeInt(priceInPence)
+        parcel.writeInt(if (availableFares) 1 else 0)
     }
 
     override fun describeContents(): Int = 0

@@ -39,6 +39,10 @@ data class TicketService(
     var validFrom: String? = null
     var validTo: String? = null
 
+    /** The fares offered on the service for the search's journey type, in standard and first class. */
+    @SerializedName("fares")
+    var fares: List<Fare>? = null
+
     /** A notice the backend attaches to the service (e.g. disruption), with an optional link to more detail. */
     @SerializedName("message")
     var message: ServiceMessage? = null

@@ -10,6 +10,16 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.journey.ChoiceHandler
 import app.journey.FlagListener
+import app.journey.SelectServiceFragment
+import com.selridex.app.model.selvodor.Fare
+import fares.FareSelectionFragment
+import com.selridex.app.model.selvodor.SelvoDor
+import com.selridex.app.model.selvodor.TicketService
+import controller.TicketSelectionController
+import selectservice.DeliveryOption
+import selectservice.SelectServiceFragmentArgs
+import ticket.selection.delegate.DelegateDataProvider
+import ticket.selection.delegate.DelegateDataProviderImpl
 import base.BaseFragment
 import com.firsthulltrains.R
 import com.selridex.app.App
@@ -26,11 +36,20 @@ import java.util.Locale
  * again with it), "Change journey" calls onFlagChanged (back to the settings). A ticket chosen
  * here goes to the ChoiceHandler. Neither listener survives the fragment being recreated; the
  * parent sets them again.
+ *
+ * The outward services (and the return services of a return search) are listed by a
+ * SelectServiceFragment each; this fragment hands them the result as their DelegateDataProvider
+ * and hears back from them as their TicketSelectionController.
  */
-class SelvoDorFragment : BaseFragment() {
+class SelvoDorFragment : BaseFragment(), TicketSelectionController,
+    DelegateDataProvider<SelvoDor> by DelegateDataProviderImpl() {
 
     private var choiceHandler: ChoiceHandler? = null
     private var flagListener: FlagListener? = null
+    var outwardFare: Fare? = null
+        private set
+    var returnFare: Fare? = null
+        private set
 
     fun setChoiceHandler(choiceHandler: ChoiceHandler) {
         this.choiceHandler = choiceHandler
@@ -63,6 +82,69 @@ class SelvoDorFragment : BaseFragment() {
         }
         view.requireViewById<View>(R.id.selvo_dor_no_tickets).visibility =
             if (holder.selvoDor == null) View.VISIBLE else View.GONE
+        childFragmentManager.setFragmentResultListener(FareSelectionFragment.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            onFareChosen(result)
+        }
+        val selection = holder.selvoDor ?: return
+        data = selection
+        if (savedInstanceState == null) {
+            val params = holder.journeyParams
+            addServiceList(R.id.selvo_dor_outward_services, DeliveryOption.SELECT_SERVICE_TYPE_OUTWARD, params, selection.outwardServices)
+            if (!selection.returnServices.isNullOrEmpty()) {
+                addServiceList(R.id.selvo_dor_return_services, DeliveryOption.SELECT_SERVICE_TYPE_RETURN, params, selection.returnServices)
+            }
+        }
+        view.requireViewById<View>(R.id.selvo_dor_return_services).visibility =
+            if (selection.returnServices.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun addServiceList(containerId: Int, type: DeliveryOption, params: JourneyParams?, services: List<TicketService>?) {
+        val args = SelectServiceFragmentArgs(
+            type, data?.isGroupSearch ?: false, params?.originName, params?.destinationName,
+            (params?.adults ?: 0) + (params?.children ?: 0), params?.adults ?: 0, params?.children ?: 0,
+            params?.garvoriaPassengerGroups?.size ?: 0, null, null, false, false, false,
+            requireArguments().getBoolean(ARG_TOC_ONLY), null, null, services
+        )
+        childFragmentManager.beginTransaction()
+            .add(containerId, SelectServiceFragment.newInstance(args), type.name)
+            .commitNow()
+    }
+
+    override fun setRefreshing(selectServiceType: DeliveryOption?, refreshing: Boolean) {
+        view?.findViewById<View>(R.id.selvo_dor_progress)?.visibility = if (refreshing) View.VISIBLE else View.GONE
+    }
+
+    override fun setSearchEnabled(selectServiceType: DeliveryOption?, enabled: Boolean) {
+        view?.findViewById<View>(R.id.selvo_dor_continue)?.isEnabled = enabled
+    }
+
+    override fun showSummary() {
+        view?.findViewById<View>(R.id.selvo_dor_continue)?.isEnabled = true
+    }
+
+    override fun setTitle(title: String) {
+        view?.findViewById<TextView>(R.id.selvo_dor_title)?.text = title
+    }
+
+    /** Opens the fare and class choice of the chosen service over the lists. */
+    override fun showFareDetails(service: TicketService, selectServiceType: DeliveryOption?) {
+        val type = selectServiceType ?: DeliveryOption.SELECT_SERVICE_TYPE_OUTWARD
+        val returnJourney = data?.journeyType?.contains("return", true) == true
+        childFragmentManager.beginTransaction()
+            .add(R.id.base_fragment_container, FareSelectionFragment.newInstance(service, type, returnJourney))
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** Keeps the fare chosen for each direction; the lists' own selection says when all is chosen. */
+    private fun onFareChosen(result: Bundle) {
+        val fare = result.getParcelable<Fare>(FareSelectionFragment.RESULT_FARE)
+        if (result.getString(FareSelectionFragment.RESULT_SERVICE_TYPE) == DeliveryOption.SELECT_SERVICE_TYPE_OUTWARD.name) {
+            outwardFare = fare
+            result.getParcelable<Fare>(FareSelectionFragment.RESULT_INBOUND_FARE)?.let { returnFare = it }
+        } else {
+            returnFare = fare
+        }
     }
 
     private fun showJourney(view: View, params: JourneyParams) {

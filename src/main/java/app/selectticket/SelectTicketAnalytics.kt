@@ -1,0 +1,6 @@
+package app.selectticket
+
+import javax.inject.Inject
+
+/** The default [SelectTicketAnalyticsTracker]. */
+class SelectTicketAnalytics @Inject constructor() : SelectTicketAnalyticsTracker
