@@ -52,4 +52,15 @@ object ErrorDialogs {
         }
         return builder.show()
     }
+
+    /**
+     * Tells the user that the backend no longer accepts their sign-in and that they must sign in again.
+     */
+    @JvmStatic
+    fun showAuthErrorDialog(context: Context): AlertDialog =
+        AlertDialog.Builder(context)
+            .setTitle(R.string.wallet_auth_error_title)
+            .setMessage(R.string.wallet_auth_error_message)
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
 }

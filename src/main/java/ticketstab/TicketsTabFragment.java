@@ -1,20 +1,143 @@
 package ticketstab;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.binding.TicketsTabLayoutBinding;
+import app.flavour.pager.TicketsTabView;
+import app.journey.ActionListener;
+import app.journey.ChoiceHandler;
+import app.journey.FlagListener;
+
 import base.TabFragment;
 
 import com.firsthulltrains.R;
+import com.selridex.app.App;
+import com.selridex.app.persistence.DataHolder;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
+import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
+
+import controllers.ParentController;
+
+import fragmenthost.FragmentHost;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import prirovex.FragmentModule;
 
 /**
- * The bottom bar's tab with the user's tickets.
+ * The bottom bar's tab with the user's tickets: the pager of the tickets page and the ticket
+ * search page (TicketsTabPresenter), and over it the services that a search found.
  */
-public class TicketsTabFragment extends TabFragment {
+public class TicketsTabFragment extends TabFragment implements FragmentHost, ParentController {
+
+    private TicketsTabView tabView;
+    private Disposable search;
+
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+                getChildFragmentManager().popBackStack();
+            } else {
+                tabView.handleBackPressed();
+            }
+        }
+    };
 
     public static TicketsTabFragment newInstance() {
         return new TicketsTabFragment();
     }
 
     @Override
-    protected int getTitleRes() {
-        return R.string.title_my_tickets;
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        App.getInstance().getAppComponent().ticketsTabInjector(new FragmentModule(this)).injectInto(this);
+        super.onCreate(savedInstanceState);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
+        getChildFragmentManager().addOnBackStackChangedListener(
+                () -> backCallback.setEnabled(getChildFragmentManager().getBackStackEntryCount() > 0));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return TicketsTabLayoutBinding.inflate(inflater, container, false).getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        tabView.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        tabView.setTabsEnabled(hidden);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (search != null) {
+            search.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void setTabView(TicketsTabView tabView) {
+        this.tabView = tabView;
+    }
+
+    @Override
+    public void switchToBuyTab() {
+        tabView.showMyTickets();
+    }
+
+    @Override
+    public void openSelvoDor(@NonNull JourneyParams journeyParams, @NonNull SelvoDorResult result) {
+        DataHolder holder = App.getInstance().getDataHolder();
+        holder.setJourneyParams(journeyParams);
+        holder.setSelvoDor(result.getData());
+        holder.setOutboundTicketService(null);
+        holder.setInboundTicketService(null);
+        ChoiceHandler choiceHandler = (ActionListener listener, boolean fromDelegate) -> listener.onConfirm();
+        FlagListener flagListener = new FlagListener() {
+            /** "Change journey": back to the search page. */
+            @Override
+            public void onFlagChanged(boolean flag) {
+                getChildFragmentManager().popBackStack();
+            }
+
+            /** The our-trains-only filter changed: the same search again with it. */
+            @Override
+            public void onFlagReset(boolean flag) {
+                journeyParams.setTocOnlyFilter(flag);
+                if (search != null) {
+                    search.dispose();
+                }
+                search = App.getInstance().getAppComponent().ticketBackendApi().fetchSelvoDor(journeyParams)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(found -> {
+                            getChildFragmentManager().popBackStack();
+                            openSelvoDor(journeyParams, found);
+                        }, error -> Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show());
+            }
+        };
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.base_fragment_container, SelvoDorFragment.Companion.newInstance(false, false,
+                        choiceHandler, flagListener, journeyParams.getTocOnlyFilter()))
+                .addToBackStack(null)
+                .commit();
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 
 import app.flavour.pager.TitleProvider
@@ -26,21 +26,22 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetail
 import com.firsthulltrains.R
 
 import analytics.WalletAnalytics
-import dashboard.FragmentHost
+import fragmenthost.FragmentHost
 import di.WalletModule
-import dialogs.ErrorDialogs
+import errors.ErrorDialogs
 import flavour.FlavourProvider
 import logging.Logger2
 import network.ApiError
 import overlay.WalletOverlay
 import tickets.TicketActions
-import toolbar.ScreenTracker
+import tracking.ScreenTracker
 import app.mytickets.TicketListView
 import walletview.openPendingBookingTicket
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.debounce
 import kotlin.time.Duration.Companion.seconds
 
@@ -62,7 +63,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
      */
     private var ticketClicks = MutableSharedFlow<BaseTicket>()
 
-    private val viewModel: SelectServiceView by viewModels { App.getInstance().appComponent.viewModelFactory() }
+    private val viewModel: SelectServiceView by ViewModelLazy(SelectServiceView::class, { viewModelStore }, { App.getInstance().appComponent.viewModelFactory() })
 
     private fun renderWalletState(state: WalletState) {
         view?.apply {
@@ -133,12 +134,12 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
     }
 
     override fun onTicketClick(ticket: Ticket) {
-        lifecycleScope.c { ticketClicks.emit(ticket) }
+        lifecycleScope.launch { ticketClicks.emit(ticket) }
         analytics?.trackTicketClick("Ticket")
     }
 
     override fun onGooglePayTicketClick(googlePayTicket: GooglePayTicket) {
-        lifecycleScope.c { ticketClicks.emit(googlePayTicket) }
+        lifecycleScope.launch { ticketClicks.emit(googlePayTicket) }
         analytics?.trackTicketClick("GooglePayTicket")
     }
 
@@ -160,7 +161,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
     }
 
     override fun onTodTicketClick(ticket: TodTicket) {
-        lifecycleScope.c { ticketClicks.emit(ticket) }
+        lifecycleScope.launch { ticketClicks.emit(ticket) }
         analytics?.trackTicketClick("TodTicket")
     }
 
@@ -176,7 +177,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
     }
 
     override fun onActionListTicketClick(actionListTicket: ActionListTicket) {
-        lifecycleScope.c { ticketClicks.emit(actionListTicket) }
+        lifecycleScope.launch { ticketClicks.emit(actionListTicket) }
         analytics?.trackTicketClick("ActionListTicket")
     }
 
@@ -254,7 +255,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
         // it binds to.
         this.view?.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.run {
                 store.states.collect { walletState ->
                     renderWalletState(walletState)
@@ -262,7 +263,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
             }
         }
 
-        lifecycleScope.c {
+        lifecycleScope.launch {
             // Debounce opens only the last ticket tapped within one second of quiet. Taps at 0 s
             // and 0.5 s open one details screen, for the second ticket, at about 1.5 s.
             ticketClicks
@@ -280,7 +281,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
     }
 
     override fun onDirectFulfillmentClick(directFulfillmentTicket: DirectFulfillmentTicket) {
-        lifecycleScope.c { ticketClicks.emit(directFulfillmentTicket) }
+        lifecycleScope.launch { ticketClicks.emit(directFulfillmentTicket) }
         analytics?.trackTicketClick("DirectFulfillmentTicket")
     }
 

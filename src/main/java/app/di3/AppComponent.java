@@ -77,4 +77,13 @@ public interface AppComponent {
 
     /** Injects the service filter screen (SelectServiceFilterActivity.inject). */
     serviceselectionmodule.SelectServiceFilterActivityComponent selectServiceFilterActivityHolder(serviceselectionmodule.SelectServiceFilterActivityHolder holder);
+
+    /** Injects the wallet screen (WorldlineWalletFragment, page 0 of the tickets tab). */
+    di.WalletComponent walletComponent(di.WalletModule module);
+
+    /** Makes the screens' view models (the wallet's SelectServiceView). */
+    androidx.lifecycle.ViewModelProvider.Factory viewModelFactory();
+
+    /** Injects the tickets tab's pager host (a fragmenthost.FragmentHost) through prirovex.FragmentInjector. */
+    prirovex.FragmentInjector ticketsTabInjector(prirovex.FragmentModule module);
 }

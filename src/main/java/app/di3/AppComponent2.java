@@ -406,6 +406,21 @@ public final class AppComponent2 implements AppComponent {
         return new PurchaseComponentImpl(this);
     }
 
+    @Override
+    public di.WalletComponent walletComponent(di.WalletModule module) {
+        return new WalletComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory viewModelFactory() {
+        return new WalletViewModelFactory(this);
+    }
+
+    @Override
+    public prirovex.FragmentInjector ticketsTabInjector(prirovex.FragmentModule module) {
+        return new TicketsTabComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
 
 
 

@@ -1,6 +1,8 @@
 package app.journey
 
+import androidx.preference.PreferenceManager
 import com.firsthulltrains.R
+import com.selridex.app.App
 import com.selridex.app.model.selvodor.SelvoDor
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.persistence.DataHolder
@@ -15,8 +17,10 @@ import repository.FareRepository
 import repository.TicketRepository
 import selectservice.SelectServiceArgs
 import service.ServiceRepository
+import serviceselection.ServiceFilters
 import ticket.selection.delegate.DelegateDataListener
 import ticket.selection.delegate.DelegateDataProvider
+import time.TimeUtils
 
 /**
  * Drives one service list (outward or return) of the journey search: it shows the search result
@@ -43,8 +47,13 @@ class SelvoDorPresenterImpl(
         this.view = view
         (view as? DelegateDataListener)?.let { selectionHolder.addListener(it) }
         val selection = selectionHolder.data
-        if (selection != null) view.showSelection(selection) else view.showNoTickets()
+        if (selection != null) view.showSelection(filtered(selection)) else view.showNoTickets()
     }
+
+    /** The search result with the service filters of the filter screen applied. */
+    private fun filtered(selection: SelvoDor): SelvoDor = ServiceFilters.apply(
+            PreferenceManager.getDefaultSharedPreferences(App.getInstance()), selection,
+            resourceProvider.getString(R.string.toc_long_name), TimeUtils.now())
 
     override fun setTicketFilter(args: SelectServiceArgs) {
         this.args = args
@@ -75,7 +84,7 @@ class SelvoDorPresenterImpl(
 
     override fun onDataChanged() {
         val selection = selectionHolder.data
-        if (selection != null) view?.showSelection(selection) else view?.showNoTickets()
+        if (selection != null) view?.showSelection(filtered(selection)) else view?.showNoTickets()
     }
 
     override fun onPause() {
@@ -92,8 +101,10 @@ class SelvoDorPresenterImpl(
         view?.setSearchEnabled(isSelectionValid())
     }
 
+    /** After the filters changed: the choice is dropped and the list shown with the new filters. */
     override fun clearSelection() {
         serviceRepository.clear(args.selectServiceType)
+        onDataChanged()
         view?.showDialog()
         view?.setSearchEnabled(isSelectionValid())
     }

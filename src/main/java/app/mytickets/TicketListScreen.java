@@ -25,7 +25,7 @@ import java.util.List;
  * The ticket list screen. Row clicks are forwarded to the presenter, and the empty state and the
  * list are swapped through one ViewSwitcher.
  */
-public class TicketListScreen implements TicketListView, SwipeRefreshLayout.j_2, TicketViewCallbacks {
+public class TicketListScreen implements TicketListView, SwipeRefreshLayout.OnRefreshListener, TicketViewCallbacks {
     private LorsaRix presenter;
     private final TicketAdapter adapter;
     View signInButton;
@@ -107,7 +107,7 @@ public class TicketListScreen implements TicketListView, SwipeRefreshLayout.j_2,
     @Override
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
-            if (!refreshLayout.h()) {
+            if (!refreshLayout.isRefreshing()) {
                 refreshLayout.post(this::startRefreshing);
             }
         } else {
@@ -206,4 +206,6 @@ public class TicketListScreen implements TicketListView, SwipeRefreshLayout.j_2,
     void refreshTicketsList() {
         presenter.refreshTickets();
     }
+
+    @Override public void onRefresh() { refreshTicketsList(); }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.flavour.pager.TitleProvider
 import app.fragment.base.BaseFragment2
 import com.firsthulltrains.R
+import com.selridex.app.App
 
 /**
  * The tickets page of the tickets tab when the wallet is off. The tab tells it when it is first
@@ -14,7 +15,8 @@ import com.firsthulltrains.R
  */
 open class RefreshableFragment : BaseFragment2(), TitleProvider {
 
-    override fun getTitle(): CharSequence = getString(R.string.title_my_tickets)
+    /** Read by the pager before the page is attached, so from the application. */
+    override fun getTitle(): CharSequence = App.getInstance().getString(R.string.title_my_tickets)
 
     override fun initViews() {
     }

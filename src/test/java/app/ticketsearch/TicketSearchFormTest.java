@@ -35,9 +35,22 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
+import androidx.preference.PreferenceManager;
+
+import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity;
+
+import app.datetimepicker.TimePickerDialog;
+import com.selridex.app.GarriVexType;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.seasontypes.mvp.SeasonTypesActivity;
+import fares.FareSelectionFragment;
+import timber.log.Timber;
+import serviceselection.ServiceFilters;
+
 import standin.backend.BackendServer;
+import ticketstab.TicketsTabFragment;
 import trainticket.TrainTicketFragment;
 
 /**
@@ -102,27 +115,218 @@ public class TicketSearchFormTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The next Monday to Friday after today, at the given hour: every service of the stand-in runs then. */
+    static Calendar nextWeekdayAt(int hour) {
+        Calendar day = Calendar.getInstance();
+        do {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        } while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+        day.set(Calendar.HOUR_OF_DAY, hour);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day;
+    }
+
+    /** Searches Hull to London Kings Cross from the train tab's form, leaving at the hour on the next weekday. */
+    static SelvoDorFragment searchHullToKingsCross(BottomBarHostActivity activity, TrainTicketFragment tab, int hour) throws Exception {
+        TicketSearchFragment form = child(tab, TicketSearchFragment.class);
+        View root = form.requireView();
+        pickStation(activity, root.findViewById(R.id.textFrom), HULL);
+        pickStation(activity, root.findViewById(R.id.textTo), KINGS_CROSS);
+        form.presenter.onOutwardDateTimeSelected(nextWeekdayAt(hour), true);
+        root.findViewById(R.id.buttonSearch).performClick();
+        waitFor(() -> child(tab, SelvoDorFragment.class) != null);
+        SelvoDorFragment services = child(tab, SelvoDorFragment.class);
+        waitFor(() -> outwardList(services) != null && outwardList(services).getAdapter().getItemCount() > 0);
+        return services;
+    }
+
+    static RecyclerView outwardList(SelvoDorFragment services) {
+        Fragment list = services.getChildFragmentManager().findFragmentById(R.id.selvo_dor_outward_services);
+        return list == null || list.getView() == null ? null : list.requireView().findViewById(R.id.serviceList);
+    }
+
+    /** The first laid-out row of a list. */
+    static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
     @Test
     public void aSearchFromTheTrainTabShowsTheServicesFound() throws Exception {
         BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
         TrainTicketFragment tab = openTrainTab(activity);
+        View root = child(tab, TicketSearchFragment.class).requireView();
+
+        SelvoDorFragment services = searchHullToKingsCross(activity, tab, 5);
+
+        assertEquals("Hull", ((TextView) root.findViewById(R.id.textFrom)).getText().toString());
+        // The first page of Hull to Kings Cross on a weekday from 05:00: HT0601, HT0902 and HT1230.
+        assertEquals(3, outwardList(services).getAdapter().getItemCount());
+        // The search is kept and offered again on the form.
+        RecyclerView recent = root.findViewById(R.id.recentSearchesRecyclerView);
+        assertEquals(1, recent.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theTicketsTabPagerHasTheSearchPageAndShowsItsServicesOverThePager() throws Exception {
+        BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        activity.findViewById(R.id.tab_tickets).performClick();
+        ShadowLooper.idleMainLooper();
+        TicketsTabFragment tab = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TicketsTabFragment) {
+                tab = (TicketsTabFragment) fragment;
+            }
+        }
+        assertNotNull(tab);
+        androidx.viewpager.widget.ViewPager pager = tab.requireView().findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
         TicketSearchFragment form = child(tab, TicketSearchFragment.class);
-        assertNotNull(form);
         View root = form.requireView();
 
         pickStation(activity, root.findViewById(R.id.textFrom), HULL);
         pickStation(activity, root.findViewById(R.id.textTo), KINGS_CROSS);
-        assertEquals("Hull", ((TextView) root.findViewById(R.id.textFrom)).getText().toString());
+        form.presenter.onOutwardDateTimeSelected(nextWeekdayAt(5), true);
         root.findViewById(R.id.buttonSearch).performClick();
 
-        waitFor(() -> child(tab, SelvoDorFragment.class) != null);
-        SelvoDorFragment services = child(tab, SelvoDorFragment.class);
-        waitFor(() -> services.getChildFragmentManager().getFragments().size() > 0);
-        RecyclerView list = services.requireView().findViewById(R.id.serviceList);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        // The search is kept and offered again on the form.
-        RecyclerView recent = root.findViewById(R.id.recentSearchesRecyclerView);
-        assertEquals(1, recent.getAdapter().getItemCount());
+        TicketsTabFragment shown = tab;
+        waitFor(() -> child(shown, SelvoDorFragment.class) != null);
+    }
+
+    @Test
+    public void aTappedServiceOpensItsFaresAndTheChosenFareIsKept() throws Exception {
+        BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        TrainTicketFragment tab = openTrainTab(activity);
+        SelvoDorFragment services = searchHullToKingsCross(activity, tab, 5);
+
+        firstRow(outwardList(services)).performClick();
+        ShadowLooper.idleMainLooper();
+        FareSelectionFragment fares = child(services, FareSelectionFragment.class);
+        assertNotNull(fares);
+        RecyclerView fareList = fares.requireView().findViewById(R.id.serviceList);
+        View fareRow = null;
+        firstRow(fareList);
+        for (int i = 0; i < fareList.getChildCount() && fareRow == null; i++) {
+            if (fareList.getChildAt(i).hasOnClickListeners()) {
+                fareRow = fareList.getChildAt(i);
+            }
+        }
+        assertNotNull("no fare to choose", fareRow);
+        fareRow.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(services.getOutwardFare());
+        assertEquals("standard", services.getOutwardFare().getTravelClass());
+        assertNull(child(services, FareSelectionFragment.class));
+    }
+
+    @Test
+    public void theFilterScreensOurTrainsOnlyLeavesOnlyTheOperatorsServices() throws Exception {
+        BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        TrainTicketFragment tab = openTrainTab(activity);
+        SelvoDorFragment services = searchHullToKingsCross(activity, tab, 10);
+        assertEquals(2, outwardList(services).getAdapter().getItemCount());
+
+        services.requireView().findViewById(R.id.selvo_dor_filter).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(SelectServiceFilterActivity.class.getName(), started.intent.getComponent().getClassName());
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putBoolean(ServiceFilters.KEY_OUR_TRAINS_ONLY, true).commit();
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+
+        // From 10:00 HT1230 and GR1605 are found; GR1605 is LNER's.
+        assertEquals(1, outwardList(services).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theOutwardPickerSetsTheTimeAndAClosedDateShowsTheStandInsNotice() throws Exception {
+        BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        TicketSearchFragment form = child(openTrainTab(activity), TicketSearchFragment.class);
+        View root = form.requireView();
+        TextView outward = root.findViewById(R.id.textOutwardDate);
+        String before = outward.getText().toString();
+
+        root.findViewById(R.id.containerOutwardDate).performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialog picker = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TimePickerDialog) {
+                picker = (TimePickerDialog) fragment;
+            }
+        }
+        assertNotNull("the outward picker is not showing", picker);
+        android.widget.TimePicker time = picker.requireDialog().findViewById(R.id.timePickerTime);
+        time.setHour((time.getHour() + 2) % 24);
+        picker.requireDialog().findViewById(R.id.timePickerConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!before.equals(outward.getText().toString()));
+
+        // The stand-in's closures are loaded with the form: Christmas Day has no trains.
+        TextView notice = root.findViewById(R.id.textJourneyInfo);
+        waitFor(() -> {
+            Calendar christmas = Calendar.getInstance();
+            christmas.set(2026, Calendar.DECEMBER, 25, 10, 0);
+            form.presenter.onOutwardDateTimeSelected(christmas, true);
+            return notice.getText().toString().contains("No trains run on Christmas Day");
+        });
+    }
+
+    @Test
+    public void aSeasonTicketAsksForItsPeriodAndDropsThePassengerRows() throws Exception {
+        BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        TicketSearchFragment form = child(openTrainTab(activity), TicketSearchFragment.class);
+        View root = form.requireView();
+
+        root.findViewById(R.id.ticketTypeButtonSeason).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.tickets_journey_start_date),
+                ((TextView) root.findViewById(R.id.labelOutwardDate)).getText().toString());
+        assertEquals(View.GONE, root.findViewById(R.id.passengerSteppers).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.containerGarriVexTypes).getVisibility());
+
+        ((android.widget.CompoundButton) root.findViewById(R.id.switchSeasonOption)).setChecked(true);
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(SeasonTypesActivity.class.getName(), started.intent.getComponent().getClassName());
+        shadow.receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ticket_season_type", GarriVexType.SEASON_MONTHLY));
+        ShadowLooper.idleMainLooper();
+
+        // A period picked from the list replaces the period check boxes.
+        assertEquals(View.GONE, root.findViewById(R.id.containerGarriVexTypes).getVisibility());
+    }
+
+    @Test
+    public void swappingTheStationsSwapsTheFieldsAndReportsIt() throws Exception {
+        java.util.List<String> events = new java.util.ArrayList<>();
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                events.add(message);
+            }
+        });
+        try {
+            BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+            View root = child(openTrainTab(activity), TicketSearchFragment.class).requireView();
+            pickStation(activity, root.findViewById(R.id.textFrom), HULL);
+            pickStation(activity, root.findViewById(R.id.textTo), KINGS_CROSS);
+
+            root.findViewById(R.id.buttonSwap).performClick();
+
+            assertEquals("London Kings Cross", ((TextView) root.findViewById(R.id.textFrom)).getText().toString());
+            assertEquals("Hull", ((TextView) root.findViewById(R.id.textTo)).getText().toString());
+            assertTrue(events.stream().anyMatch(e -> e.contains("Journey Planning / Flip departure and destination")));
+        } finally {
+            Timber.uprootAll();
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.controller
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.LayoutInflater
@@ -12,6 +14,7 @@ import app.journey.ChoiceHandler
 import app.journey.FlagListener
 import app.journey.SelectServiceFragment
 import com.selridex.app.model.selvodor.Fare
+import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity
 import fares.FareSelectionFragment
 import com.selridex.app.model.selvodor.SelvoDor
 import com.selridex.app.model.selvodor.TicketService
@@ -80,6 +83,9 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionController,
         view.requireViewById<View>(R.id.selvo_dor_edit_journey).setOnClickListener {
             flagListener?.onFlagChanged(tocOnly.isChecked)
         }
+        view.requireViewById<View>(R.id.selvo_dor_filter).setOnClickListener {
+            startActivityForResult(Intent(requireContext(), SelectServiceFilterActivity::class.java), REQUEST_FILTER)
+        }
         view.requireViewById<View>(R.id.selvo_dor_no_tickets).visibility =
             if (holder.selvoDor == null) View.VISIBLE else View.GONE
         childFragmentManager.setFragmentResultListener(FareSelectionFragment.REQUEST_KEY, viewLifecycleOwner) { _, result ->
@@ -126,6 +132,12 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionController,
         view?.findViewById<TextView>(R.id.selvo_dor_title)?.text = title
     }
 
+    /** Filters applied on the filter screen: the lists show the result again through them. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_FILTER && resultCode == Activity.RESULT_OK) notifyDataChanged()
+    }
+
     /** Opens the fare and class choice of the chosen service over the lists. */
     override fun showFareDetails(service: TicketService, selectServiceType: DeliveryOption?) {
         val type = selectServiceType ?: DeliveryOption.SELECT_SERVICE_TYPE_OUTWARD
@@ -165,6 +177,7 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionController,
     }
 
     companion object {
+        private const val REQUEST_FILTER = 300
         private const val ARG_CHANGE_OUTWARD = "change_outward"
         private const val ARG_CHANGE_RETURN = "change_return"
         private const val ARG_TOC_ONLY = "toc_only_filter"

@@ -9,4 +9,7 @@ data class DirectFulfillmentTicket(
     val origin: String? = null,
     val destination: String? = null,
     val ticketNumber: String? = null,
-)
+) : BaseTicket {
+    override val bookingReference: String? get() = reference
+    override val kmmUniqueId: String? get() = id
+}

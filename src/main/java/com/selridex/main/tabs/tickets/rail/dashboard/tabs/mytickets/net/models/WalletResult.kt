@@ -5,4 +5,7 @@ import com.selridex.net.models.BaseResponse
 /**
  * The customer's tickets in the ticket wallet.
  */
-class WalletResult : BaseResponse()
+class WalletResult : BaseResponse() {
+    /** The tickets; null when the answer carried errors instead. */
+    var data: WalletData? = null
+}
