@@ -85,6 +85,13 @@ public class FlavourProvider {
     }
 
     /**
+     * Whether this build is the Lumo brand.
+     */
+    public boolean isLumo() {
+        return config.BrandConfig.isBrand("lumo");
+    }
+
+    /**
      * The tickets tab holds the ticket search form as well as the tickets page.
      */
     public boolean isTicketSearchEnabled() {

@@ -15,6 +15,7 @@ import app.flavour.pager.TicketsTabView;
 import app.journey.ActionListener;
 import app.journey.ChoiceHandler;
 import app.journey.FlagListener;
+import app.plan.editjourney.EditJourneyFragment;
 
 import base.TabFragment;
 
@@ -66,6 +67,8 @@ public class TicketsTabFragment extends TabFragment implements FragmentHost, Par
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
         getChildFragmentManager().addOnBackStackChangedListener(
                 () -> backCallback.setEnabled(getChildFragmentManager().getBackStackEntryCount() > 0));
+        getChildFragmentManager().setFragmentResultListener(EditJourneyFragment.REQUEST_KEY, this,
+                (key, result) -> searchAgain(result.getParcelable(EditJourneyFragment.RESULT_PARAMS)));
     }
 
     @Override
@@ -83,6 +86,20 @@ public class TicketsTabFragment extends TabFragment implements FragmentHost, Par
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         tabView.setTabsEnabled(hidden);
+    }
+
+    /** Replaces the services shown with those found for the params. */
+    private void searchAgain(JourneyParams params) {
+        if (search != null) {
+            search.dispose();
+        }
+        search = App.getInstance().getAppComponent().ticketBackendApi().fetchSelvoDor(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(found -> {
+                    getChildFragmentManager().popBackStack();
+                    openSelvoDor(params, found);
+                }, error -> Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show());
     }
 
     @Override
@@ -112,26 +129,20 @@ public class TicketsTabFragment extends TabFragment implements FragmentHost, Par
         holder.setInboundTicketService(null);
         ChoiceHandler choiceHandler = (ActionListener listener, boolean fromDelegate) -> listener.onConfirm();
         FlagListener flagListener = new FlagListener() {
-            /** "Change journey": back to the search page. */
+            /** "Change journey": the journey's settings to edit, then the search again with them. */
             @Override
             public void onFlagChanged(boolean flag) {
-                getChildFragmentManager().popBackStack();
+                getChildFragmentManager().beginTransaction()
+                        .add(R.id.base_fragment_container, EditJourneyFragment.newInstance())
+                        .addToBackStack(null)
+                        .commit();
             }
 
             /** The our-trains-only filter changed: the same search again with it. */
             @Override
             public void onFlagReset(boolean flag) {
                 journeyParams.setTocOnlyFilter(flag);
-                if (search != null) {
-                    search.dispose();
-                }
-                search = App.getInstance().getAppComponent().ticketBackendApi().fetchSelvoDor(journeyParams)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(found -> {
-                            getChildFragmentManager().popBackStack();
-                            openSelvoDor(journeyParams, found);
-                        }, error -> Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show());
+                searchAgain(journeyParams);
             }
         };
         getChildFragmentManager().beginTransaction()

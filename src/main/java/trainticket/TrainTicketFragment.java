@@ -1,5 +1,6 @@
 package trainticket;
 
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import app.journey.ActionListener;
 import app.journey.ChoiceHandler;
 import app.journey.FlagListener;
+import app.plan.editjourney.EditJourneyFragment;
 import app.ticketsearch.TicketSearchFragment;
 
 import base.BaseFragment;
@@ -55,10 +57,10 @@ public class TrainTicketFragment extends BaseFragment implements ParentControlle
     private final ChoiceHandler choiceHandler = (ActionListener listener, boolean fromDelegate) -> listener.onConfirm();
 
     private final FlagListener flagListener = new FlagListener() {
-        /** "Change journey": back to the search form. */
+        /** "Change journey": the journey's settings to edit, then the search again with them. */
         @Override
         public void onFlagChanged(boolean flag) {
-            goBack();
+            addFragment(EditJourneyFragment.newInstance());
         }
 
         /** The our-trains-only filter changed: the same search again with it. */
@@ -69,18 +71,30 @@ public class TrainTicketFragment extends BaseFragment implements ParentControlle
                 return;
             }
             params.setTocOnlyFilter(flag);
-            if (search != null) {
-                search.dispose();
-            }
-            search = App.getInstance().getAppComponent().ticketBackendApi().fetchSelvoDor(params)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> {
-                        goBack();
-                        openSelvoDor(params, result);
-                    }, error -> Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show());
+            searchAgain(params);
         }
     };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getChildFragmentManager().setFragmentResultListener(EditJourneyFragment.REQUEST_KEY, this,
+                (key, result) -> searchAgain(result.getParcelable(EditJourneyFragment.RESULT_PARAMS)));
+    }
+
+    /** Replaces the services shown with those found for the params. */
+    private void searchAgain(JourneyParams params) {
+        if (search != null) {
+            search.dispose();
+        }
+        search = App.getInstance().getAppComponent().ticketBackendApi().fetchSelvoDor(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    goBack();
+                    openSelvoDor(params, result);
+                }, error -> Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show());
+    }
 
     @Override
     public void onDestroy() {

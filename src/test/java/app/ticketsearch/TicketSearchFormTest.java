@@ -42,7 +42,17 @@ import androidx.preference.PreferenceManager;
 
 import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity;
 
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
 import app.datetimepicker.TimePickerDialog;
+import app.plan.editjourney.EditJourneyFragment;
+import com.selridex.app.App;
 import com.selridex.app.GarriVexType;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.seasontypes.mvp.SeasonTypesActivity;
 import fares.FareSelectionFragment;
@@ -103,7 +113,7 @@ public class TicketSearchFormTest {
     }
 
     /** Clicks a station field and answers the station search it opens with the given station. */
-    private static void pickStation(BottomBarHostActivity activity, View field, FirstGroupLocation station) {
+    static void pickStation(BottomBarHostActivity activity, View field, FirstGroupLocation station) {
         field.performClick();
         ShadowActivity shadow = Shadows.shadowOf(activity);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
@@ -224,6 +234,56 @@ public class TicketSearchFormTest {
         assertNotNull(services.getOutwardFare());
         assertEquals("standard", services.getOutwardFare().getTravelClass());
         assertNull(child(services, FareSelectionFragment.class));
+    }
+
+    /** The merged semantics nodes of a Compose screen, depth first. */
+    private static void collect(SemanticsNode node, java.util.List<SemanticsNode> into) {
+        into.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, into);
+        }
+    }
+
+    /** Clicks the first clickable node of the Compose view whose text is the given one. */
+    private static void clickText(View composeView, String text) throws Exception {
+        ViewRootForTest root = (ViewRootForTest) ((ViewGroup) composeView).getChildAt(0);
+        java.util.List<SemanticsNode> nodes = new java.util.ArrayList<>();
+        collect(root.getSemanticsOwner().getRootSemanticsNode(), nodes);
+        for (SemanticsNode node : nodes) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsActions.INSTANCE.getOnClick())
+                    && config.contains(SemanticsProperties.INSTANCE.getText())
+                    && config.get(SemanticsProperties.INSTANCE.getText()).toString().contains(text)) {
+                config.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                for (int i = 0; i < 10; i++) {
+                    Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                }
+                return;
+            }
+        }
+        throw new AssertionError("nothing clickable reads " + text);
+    }
+
+    @Test
+    public void changeJourneyEditsThePassengersAndSearchesAgain() throws Exception {
+        BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        TrainTicketFragment tab = openTrainTab(activity);
+        SelvoDorFragment services = searchHullToKingsCross(activity, tab, 5);
+
+        services.requireView().findViewById(R.id.selvo_dor_edit_journey).performClick();
+        ShadowLooper.idleMainLooper();
+        EditJourneyFragment edit = child(tab, EditJourneyFragment.class);
+        assertNotNull(edit);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        clickText(edit.requireView(), "+");
+        clickText(edit.requireView(), activity.getString(R.string.edit_journey_button_text));
+
+        waitFor(() -> child(tab, SelvoDorFragment.class) != null && child(tab, SelvoDorFragment.class) != services
+                && child(tab, EditJourneyFragment.class) == null);
+        assertEquals(2, App.getInstance().getDataHolder().getJourneyParams().getAdults());
+        TextView passengers = child(tab, SelvoDorFragment.class).requireView().findViewById(R.id.selvo_dor_passengers);
+        assertEquals(activity.getString(R.string.selvo_dor_passengers, 2, 0), passengers.getText().toString());
     }
 
     @Test
