@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.ticketsearch.SearchFieldInjector;
 import app.ticketsearch.TicketSearchFragment;
 import di.TicketSearchComponent;
 import di.TicketSearchModule;
@@ -41,11 +42,12 @@ final class TicketSearchComponentImpl implements TicketSearchComponent {
         fragment.setAuthDao(appComponent.authDaoProvider.get());
         fragment.setConfigManager(new config.ConfigManager());
         fragment.setIntentUtils(new util.IntentUtils());
-        fragment.presenter = presenter;
-        fragment.resourceProvider = resourceProvider;
-        fragment.parentController = module.provideParentController();
-        fragment.recentTicketSearchesAdapter = recentSearchesAdapter;
-        fragment.flavourProvider = appComponent.flavourProvider.get();
-        fragment.remoteConfigProvider = appComponent.remoteConfigProvider.get();
+        // The form's own members, through its members injector.
+        SearchFieldInjector.setNavigator(fragment, presenter);
+        SearchFieldInjector.setClock(fragment, resourceProvider);
+        SearchFieldInjector.setMapper(fragment, module.provideParentController());
+        SearchFieldInjector.setAnalytics(fragment, recentSearchesAdapter);
+        SearchFieldInjector.setStateHandler(fragment, appComponent.flavourProvider.get());
+        SearchFieldInjector.setPreferences(fragment, appComponent.remoteConfigProvider.get());
     }
 }

@@ -1,12 +1,12 @@
 package app.ticketsearch;
 
-import providers.FlavourProvider;
+import flavour.FlavourProvider;
 import providers.ResourceProvider;
-import providers.TicketRowCallbacks;
+import providers.RemoteConfigProvider;
 
-import recentsearches.RecentTicketSearchesAdapter;
+import recentsearches.TicketSearchAdapter;
 
-import controller.ParentController;
+import controllers.ParentController;
 
 /**
  * Each setter assigns one TicketSearchFragment field directly. Parameter and method names do not
@@ -26,11 +26,11 @@ public final class SearchFieldInjector {
         $this$setNavigator.presenter = navigator;
     }
 
-    public static void setAnalytics(TicketSearchFragment $this$setAnalytics, RecentTicketSearchesAdapter analytics) {
+    public static void setAnalytics(TicketSearchFragment $this$setAnalytics, TicketSearchAdapter analytics) {
         $this$setAnalytics.recentTicketSearchesAdapter = analytics;
     }
 
-    public static void setPreferences(TicketSearchFragment $this$setPreferences, TicketRowCallbacks preferences) {
+    public static void setPreferences(TicketSearchFragment $this$setPreferences, RemoteConfigProvider preferences) {
         $this$setPreferences.remoteConfigProvider = preferences;
     }
 

@@ -52,6 +52,9 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.datetimepicker.TimePickerDialog;
 import app.plan.editjourney.EditJourneyFragment;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
+import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
+import org.robolectric.shadows.ShadowToast;
 import com.selridex.app.App;
 import com.selridex.app.GarriVexType;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.seasontypes.mvp.SeasonTypesActivity;
@@ -233,6 +236,27 @@ public class TicketSearchFormTest {
 
         assertNotNull(services.getOutwardFare());
         assertEquals("standard", services.getOutwardFare().getTravelClass());
+        assertNull(child(services, FareSelectionFragment.class));
+    }
+
+    @Test
+    public void aServiceThatHasLeftIsRefusedWithAMessage() throws Exception {
+        BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        TrainTicketFragment tab = openTrainTab(activity);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        String outward = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.UK).format(yesterday.getTime()) + "T00:00:00";
+        JourneyParams params = new JourneyParams("single", "7710", "Hull", "7717", "London Kings Cross",
+                outward, "DEPART_AFTER", null, null, 1, 0, null, null, null, null, java.util.Collections.emptyList());
+        SelvoDorResult found = App.getInstance().getAppComponent().ticketBackendApi().fetchSelvoDor(params).blockingGet();
+
+        tab.openSelvoDor(params, found);
+        ShadowLooper.idleMainLooper();
+        SelvoDorFragment services = child(tab, SelvoDorFragment.class);
+        firstRow(outwardList(services)).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.service_already_departed), ShadowToast.getTextOfLatestToast());
         assertNull(child(services, FareSelectionFragment.class));
     }
 
