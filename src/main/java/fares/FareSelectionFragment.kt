@@ -14,6 +14,7 @@ import com.firsthulltrains.R
 import com.google.gson.Gson
 import com.selridex.app.App
 import com.selridex.app.model.selvodor.DoubleSingleFare
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.journeysummary.controller.JourneySummaryActivity
 import com.selridex.app.model.selvodor.Fare
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.provider.model.FareClassType
@@ -69,6 +70,10 @@ class FareSelectionFragment : Fragment(), FragmentCallbacks {
             ?.let { DateFormatter.format(it, DateFormatter.DEFAULT_FORMAT) })
         presentation.showPassengerCount(params?.adults ?: 0, params?.children ?: 0, 0)
         presentation.selectFareClass(fareClass)
+        // The header with the service's stations opens the service's details.
+        view.findViewById<View>(R.id.serviceHeader).setOnClickListener {
+            JourneySummaryActivity.start(requireContext(), service)
+        }
     }
 
     override fun onPause() {

@@ -52,6 +52,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.datetimepicker.TimePickerDialog;
 import app.plan.editjourney.EditJourneyFragment;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.journeysummary.controller.JourneySummaryActivity;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 import org.robolectric.shadows.ShadowToast;
@@ -222,6 +223,9 @@ public class TicketSearchFormTest {
         ShadowLooper.idleMainLooper();
         FareSelectionFragment fares = child(services, FareSelectionFragment.class);
         assertNotNull(fares);
+        fares.requireView().findViewById(R.id.serviceHeader).performClick();
+        assertEquals(JourneySummaryActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         RecyclerView fareList = fares.requireView().findViewById(R.id.serviceList);
         View fareRow = null;
         firstRow(fareList);
