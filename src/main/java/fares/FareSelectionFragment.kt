@@ -139,7 +139,9 @@ class FareSelectionFragment : Fragment(), FragmentCallbacks {
     private fun showFares(classType: FareClassType) {
         fareClass = classType
         onSelectionCleared()
-        val fares = service.fares.orEmpty().filter { it.travelClass.equals(travelClassOf(classType), ignoreCase = true) }
+        val classFares = service.fares.orEmpty().filter { it.travelClass.equals(travelClassOf(classType), ignoreCase = true) }
+        // On a return search the singles only make up two singles; the list offers the returns.
+        val fares = if (isReturnJourney) classFares.filter { !it.isSingle } else classFares
         val isStandardClass = classType != FareClassType.FIRST_CLASS
         if (fares.isEmpty()) {
             presentation.showEmptyState(getString(R.string.fare_selection_empty_title), null,
@@ -147,9 +149,25 @@ class FareSelectionFragment : Fragment(), FragmentCallbacks {
                 null, null, null, null)
         } else {
             presentation.showTicketList(isStandardClass, true, classType, isReturnJourney, null, null,
-                getString(R.string.fare_advance_type), null, fares, false)
+                getString(R.string.fare_advance_type), twoSingles(classType), fares, false)
         }
         presentation.showGuideIfNeeded(requireActivity(), isStandardClass, classType)
+    }
+
+    /**
+     * On the return leg of a return search: the cheapest single of the chosen outward service
+     * with the cheapest single of this one, in the class shown; null when either has none.
+     */
+    private fun twoSingles(classType: FareClassType): DoubleSingleFare? {
+        if (!isReturnJourney || serviceType == DeliveryOption.SELECT_SERVICE_TYPE_OUTWARD) return null
+        val outward = App.getInstance().dataHolder?.outboundTicketService ?: return null
+        val cheapestSingle = { fares: List<Fare>? ->
+            fares.orEmpty().filter { it.isSingle && it.travelClass.equals(travelClassOf(classType), ignoreCase = true) }
+                .minByOrNull { it.priceInPence }
+        }
+        val outboundSingle = cheapestSingle(outward.fares) ?: return null
+        val inboundSingle = cheapestSingle(service.fares) ?: return null
+        return DoubleSingleFare(outboundSingle, inboundSingle, outboundSingle.isAdvanceFare || inboundSingle.isAdvanceFare)
     }
 
     private fun travelClassOf(classType: FareClassType) = when (classType) {

@@ -314,6 +314,56 @@ public class TicketSearchFormTest {
         assertEquals(activity.getString(R.string.selvo_dor_passengers, 2, 0), passengers.getText().toString());
     }
 
+    /** Clicks the first row of a fare list with a click of its own, then confirms the choice. */
+    private static void chooseFirstFareAndConfirm(SelvoDorFragment services) {
+        FareSelectionFragment fares = child(services, FareSelectionFragment.class);
+        RecyclerView list = fares.requireView().findViewById(R.id.serviceList);
+        firstRow(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).hasOnClickListeners()) {
+                list.getChildAt(i).performClick();
+                break;
+            }
+        }
+        firstRow(list);
+        View confirm = null;
+        for (int i = 0; i < list.getChildCount() && confirm == null; i++) {
+            confirm = list.getChildAt(i).findViewById(R.id.fareChoiceConfirm);
+        }
+        confirm.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void onAReturnTheReturnLegOffersTwoSinglesMadeOfBothLegsSingles() throws Exception {
+        BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        TrainTicketFragment tab = openTrainTab(activity);
+        TicketSearchFragment form = child(tab, TicketSearchFragment.class);
+        View root = form.requireView();
+        root.findViewById(R.id.ticketTypeButtonReturn).performClick();
+        pickStation(activity, root.findViewById(R.id.textFrom), HULL);
+        pickStation(activity, root.findViewById(R.id.textTo), KINGS_CROSS);
+        form.presenter.onOutwardDateTimeSelected(nextWeekdayAt(5), true);
+        form.presenter.onReturnDateTimeSelected(nextWeekdayAt(13), true);
+        root.findViewById(R.id.buttonSearch).performClick();
+        waitFor(() -> child(tab, SelvoDorFragment.class) != null);
+        SelvoDorFragment services = child(tab, SelvoDorFragment.class);
+        waitFor(() -> outwardList(services) != null && outwardList(services).getAdapter().getItemCount() > 0);
+
+        firstRow(outwardList(services)).performClick();
+        ShadowLooper.idleMainLooper();
+        chooseFirstFareAndConfirm(services);
+        assertEquals("return", services.getOutwardFare().getJourneyType());
+
+        Fragment returnList = services.getChildFragmentManager().findFragmentById(R.id.selvo_dor_return_services);
+        firstRow(returnList.requireView().findViewById(R.id.serviceList)).performClick();
+        ShadowLooper.idleMainLooper();
+        chooseFirstFareAndConfirm(services);
+
+        assertTrue(services.getOutwardFare().isSingle());
+        assertTrue(services.getReturnFare().isSingle());
+    }
+
     @Test
     public void theFilterScreensOurTrainsOnlyLeavesOnlyTheOperatorsServices() throws Exception {
         BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();

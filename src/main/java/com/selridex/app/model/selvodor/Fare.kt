@@ -17,6 +17,10 @@ class Fare() : Parcelable {
     @SerializedName("usage")
     var usage: String? = null
 
+    /** "single" or "return": a return search also lists each leg's single fares. */
+    @SerializedName("journeyType")
+    var journeyType: String? = null
+
     /** "standard" or "first". */
     @SerializedName("travelClass")
     var travelClass: String? = null
@@ -33,6 +37,10 @@ class Fare() : Parcelable {
     @SerializedName("available")
     var availableFares: Boolean = true
 
+    /** A single fare, which on a return search makes up two singles. */
+    val isSingle: Boolean
+        get() = journeyType.equals("single", ignoreCase = true)
+
     /** An advance fare is only valid on the booked train. */
     val isAdvanceFare: Boolean
         get() = name?.startsWith("Advance", ignoreCase = true) == true
@@ -46,6 +54,7 @@ class Fare() : Parcelable {
         children = parcel.readInt()
         priceInPence = parcel.readInt()
         availableFares = parcel.readInt() != 0
+        journeyType = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -57,6 +66,7 @@ class Fare() : Parcelable {
         parcel.writeInt(children)
         parcel.writeInt(priceInPence)
         parcel.writeInt(if (availableFares) 1 else 0)
+        parcel.writeString(journeyType)
     }
 
     override fun describeContents(): Int = 0

@@ -151,9 +151,13 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionController,
     /** Keeps the fare chosen for each direction; the lists' own selection says when all is chosen. */
     private fun onFareChosen(result: Bundle) {
         val fare = result.getParcelable<Fare>(FareSelectionFragment.RESULT_FARE)
-        if (result.getString(FareSelectionFragment.RESULT_SERVICE_TYPE) == DeliveryOption.SELECT_SERVICE_TYPE_OUTWARD.name) {
+        val inbound = result.getParcelable<Fare>(FareSelectionFragment.RESULT_INBOUND_FARE)
+        if (inbound != null) {
+            // Two singles: the outward leg's single and this leg's.
             outwardFare = fare
-            result.getParcelable<Fare>(FareSelectionFragment.RESULT_INBOUND_FARE)?.let { returnFare = it }
+            returnFare = inbound
+        } else if (result.getString(FareSelectionFragment.RESULT_SERVICE_TYPE) == DeliveryOption.SELECT_SERVICE_TYPE_OUTWARD.name) {
+            outwardFare = fare
         } else {
             returnFare = fare
         }
