@@ -10,6 +10,15 @@ import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.MakeReserv
  */
 object DialogFactory {
 
+    /** Hides the soft keyboard that the view's window shows; does nothing for null. */
+    @JvmStatic
+    fun hideKeyboard(view: android.view.View?) {
+        view ?: return
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE)
+            as? android.view.inputmethod.InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     /**
      * The number with all but its last four characters hidden; empty for null.
      */

@@ -9,7 +9,7 @@ import app.binding.TimetableDepartureItemBinding;
 import com.selridex.main.tabs.plan.realtime.bus.net.models.ZenlaNexDataAttributesTimetable;
 import com.firsthulltrains.R;
 
-import dateformat.DateFormatter;
+import dates.DateFormatter;
 
 import operator.OperatorGroup;
 

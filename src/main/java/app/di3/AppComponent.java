@@ -57,6 +57,9 @@ public interface AppComponent {
 
     app.di.core.FragmentComponent plus(app.di.core.FragmentModule module);
 
+    /** The calling-points screen (PelvoNorFragment). */
+    app.fragment.di.FragmentInjector plus(app.fragment.di.FragmentModule module);
+
     tabmodule.BottomBarHostComponent bottomBarHostComponent(tabmodule.BottomBarHostModule module);
 
     settingsinjection.SettingsComponent settingsModule(settingsinjection.SettingsModule module);
@@ -86,4 +89,10 @@ public interface AppComponent {
 
     /** Injects the tickets tab's pager host (a fragmenthost.FragmentHost) through prirovex.FragmentInjector. */
     prirovex.FragmentInjector ticketsTabInjector(prirovex.FragmentModule module);
+
+    /** The disruption list's subcomponent (DisruptionListFragment.injectDependencies). */
+    disruptiondi.DisruptionListComponent addDisruptionListModule(disruptiondi.DisruptionListModule module);
+
+    /** The app's stored preferences (the recent departure boards screen). */
+    com.selridex.app.persistence.PreferencesManager preferencesManager();
 }

@@ -155,8 +155,23 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
+    public app.fragment.di.FragmentInjector plus(app.fragment.di.FragmentModule module) {
+        return new PelvoNorComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
     public tabmodule.BottomBarHostComponent bottomBarHostComponent(tabmodule.BottomBarHostModule module) {
         return new BottomBarHostComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public PreferencesManager preferencesManager() {
+        return preferencesManagerProvider.get();
+    }
+
+    @Override
+    public disruptiondi.DisruptionListComponent addDisruptionListModule(disruptiondi.DisruptionListModule module) {
+        return new DisruptionListComponentImpl(Preconditions.checkNotNull(module));
     }
 
     @Override

@@ -36,7 +36,7 @@ import input.SearchRouter;
 import permission.LocationPermissionListener;
 import permission.PermissionHelper;
 
-import ui.DialogFactory;
+import common.DialogFactory;
 
 /**
  * Base for location search screens. Sets up the results list, toolbar and current-location button;
@@ -206,20 +206,20 @@ public abstract class SearchLocationPresenter
         // The activity must be an AppCompatActivity, or this cast throws ClassCastException.
         AppCompatActivity supportActivity = (AppCompatActivity) activity;
         supportActivity.setSupportActionBar(toolbar);
-        supportActivity.getSupportActionBar().s(true);
+        supportActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         // getNavigationIcon() is non-null here only because an icon was set on the line above.
         toolbar.getNavigationIcon().setTint(Color.WHITE);
-        supportActivity.getSupportActionBar().u(isInline());
+        supportActivity.getSupportActionBar().setDisplayShowTitleEnabled(isInline());
         // Objects.equals tolerates a null searchType. setSearchType must run before this method,
         // or the station-search description is always used.
         if (Objects.equals(searchType, "via_location") ||
                 Objects.equals(searchType, "avoid_location")) {
             supportActivity.getSupportActionBar()
-                    .w(supportActivity.getString(R.string.content_description_cancel_via_avoid_search));
+                    .setHomeActionContentDescription(supportActivity.getString(R.string.content_description_cancel_via_avoid_search));
         } else {
             supportActivity.getSupportActionBar()
-                    .w(supportActivity.getString(R.string.content_description_cancel_station_search));
+                    .setHomeActionContentDescription(supportActivity.getString(R.string.content_description_cancel_station_search));
         }
 
         binding.progressBar.getIndeterminateDrawable().setColorFilter(

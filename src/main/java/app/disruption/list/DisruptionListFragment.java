@@ -52,18 +52,18 @@ public class DisruptionListFragment extends BaseFragment implements ScreenCallba
     }
 
     @Override
-    protected void injectDependencies() {
+    public void injectDependencies() {
         App.getInstance().getAppComponent().addDisruptionListModule(new DisruptionListModule(this)).inject(this);
     }
 
-    @NonNull @Override protected ScreenTracker getPresenter() {
+    @NonNull protected ScreenTracker getPresenter() {
         return controller;
     }
 
     /**
      * Tells the base fragment not to retain state for this screen.
      */
-    @Override public boolean shouldRetainState() {
+    public boolean shouldRetainState() {
         return false;
     }
 

@@ -108,4 +108,13 @@ public interface PreferencesManager {
     com.selridex.app.model.UnavailableDatesData getUnavailableDatesData();
 
     void setUnavailableDatesData(com.selridex.app.model.UnavailableDatesData data);
+
+    /** The recent station departure boards (kept under the recent departure board key), newest first; empty when none. */
+    java.util.List<com.selridex.app.model.train.recent.RecentStationDepartureBoard> getRecentDepartureBoards();
+
+    /**
+     * Puts the board first among the recent departure boards, dropping an older one for the same
+     * stations and keeping at most five.
+     */
+    void addRecentDepartureBoard(com.selridex.app.model.train.recent.RecentStationDepartureBoard board);
 }

@@ -298,4 +298,27 @@ public class PreferencesManagerImpl implements PreferencesManager {
             prefs.edit().putString(UNAVAILABLE_DATES, new com.google.gson.Gson().toJson(data)).apply();
         }
     }
+
+    @Override
+    public java.util.List<com.selridex.app.model.train.recent.RecentStationDepartureBoard> getRecentDepartureBoards() {
+        com.selridex.app.model.train.recent.RecentStationDepartureBoard[] stored =
+                readJson(RECENT_DEPARTURE_BOARD_STATIONS, com.selridex.app.model.train.recent.RecentStationDepartureBoard[].class);
+        return stored == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(java.util.Arrays.asList(stored));
+    }
+
+    @Override
+    public void addRecentDepartureBoard(com.selridex.app.model.train.recent.RecentStationDepartureBoard board) {
+        java.util.List<com.selridex.app.model.train.recent.RecentStationDepartureBoard> boards = getRecentDepartureBoards();
+        java.util.Iterator<com.selridex.app.model.train.recent.RecentStationDepartureBoard> it = boards.iterator();
+        while (it.hasNext()) {
+            if (board.isSameBoard(it.next())) it.remove();
+        }
+        boards.add(0, board);
+        while (boards.size() > MAX_RECENT_DEPARTURE_BOARDS) {
+            boards.remove(boards.size() - 1);
+        }
+        writeJson(RECENT_DEPARTURE_BOARD_STATIONS, boards);
+    }
+
+    private static final int MAX_RECENT_DEPARTURE_BOARDS = 5;
 }

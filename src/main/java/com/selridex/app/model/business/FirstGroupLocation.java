@@ -20,6 +20,13 @@ public class FirstGroupLocation implements Parcelable {
     @SerializedName("longitude")
     private final Double longitude;
 
+    /**
+     * A location known only by the text the user typed; the text is its title and its value.
+     */
+    public FirstGroupLocation(String title) {
+        this(title, title, null, null);
+    }
+
     public FirstGroupLocation(String title, String value) {
         this(title, value, null, null);
     }
