@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 
 import app.binding.TicketsTabLayoutBinding;
 import app.flavour.pager.TicketsTabView;
-import app.journey.ActionListener;
-import app.journey.ChoiceHandler;
 import app.journey.FlagListener;
 import app.plan.editjourney.EditJourneyFragment;
 
@@ -21,7 +19,6 @@ import base.TabFragment;
 
 import com.firsthulltrains.R;
 import com.selridex.app.App;
-import com.selridex.app.persistence.DataHolder;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
@@ -122,12 +119,6 @@ public class TicketsTabFragment extends TabFragment implements FragmentHost, Par
 
     @Override
     public void openSelvoDor(@NonNull JourneyParams journeyParams, @NonNull SelvoDorResult result) {
-        DataHolder holder = App.getInstance().getDataHolder();
-        holder.setJourneyParams(journeyParams);
-        holder.setSelvoDor(result.getData());
-        holder.setOutboundTicketService(null);
-        holder.setInboundTicketService(null);
-        ChoiceHandler choiceHandler = (ActionListener listener, boolean fromDelegate) -> listener.onConfirm();
         FlagListener flagListener = new FlagListener() {
             /** "Change journey": the journey's settings to edit, then the search again with them. */
             @Override
@@ -146,8 +137,7 @@ public class TicketsTabFragment extends TabFragment implements FragmentHost, Par
             }
         };
         getChildFragmentManager().beginTransaction()
-                .add(R.id.base_fragment_container, SelvoDorFragment.Companion.newInstance(false, false,
-                        choiceHandler, flagListener, journeyParams.getTocOnlyFilter()))
+                .add(R.id.base_fragment_container, SelvoDorFragment.forSearch(journeyParams, result, flagListener))
                 .addToBackStack(null)
                 .commit();
     }

@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.journey.ActionListener;
-import app.journey.ChoiceHandler;
 import app.journey.FlagListener;
 import app.plan.editjourney.EditJourneyFragment;
 import app.ticketsearch.TicketSearchFragment;
@@ -14,7 +12,6 @@ import app.ticketsearch.TicketSearchFragment;
 import base.BaseFragment;
 
 import com.selridex.app.App;
-import com.selridex.app.persistence.DataHolder;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
@@ -44,17 +41,8 @@ public class TrainTicketFragment extends BaseFragment implements ParentControlle
 
     @Override
     public void openSelvoDor(@NonNull JourneyParams journeyParams, @NonNull SelvoDorResult result) {
-        DataHolder holder = App.getInstance().getDataHolder();
-        holder.setJourneyParams(journeyParams);
-        holder.setSelvoDor(result.getData());
-        holder.setOutboundTicketService(null);
-        holder.setInboundTicketService(null);
-        addFragment(SelvoDorFragment.Companion.newInstance(false, false, choiceHandler, flagListener,
-                journeyParams.getTocOnlyFilter()));
+        addFragment(SelvoDorFragment.forSearch(journeyParams, result, flagListener));
     }
-
-    /** The services are chosen; the purchase goes on from the listener. */
-    private final ChoiceHandler choiceHandler = (ActionListener listener, boolean fromDelegate) -> listener.onConfirm();
 
     private final FlagListener flagListener = new FlagListener() {
         /** "Change journey": the journey's settings to edit, then the search again with them. */

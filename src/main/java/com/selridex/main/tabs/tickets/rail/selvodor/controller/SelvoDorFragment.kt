@@ -27,6 +27,7 @@ import base.BaseFragment
 import com.firsthulltrains.R
 import com.selridex.app.App
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
+import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -205,6 +206,21 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionController,
             )
             setChoiceHandler(choiceHandler)
             setFlagListener(flagListener)
+        }
+
+        /**
+         * The services a new search found: the search and its result go to App's DataHolder, with
+         * no service chosen yet, and the choice made is accepted as made.
+         */
+        @JvmStatic
+        fun forSearch(journeyParams: JourneyParams, result: SelvoDorResult, flagListener: FlagListener): SelvoDorFragment {
+            val holder = App.getInstance().dataHolder
+            holder.journeyParams = journeyParams
+            holder.selvoDor = result.data
+            holder.outboundTicketService = null
+            holder.inboundTicketService = null
+            return newInstance(false, false, ChoiceHandler { listener, _ -> listener.onConfirm() },
+                flagListener, journeyParams.tocOnlyFilter)
         }
     }
 }
