@@ -7,4 +7,7 @@ interface ConfigManager2 {
 
     /** True when purchase requests carry the device's id (the PICO checkout). */
     fun isPicoEnabled(): Boolean
+
+    /** True when the plan dashboard shows the journey map and follows the device location on it. */
+    fun isJourneyMapEnabled(): Boolean
 }

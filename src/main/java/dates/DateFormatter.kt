@@ -16,12 +16,19 @@ object DateFormatter {
     /** A time of day, e.g. "09:05". */
     const val TIME_FORMAT = "HH:mm"
 
+    /** A date-time as the backend's requests take it, e.g. "2023-03-14T09:05:00". */
+    const val REQUEST_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
+
     private val INPUT_FORMATS = listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd")
 
     /** [date] in [format]; null when it is missing or not a date-time the backend writes. */
     @JvmStatic
     fun format(date: String?, format: String): String? =
         parse(date)?.let { SimpleDateFormat(format, Locale.UK).format(it) }
+
+    /** [date] in [format]. */
+    @JvmStatic
+    fun format(date: Date, format: String): String = SimpleDateFormat(format, Locale.UK).format(date)
 
     /** The departure and arrival times of a journey as times of day, e.g. "09:05" and "11:40". */
     @JvmStatic

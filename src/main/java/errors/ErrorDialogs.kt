@@ -56,6 +56,17 @@ object ErrorDialogs {
     /**
      * Tells the user that the backend no longer accepts their sign-in and that they must sign in again.
      */
+    /**
+     * Tells the user that the location given is outside the area the journey planner serves.
+     */
+    @JvmStatic
+    fun showLocationError(context: Context): AlertDialog =
+        AlertDialog.Builder(context)
+            .setTitle(R.string.location_error_title)
+            .setMessage(R.string.location_error_message)
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
+
     @JvmStatic
     fun showAuthErrorDialog(context: Context): AlertDialog =
         AlertDialog.Builder(context)

@@ -1,9 +1,27 @@
 package permission;
 
 /**
- * Told when the location permission has been granted, so the current location can be used.
+ * Told the outcome of a location permission request. PermissionHelper calls
+ * onLocationPermissionGranted or onLocationPermissionDenied; by default these pass the outcome on
+ * under the other names that screens listen for.
  */
 public interface LocationPermissionListener {
 
-    void onLocationEnabled();
+    default void onLocationPermissionGranted() {
+        onLocationEnabled();
+        onPermissionGranted();
+    }
+
+    default void onLocationPermissionDenied() {
+        onLocationDisabled();
+    }
+
+    default void onLocationEnabled() {
+    }
+
+    default void onPermissionGranted() {
+    }
+
+    default void onLocationDisabled() {
+    }
 }

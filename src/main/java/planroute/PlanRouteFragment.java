@@ -35,8 +35,8 @@ import journeyplanner.JourneyPlanner;
 import location.LocationListener;
 import location.LocationProvider;
 
-import permissions.LocationPermissionListener;
-import permissions.PermissionHelper;
+import permission.LocationPermissionListener;
+import permission.PermissionHelper;
 
 import planoptions.PlanOptions;
 

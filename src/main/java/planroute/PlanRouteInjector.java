@@ -6,7 +6,7 @@ import journeyplanner.JourneyPlanner;
 
 import location.LocationProvider;
 
-import permissions.PermissionHelper;
+import permission.PermissionHelper;
 
 import planoptions.PlanOptions;
 

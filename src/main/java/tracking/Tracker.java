@@ -3,5 +3,5 @@ package tracking;
 /**
  * The analytics tracker that presenters are built with.
  */
-public interface Tracker {
+public interface Tracker extends tracker.TrackerContract {
 }

@@ -58,7 +58,7 @@ class JourneySettingsFragment : BaseFragment(), WLPlanJourneyParentController {
     }
 
     override fun onRetryAction() {
-        showSearchForm()
+        showHomeScreen()
     }
 
     /**

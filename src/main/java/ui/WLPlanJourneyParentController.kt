@@ -17,7 +17,7 @@ interface WLPlanJourneyParentController {
     /** Keeps the journey's settings and stations so later screens can be rebuilt from them. */
     fun setJourneyState(journeySettingsState: JourneySettingsState, stations: StationList?, settingsFlag: Boolean)
 
-    /** Loads the planner again from its first screen, the search form. */
+    /** Loads the planner again from its first screen, the home screen with the plan dashboard. */
     fun onRetryAction()
 
     fun showTicketDetail(id: String, isCaltaRen: Boolean, isRailJourney: Boolean, showPrintOption: Boolean, supportsBarcode: Boolean, rag: String, title: String, description: String)

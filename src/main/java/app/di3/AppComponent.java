@@ -95,4 +95,22 @@ public interface AppComponent {
 
     /** The app's stored preferences (the recent departure boards screen). */
     com.selridex.app.persistence.PreferencesManager preferencesManager();
+
+    /** The real-time tab (realtimetab.RealTimeTabFragment). */
+    app.di.realtime.RealtimeTabComponent plus(app.di.realtime.RealtimeTabModule module);
+
+    /** The bus calling-points map (app.dalrenia.map.DalreNiaMapFragment). */
+    mapdi.MapFragmentComponent addMapFragmentModule(mapdi.MapFragmentModule module);
+
+    /** The route results screen (PlanRouteFragment). */
+    PlanRouteComponent planRouteComponent(planroutemodule.PlanRouteModule module);
+
+    /** The saved-place editor (BriteRoActivity). */
+    britero.BriteRoComponent briteRoComponent(britero.BriteRoModule module);
+
+    /** The plan dashboard (DashboardFragment). */
+    injection.DashboardComponent plus(injection.DashboardModule module);
+
+    /** The in-app web page (InternalUrlWebViewActivity). */
+    webmodule.InternalUrlWebViewComponent internalUrlWebViewComponent(webmodule.InternalUrlWebViewModule module);
 }

@@ -466,4 +466,34 @@ public final class AppComponent2 implements AppComponent {
             return new AppComponent2(appModule, application);
         }
     }
+
+    @Override
+    public app.di.realtime.RealtimeTabComponent plus(app.di.realtime.RealtimeTabModule module) {
+        return new RealtimeTabComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public mapdi.MapFragmentComponent addMapFragmentModule(mapdi.MapFragmentModule module) {
+        return new MapFragmentComponentImpl(Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public PlanRouteComponent planRouteComponent(planroutemodule.PlanRouteModule module) {
+        return new PlanRouteComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public britero.BriteRoComponent briteRoComponent(britero.BriteRoModule module) {
+        return new BriteRoComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public injection.DashboardComponent plus(injection.DashboardModule module) {
+        return new DashboardComponentImpl(this, Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public webmodule.InternalUrlWebViewComponent internalUrlWebViewComponent(webmodule.InternalUrlWebViewModule module) {
+        return new InternalUrlWebViewComponentImpl(Preconditions.checkNotNull(module));
+    }
 }

@@ -8,9 +8,9 @@ import app.fragment.base.ActivityLauncher;
 import app.fragment.base.Navigator;
 import listing.RecyclerContract;
 import listing.RecyclerPresenter;
-import permissions.PermissionHelper;
+import permission.PermissionHelper;
 import permissions.PermissionPresenter;
-import tracker.Tracker;
+import tracking.Tracker;
 import tracker.TrackerContract;
 
 /**

@@ -2,7 +2,7 @@ package app.search;
 
 import android.app.Activity;
 
-import location.LocationSource;
+import location.LocationProvider;
 
 /**
  * Adds no behaviour; only forwards the activity and location source to BasePresenter.
@@ -10,7 +10,7 @@ import location.LocationSource;
 public abstract class BaseLocationPresenter extends BasePresenter {
     public BaseLocationPresenter(
             final Activity activity,
-            final LocationSource locationSource) {
+            final LocationProvider locationSource) {
         super(activity, locationSource);
     }
 }

@@ -1,7 +1,7 @@
 package app.search;
 
 import config.ConfigManager2;
-import features.FlavourProvider;
+import flavour.FlavourProvider;
 
 /**
  * Writes two BasePresenter fields directly, bypassing its constructor; no null check is made.

@@ -215,6 +215,11 @@ public class SettingsConfig implements TicketBackendApi {
     }
 
     @Override
+    public Observable<BusServiceResult> fetchBusJourney(String atcoCode, String line, String direction, String operator, String time) {
+        return unwrap(api.getBusRouteByAtco(atcoCode, line, direction, operator, time), BusServiceResult.class);
+    }
+
+    @Override
     public Observable<MakeReservationResult> makeReservation(int basketId, MakeReservationRequest makeReservationRequest) {
         return unwrap(api.makeReservation(basketId, makeReservationRequest), MakeReservationResult.class);
     }

@@ -150,6 +150,13 @@ public interface TicketBackendApi {
                                                   String via);
 
     /**
+     * The calling points of the bus on line towards direction that leaves stop atcoCode at time
+     * ("yyyy-MM-dd'T'HH:mm:ss") or next after it (GET bus/stop/{atco}/route/{line}/{dir}/{operator}).
+     */
+    Observable<BusServiceResult> fetchBusJourney(String atcoCode, String line, String direction,
+                                                 String operator, String time);
+
+    /**
      * basketId is a primitive int, so callers cannot pass null. The same holds for
      * fetchAdditionalOptions and deleteBasket.
      */

@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 
 import app.flavour.pager.TitleProvider;
 
-import registration.RegistrationPresenter;
-
 import com.selridex.app.App;
 import com.selridex.main.tabs.plan.dalrenia.bus.net.model.BusDalreNiaData;
 import com.firsthulltrains.R;
@@ -53,7 +51,7 @@ public class DalreNiaMapFragment extends SupportMapFragment
 
     private String destination;
 
-    private RegistrationPresenter listener;
+    private OnLocationPickedListener listener;
 
     /**
      * All three values go into the arguments bundle so they survive recreation. operatorGroup must
@@ -155,7 +153,7 @@ public class DalreNiaMapFragment extends SupportMapFragment
     public void onLocationPicked(String title, LatLng latLng) {
         // The listener is optional. Picks are dropped until setListener has been called.
         if (listener != null) {
-            listener.pickLocation(title, latLng);
+            listener.onLocationPicked(title, latLng);
         }
     }
 
@@ -193,7 +191,7 @@ public class DalreNiaMapFragment extends SupportMapFragment
         }
     }
 
-    public void setListener(RegistrationPresenter listener) {
+    public void setListener(OnLocationPickedListener listener) {
         this.listener = listener;
     }
 }

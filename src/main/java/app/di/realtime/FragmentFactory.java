@@ -3,7 +3,7 @@ package app.di.realtime;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import realtimetab.ZenlaNexPresenter;
+import buspresenter.ZenlaNexPresenter;
 
 /**
  * Supplies the tab's RealTimeTabFragment itself as ZenlaNexPresenter, so every get() returns

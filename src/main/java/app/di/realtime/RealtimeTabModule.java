@@ -19,7 +19,7 @@ import zenlanex.DepartureAdapter;
 import zenlanex.ZenlaNexFragment;
 import zenlanex.ZenlaNexView;
 
-import realtimetab.ZenlaNexPresenter;
+import buspresenter.ZenlaNexPresenter;
 import realtimetab.RealTimeTabFragment;
 
 import realtimeview.RealtimeView;
@@ -76,7 +76,7 @@ public class RealtimeTabModule {
     }
 
     ZenlaNexPresenter provideFragment() {
-        return fragment;
+        return fragment.newDeparturesPresenter();
     }
 
     AlertsNotifier bindAlertsNotifier(AlertsNotifierImpl notifier) {

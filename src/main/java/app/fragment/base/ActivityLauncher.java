@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
  * from a fragment, telling it which field it fills ("search_type") and that field's current
  * text ("search_text"); the result comes back to the fragment's onActivityResult.
  */
-public abstract class ActivityLauncher extends AppCompatActivity {
+public abstract class ActivityLauncher extends AppCompatActivity implements Navigator {
 
     public static final String EXTRA_SEARCH_TYPE = "search_type";
     public static final String EXTRA_SEARCH_TEXT = "search_text";

@@ -47,11 +47,11 @@ import favourites.DialogCallbacks;
 
 import injection.DashboardModule;
 
-import dialogs.ErrorDialogs;
+import errors.ErrorDialogs;
 
-import permissions.LocationPermissionListener;
+import permission.LocationPermissionListener;
 
-import routing.AppRouter;
+import app.navigation.AppRouter;
 
 import tracking.ScreenTracker;
 
@@ -61,19 +61,19 @@ import analytics.DashboardAnalytics;
 
 import storage.SavedDataStore;
 
-import geolocation.LocationListener;
+import location.LocationListener;
 
-import geolocation.LocationProvider;
+import location.LocationProvider;
 
 import departures.DeparturesController;
 
 import presenters.DashboardPresenter;
 
-import permissions.PermissionHelper;
+import permission.PermissionHelper;
 
-import brand.BrandConfig;
+import config.BrandConfig;
 
-import journey.JourneyPlanner;
+import journeyplanner.JourneyPlanner;
 
 import favourites.FavouriteOptions;
 
@@ -139,7 +139,7 @@ public class DashboardFragment extends BaseFragment3
     // against the title.
     if (pendingStartLocation != null && pendingStartLocation.getTitle().equals(
         getString(R.string.current_location))) {
-      locationSearchView.setStartLocationTitle(pendingStartLocation.getTitle());
+      locationsView.setStartTitle(pendingStartLocation.getTitle());
     }
 
     // Nothing is applied to the planner until both start and end are known.
@@ -151,7 +151,7 @@ public class DashboardFragment extends BaseFragment3
       if (pendingEndLocation.getTitle().equals(
           getString(R.string.current_location))) {
         pendingStartLocation = new FirstGroupLocation(pendingEndLocation.getTitle(), pendingEndLocation.getValue());
-        locationSearchView.setStartLocationTitle(pendingStartLocation.getTitle());
+        locationsView.setStartTitle(pendingStartLocation.getTitle());
         pendingEndLocation = null;
       }
 
@@ -215,7 +215,7 @@ public class DashboardFragment extends BaseFragment3
   }
 
   @Override public void onTrainStationsFailed(Throwable t) {
-    j60.a_2.g("DashboardFragment").a("onGetTrainStationsFail: ");
+    timber.log.Timber.tag("DashboardFragment").d("onGetTrainStationsFail: ");
   }
 
   @Override public void onMapClicked(LatLng latLng) {
@@ -264,7 +264,7 @@ public class DashboardFragment extends BaseFragment3
     analytics.trackJourneyLocationsSet();
   }
 
-  @Override protected ScreenTracker getTrackedScreen() {
+  @Override protected ScreenTracker getScreenTracker() {
     return analytics;
   }
 
@@ -279,7 +279,7 @@ public class DashboardFragment extends BaseFragment3
   }
 
   @Override public void onBusStopsFailed(Throwable t) {
-    j60.a_2.g("DashboardFragment").a("onGetBusStopsFail: ");
+    timber.log.Timber.tag("DashboardFragment").d("onGetBusStopsFail: ");
   }
 
   @Override public void onStartLocationSearch(String currentText) {
@@ -348,7 +348,7 @@ public class DashboardFragment extends BaseFragment3
       // Without the journey map, updates stop after that first fix.
       if (pendingStartLocation == null) {
         final String currentLocationTitle = getString(R.string.current_location);
-        locationSearchView.setStartLocationTitle(currentLocationTitle);
+        locationsView.setStartTitle(currentLocationTitle);
         pendingStartLocation = FirstGroupLocation.fromLatLng(currentLocationTitle, location.getLatitude(), location.getLongitude());
         // Keep receiving updates only while the journey map is enabled
         if (!featureConfig.isJourneyMapEnabled()) locationProvider.stopUpdates(this);
@@ -622,7 +622,7 @@ public class DashboardFragment extends BaseFragment3
     } else if (favourite.getCode() != null) {
       journeyPlanner.openDepartureBoard(favourite.getId(), favourite.getCode(), favourite.getNlc(), favourite.isTod());
     } else {
-      j60.a_2.a("Failed to open train departure board: invalid data.");
+      timber.log.Timber.d("Failed to open train departure board: invalid data.");
     }
   }
 

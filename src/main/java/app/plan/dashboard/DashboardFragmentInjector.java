@@ -1,6 +1,6 @@
 package app.plan.dashboard;
 
-import routing.AppRouter;
+import app.navigation.AppRouter;
 
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.SecureStorageManager;
@@ -8,9 +8,9 @@ import com.selridex.app.persistence.SecureStorageManager;
 import analytics.DashboardAnalytics;
 import config.ConfigManager2;
 import departures.DeparturesController;
-import geolocation.LocationProvider;
-import journey.JourneyPlanner;
-import permissions.PermissionHelper;
+import location.LocationProvider;
+import journeyplanner.JourneyPlanner;
+import permission.PermissionHelper;
 import presenters.DashboardPresenter;
 import storage.SavedDataStore;
 

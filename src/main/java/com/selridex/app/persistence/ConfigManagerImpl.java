@@ -19,4 +19,10 @@ public class ConfigManagerImpl implements ConfigManager2 {
     public boolean isPicoEnabled() {
         return false;
     }
+
+    /** The shipped app shows the map of nearby stations and stops on the plan dashboard. */
+    @Override
+    public boolean isJourneyMapEnabled() {
+        return true;
+    }
 }

@@ -21,6 +21,16 @@ public interface PreferencesManager {
 
     void clearRecentSearches();
 
+    /**
+     * Puts the route search first among the recent route searches (kept under the recent searches
+     * key), dropping an older one between the same places; at most five are kept.
+     */
+    void saveRecentSearch(com.selridex.app.model.business.FirstGroupLocation origin,
+            com.selridex.app.model.business.FirstGroupLocation destination);
+
+    /** The recent route searches, newest first, each as {origin, destination}; empty when none. */
+    java.util.List<com.selridex.app.model.business.FirstGroupLocation[]> getRecentSearches();
+
     void clearRecentStationSearch();
 
     void clearRecentDepartureBoardStations();
@@ -117,4 +127,26 @@ public interface PreferencesManager {
      * stations and keeping at most five.
      */
     void addRecentDepartureBoard(com.selridex.app.model.train.recent.RecentStationDepartureBoard board);
+
+    /** The favourite stations and stops (kept under the favourite_locations key) in the order shown; empty when none. */
+    java.util.List<Favourite> getFavourites();
+
+    /** Stores the favourite stations and stops in the given order (the reorder screen writes it back). */
+    void setFavourites(java.util.List<Favourite> favourites);
+
+    /** Adds the favourite station or stop at the end, replacing one of the same type and id. */
+    void addFavourite(Favourite favourite);
+
+    /** The favourite bus routes (kept under the favourite_bus_routes key); empty when none. */
+    java.util.List<FavouriteBusRoute> getFavouriteBusRoutes();
+
+    /** Whether the preset Home saved place has been stored once (the plan dashboard does it). */
+    boolean hasSetDefaultSavedPlace();
+
+    void setHasDefaultSavedPlace();
+
+    /** Listens for changes to any stored preference; the key names the one that changed. */
+    void registerOnSharedPreferenceChangeListener(android.content.SharedPreferences.OnSharedPreferenceChangeListener listener);
+
+    void unregisterOnSharedPreferenceChangeListener(android.content.SharedPreferences.OnSharedPreferenceChangeListener listener);
 }

@@ -74,6 +74,38 @@ public class PreferencesManagerImpl implements PreferencesManager {
     }
 
     @Override
+    public void saveRecentSearch(com.selridex.app.model.business.FirstGroupLocation origin,
+            com.selridex.app.model.business.FirstGroupLocation destination) {
+        if (origin == null || destination == null) {
+            return;
+        }
+        java.util.List<com.selridex.app.model.business.FirstGroupLocation[]> searches = getRecentSearches();
+        java.util.Iterator<com.selridex.app.model.business.FirstGroupLocation[]> it = searches.iterator();
+        while (it.hasNext()) {
+            com.selridex.app.model.business.FirstGroupLocation[] search = it.next();
+            if (search.length == 2 && search[0] != null && search[1] != null
+                    && java.util.Objects.equals(search[0].getValue(), origin.getValue())
+                    && java.util.Objects.equals(search[1].getValue(), destination.getValue())) {
+                it.remove();
+            }
+        }
+        searches.add(0, new com.selridex.app.model.business.FirstGroupLocation[] {origin, destination});
+        while (searches.size() > MAX_RECENT_SEARCHES) {
+            searches.remove(searches.size() - 1);
+        }
+        writeJson(RECENT_SEARCHES, searches);
+    }
+
+    @Override
+    public java.util.List<com.selridex.app.model.business.FirstGroupLocation[]> getRecentSearches() {
+        com.selridex.app.model.business.FirstGroupLocation[][] stored =
+                readJson(RECENT_SEARCHES, com.selridex.app.model.business.FirstGroupLocation[][].class);
+        return stored == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(java.util.Arrays.asList(stored));
+    }
+
+    private static final int MAX_RECENT_SEARCHES = 5;
+
+    @Override
     public void clearRecentStationSearch() {
         prefs.edit().remove(RECENT_STATION_SEARCHES).apply();
     }
@@ -321,4 +353,63 @@ public class PreferencesManagerImpl implements PreferencesManager {
     }
 
     private static final int MAX_RECENT_DEPARTURE_BOARDS = 5;
+
+    static final String FAVOURITE_LOCATIONS = "favourite_locations";
+
+    @Override
+    public java.util.List<Favourite> getFavourites() {
+        String json = prefs.getString(FAVOURITE_LOCATIONS, null);
+        java.util.List<Favourite> favourites = json == null ? null : new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<Favourite>>() { }.getType());
+        return favourites == null ? new java.util.ArrayList<>() : favourites;
+    }
+
+    @Override
+    public void setFavourites(java.util.List<Favourite> favourites) {
+        writeJson(FAVOURITE_LOCATIONS, new java.util.ArrayList<>(favourites));
+    }
+
+    static final String FAVOURITE_BUS_ROUTES = "favourite_bus_routes";
+    private static final String DEFAULT_SAVED_PLACE_SET = "default_saved_place_set";
+
+    @Override
+    public void addFavourite(Favourite favourite) {
+        java.util.List<Favourite> favourites = getFavourites();
+        java.util.Iterator<Favourite> it = favourites.iterator();
+        while (it.hasNext()) {
+            Favourite f = it.next();
+            if (java.util.Objects.equals(f.getType(), favourite.getType())
+                    && java.util.Objects.equals(f.getId(), favourite.getId())) {
+                it.remove();
+            }
+        }
+        favourites.add(favourite);
+        setFavourites(favourites);
+    }
+
+    @Override
+    public java.util.List<FavouriteBusRoute> getFavouriteBusRoutes() {
+        FavouriteBusRoute[] stored = readJson(FAVOURITE_BUS_ROUTES, FavouriteBusRoute[].class);
+        return stored == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(java.util.Arrays.asList(stored));
+    }
+
+    @Override
+    public boolean hasSetDefaultSavedPlace() {
+        return prefs.getBoolean(DEFAULT_SAVED_PLACE_SET, false);
+    }
+
+    @Override
+    public void setHasDefaultSavedPlace() {
+        prefs.edit().putBoolean(DEFAULT_SAVED_PLACE_SET, true).apply();
+    }
+
+    @Override
+    public void registerOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        prefs.registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    @Override
+    public void unregisterOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        prefs.unregisterOnSharedPreferenceChangeListener(listener);
+    }
 }

@@ -47,4 +47,16 @@ interface SecureStorageManager {
 
     fun isEnhancedTokenMigrated(): Boolean
     fun setEnhancedTokenMigrated(isMigrated: Boolean)
+
+    /** The user's saved places in the order shown on the plan dashboard; empty when none. */
+    fun getSavedPlaceList(): MutableList<SavedPlace>
+
+    /** Stores the saved places in the given order (the reorder screen writes it back). */
+    fun setSavedPlaceList(savedPlaces: List<SavedPlace>)
+
+    /**
+     * Stores the place: it replaces the saved place with the same label (an edit keeps its
+     * label), or else is added at the end.
+     */
+    fun addSavedPlace(savedPlace: SavedPlace)
 }

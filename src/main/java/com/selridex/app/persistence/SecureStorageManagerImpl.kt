@@ -2,6 +2,8 @@ package com.selridex.app.persistence
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
 /**
@@ -57,6 +59,22 @@ class SecureStorageManagerImpl @Inject constructor(context: Context) : SecureSto
     override fun setEnhancedTokenMigrated(isMigrated: Boolean) =
         prefs.edit().putBoolean(ENHANCED_TOKEN_MIGRATED, isMigrated).apply()
 
+    override fun getSavedPlaceList(): MutableList<SavedPlace> {
+        val json = get(SAVED_PLACES) ?: return ArrayList()
+        val type = object : TypeToken<ArrayList<SavedPlace>>() {}.type
+        return Gson().fromJson<ArrayList<SavedPlace>>(json, type) ?: ArrayList()
+    }
+
+    override fun setSavedPlaceList(savedPlaces: List<SavedPlace>) =
+        put(SAVED_PLACES, Gson().toJson(ArrayList(savedPlaces)))
+
+    override fun addSavedPlace(savedPlace: SavedPlace) {
+        val places = getSavedPlaceList()
+        val index = places.indexOfFirst { it.label == savedPlace.label }
+        if (index >= 0) places[index] = savedPlace else places.add(savedPlace)
+        setSavedPlaceList(places)
+    }
+
     private companion object {
         const val USER_AUTH_TOKEN = "user_auth_token"
         const val REFRESH_TOKEN = "refresh_token"
@@ -69,5 +87,6 @@ class SecureStorageManagerImpl @Inject constructor(context: Context) : SecureSto
         const val SIGNED_STRING = "signed_string"
         const val WALLET = "wallet"
         const val ENHANCED_TOKEN_MIGRATED = "enhanced_token_migrated"
+        const val SAVED_PLACES = "saved_places"
     }
 }

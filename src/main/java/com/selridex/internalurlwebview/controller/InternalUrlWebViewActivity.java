@@ -38,7 +38,7 @@ public class InternalUrlWebViewActivity extends BaseActivity implements BackNavi
     activity.startActivityForResult(intent, requestCode);
   }
 
-  @Override protected void injectDependencies() {
+  @Override public void injectDependencies() {
     App.getInstance().getAppComponent()
         .internalUrlWebViewComponent(new InternalUrlWebViewModule(this)).inject(this);
   }
