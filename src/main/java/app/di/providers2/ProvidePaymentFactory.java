@@ -1,5 +1,6 @@
 package app.di.providers2;
 
+import di.AppModule;
 import app.gallenor.GalleNorAnalytics;
 import app.gallenor.GalleNorAnalyticsImpl;
 

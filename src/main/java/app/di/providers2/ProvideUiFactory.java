@@ -1,5 +1,6 @@
 package app.di.providers2;
 
+import di.AppModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ui.WLPlanJourneyParentController;
