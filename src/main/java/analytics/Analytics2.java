@@ -17,4 +17,14 @@ public class Analytics2 {
     public void track(AnalyticsEvent event) {
         Timber.i("analytics event: %s", event);
     }
+
+    /** A screen shown, reported by its name. */
+    public void track(AnalyticsScreen screen) {
+        Timber.i("analytics screen: %s", screen);
+    }
+
+    /** A screen shown; the same as track(AnalyticsScreen). */
+    public void trackScreen(AnalyticsScreen screen) {
+        track(screen);
+    }
 }

@@ -30,6 +30,28 @@ public class ConfigManager {
     public ConfigManager() {
     }
 
+    /** Whether the season ticket holder's title must be given; on unless switched off. */
+    private boolean customerTitleRequired = true;
+
+    /** Whether the Pico checkout is used (it needs no postcode for season ticket holders); off unless switched on. */
+    private boolean picoEnabled = false;
+
+    public boolean isCustomerTitleRequired() {
+        return customerTitleRequired;
+    }
+
+    public void setCustomerTitleRequired(boolean required) {
+        customerTitleRequired = required;
+    }
+
+    public boolean isPicoEnabled() {
+        return picoEnabled;
+    }
+
+    public void setPicoEnabled(boolean enabled) {
+        picoEnabled = enabled;
+    }
+
     public boolean isNewSeatPickerEnabled() {
         return newSeatPickerEnabled;
     }

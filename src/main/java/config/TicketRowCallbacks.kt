@@ -31,6 +31,12 @@ open class TicketRowCallbacks @Inject constructor(context: Context) {
     /** Whether the Standard Premium upsell (its banner and the one-time guide) is switched on; off until the remote config says. */
     open fun isStdPremiumEnabled(): Boolean = remoteConfig.getBoolean(KEY_STD_PREMIUM, false)
 
+    /** Whether web pages (the payment page) keep showing when a page load reports an error; off until the remote config says. */
+    open fun isErrorIgnored(): Boolean = remoteConfig.getBoolean(KEY_WEB_ERROR_IGNORED, false)
+
+    /** Whether web pages (the payment page) load without the cache; off until the remote config says. */
+    open fun isCacheEnabled(): Boolean = remoteConfig.getBoolean(KEY_WEB_NO_CACHE, false)
+
     private val remoteConfig = context.getSharedPreferences(REMOTE_CONFIG, Context.MODE_PRIVATE)
 
     private companion object {
@@ -39,5 +45,7 @@ open class TicketRowCallbacks @Inject constructor(context: Context) {
         const val KEY_OPTIONAL_SEAT = "optional_seat_enabled"
         const val KEY_ADMIN_FEE = "admin_fee_enabled"
         const val KEY_STD_PREMIUM = "std_premium_enabled"
+        const val KEY_WEB_ERROR_IGNORED = "web_error_ignored"
+        const val KEY_WEB_NO_CACHE = "web_no_cache"
     }
 }

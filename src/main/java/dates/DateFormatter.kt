@@ -26,6 +26,13 @@ object DateFormatter {
     fun format(date: String?, format: String): String? =
         parse(date)?.let { SimpleDateFormat(format, Locale.UK).format(it) }
 
+    /** A day as the basket shows it, e.g. "Tue 14 Mar 2023". */
+    const val displayDateFormat = DEFAULT_FORMAT
+
+    /** [date] in [format]; null when it is missing or not a date-time the backend writes. */
+    @JvmStatic
+    fun formatDate(date: String?, format: String): String? = format(date, format)
+
     /** [date] in [format]. */
     @JvmStatic
     fun format(date: Date, format: String): String = SimpleDateFormat(format, Locale.UK).format(date)

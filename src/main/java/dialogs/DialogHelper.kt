@@ -17,6 +17,9 @@ object DialogHelper {
     @JvmStatic
     fun create(context: Context, @StyleRes themeResId: Int): AlertDialog.Builder = AlertDialog.Builder(context, themeResId)
 
+    /** A plain builder in the context's dialog theme. */
+    fun create(context: Context): AlertDialog.Builder = AlertDialog.Builder(context)
+
     /** A plain builder: the caller adds the buttons it wants. */
     @JvmStatic
     fun withoutActions(context: Context): AlertDialog.Builder = AlertDialog.Builder(context)

@@ -154,7 +154,7 @@ class PaymentCardsFragment : BaseFragment(), PaymentCardsView {
             when (item) {
                 is SavedCardItem -> presenter.onPaymentCardSelected(item.paymentCard)
                 is NewCardItem -> presenter.onSaveCardRequested()
-                is PayWithoutSavingItem -> presenter.onShareRequested()
+                is PayWithoutSavingItem -> presenter.onPayWithoutSavingSelected()
             }
         }
         binding.recyclerView.apply {

@@ -4,72 +4,120 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
-import android.webkit.WebViewClient
-import android.widget.ProgressBar
-import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.di.components.ComponentLifecycleHandler
+import app.ralrilin.confirmation.RefundConfirmationFragment2
 import com.firsthulltrains.R
+import com.selridex.app.App
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse.EnrollAgreement
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.BasketTicketView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
+import dialogs.DialogHelper
+import paymentresult.PaymentResultFragmentArgs
+import paymentresult.PaymentResultView
+import quanovia.FragmentModule
 import selvodor.SelvoDorController
+import webpage.WebPageView
+import javax.inject.Inject
 
 /**
  * Shows the hosted payment page: the checkout page of a purchase, or the card issuer's page that
- * enrols a card. The booking-flow host (the parent fragment) gets the title.
+ * enrols a card. The page's WebView (WebPagePresenter) reports the page's success, failure and
+ * timeout redirects to the payment form, which answers through this screen (PaymentWebPageHost).
  */
-class PaymentWebPageFragment : Fragment() {
+class PaymentWebPageFragment : Fragment(), PaymentWebPageHost {
+
+    @Inject
+    lateinit var webPage: WebPageView
+
+    @Inject
+    lateinit var lifecycleHandler: ComponentLifecycleHandler
+
+    @Inject
+    lateinit var selvoDorController: SelvoDorController
+
+    @Inject
+    lateinit var args: PaymentResultView
+
+    private var dialog: AlertDialog? = null
+    private var progressBarContainer: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_payment_web_page, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val args = requireArguments()
-        args.getString(ARG_TITLE)?.let { title -> (parentFragment as? SelvoDorController)?.setTitle(title) }
-
-        val webView = view.findViewById<WebView>(R.id.webView)
-        val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
-        val messageText = view.findViewById<TextView>(R.id.messageText)
-        val url = args.getString(ARG_URL)
-        if (url.isNullOrEmpty()) {
-            webView.visibility = View.GONE
-            progressBar.visibility = View.GONE
-            messageText.visibility = View.VISIBLE
-            return
-        }
-        webView.settings.javaScriptEnabled = true
-        webView.webViewClient = object : WebViewClient() {
-            override fun onPageFinished(view: WebView?, url: String?) {
-                progressBar.visibility = View.GONE
-            }
-        }
-        if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
-            webView.loadUrl(url)
-        }
+        App.getInstance().appComponent.plus(FragmentModule(this)).inject(this)
+        args.title?.let { selvoDorController.setTitle(it) }
+        progressBarContainer = view.findViewById(R.id.progressBarContainer)
+        webPage.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.retryButton).setOnClickListener { lifecycleHandler.refresh() }
+        lifecycleHandler.attach(requireContext())
     }
 
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        view?.findViewById<WebView>(R.id.webView)?.saveState(outState)
+    override fun onResume() {
+        super.onResume()
+        lifecycleHandler.onResume()
     }
 
-    /** Whether the card is to be saved (enrolment) or was new (payment cards screen). */
-    val saveCard: Boolean get() = arguments?.getBoolean(ARG_SAVE_CARD) ?: false
+    override fun onPause() {
+        lifecycleHandler.onPause()
+        super.onPause()
+    }
 
-    /** How the purchase is paid for, when the page is a purchase's checkout page. */
-    val paymentType: PaymentType?
-        get() = arguments?.getString(ARG_PAYMENT_TYPE)?.let { PaymentType.valueOf(it) }
+    override fun onDestroyView() {
+        lifecycleHandler.release()
+        dialog?.dismiss()
+        dialog = null
+        progressBarContainer = null
+        super.onDestroyView()
+    }
+
+    override fun showPaymentPage(url: String) {
+        webPage.loadUrl(url)
+    }
+
+    override fun setLoading(loading: Boolean) {
+        progressBarContainer?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    /** The paid order's confirmation replaces the payment page. */
+    override fun showPurchaseComplete(result: PurchaseResultModel, paymentType: PaymentType) {
+        if (!isAdded) return
+        parentFragmentManager.popBackStack()
+        selvoDorController.navigateTo(
+            RefundConfirmationFragment2.create(BasketTicketView.BasketData(), result, false, null)
+        )
+    }
+
+    /** The payment error dialog; its button leaves the page for the screen before it. */
+    override fun showPaymentFailed() {
+        showEndDialog(R.string.dialog_payment_error_title, R.string.dialog_payment_error_body)
+    }
+
+    override fun showPaymentTimeout() {
+        showEndDialog(R.string.payment_webpage_timeout_title, R.string.payment_webpage_timeout_message)
+    }
+
+    private fun showEndDialog(title: Int, message: Int) {
+        dialog?.dismiss()
+        dialog = context?.let {
+            DialogHelper.builder(it)
+                .setCancelable(false)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.dialog_payment_error_positivebutton) { d, _ ->
+                    d.dismiss()
+                    if (isAdded) parentFragmentManager.popBackStack()
+                }
+                .show()
+        }
+    }
 
     companion object {
-        private const val ARG_URL = "arg_url"
-        private const val ARG_TITLE = "arg_title"
-        private const val ARG_SAVE_CARD = "arg_save_card"
-        private const val ARG_PAYMENT_TYPE = "arg_payment_type"
-        private const val ARG_PURCHASE_REQUEST = "arg_purchase_request"
-        private const val ARG_PURCHASE_RESULT = "arg_purchase_result"
 
         /**
          * The checkout page of a purchase the backend has accepted.
@@ -77,16 +125,16 @@ class PaymentWebPageFragment : Fragment() {
         @JvmStatic
         fun newInstance(purchaseResultModel: PurchaseResultModel, paymentType: PaymentType, title: String) =
             PaymentWebPageFragment().apply {
-                arguments = Bundle().apply {
-                    putString(ARG_URL, purchaseResultModel.checkoutUrl)
-                    putString(ARG_TITLE, title)
-                    putString(ARG_PAYMENT_TYPE, paymentType.name)
-                    putParcelable(ARG_PURCHASE_RESULT, purchaseResultModel)
-                }
+                arguments = PaymentResultFragmentArgs(
+                    url = purchaseResultModel.checkoutUrl,
+                    title = title,
+                    paymentType = paymentType
+                ).toBundle()
             }
 
         /**
-         * The card issuer's page for the agreement; with no agreement the page says it cannot open.
+         * With an agreement, the card issuer's page that enrols the card, after which the purchase
+         * is made with it; without one, the purchase is submitted and its checkout page opens.
          */
         @JvmStatic
         fun newInstance(
@@ -95,12 +143,13 @@ class PaymentWebPageFragment : Fragment() {
             saveCard: Boolean,
             title: String
         ) = PaymentWebPageFragment().apply {
-            arguments = Bundle().apply {
-                putString(ARG_URL, agreement?.enrollmentUrl)
-                putString(ARG_TITLE, title)
-                putBoolean(ARG_SAVE_CARD, saveCard)
-                putParcelable(ARG_PURCHASE_REQUEST, purchaseRequestModel)
-            }
+            arguments = PaymentResultFragmentArgs(
+                url = agreement?.enrollmentUrl,
+                title = title,
+                purchaseRequest = purchaseRequestModel,
+                isEnrollment = agreement != null,
+                saveCard = saveCard
+            ).toBundle()
         }
 
         @JvmStatic

@@ -19,6 +19,9 @@ open class ResourceProvider @Inject constructor(private val context: Context) {
     open fun getStringArray(@ArrayRes id: Int): Array<String> = context.resources.getStringArray(id)
 
     /** The string with its format arguments filled in. */
+    open fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any?): String = context.getString(id, *formatArgs)
+
+    /** The string with its format arguments filled in. */
     open fun getString(@StringRes id: Int, vararg formatArgs: Any?): String = context.getString(id, *formatArgs)
 
     /** The plural string for quantity, with its format arguments filled in. */

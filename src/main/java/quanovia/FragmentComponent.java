@@ -1,6 +1,6 @@
 package quanovia;
 
-import paymentweb.PaymentWebPageFragment;
+import paymentwebpage.PaymentWebPageFragment;
 
 /**
  * Fills the dependencies of one PaymentWebPageFragment through inject.

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.di.components.ComponentLifecycleHandler;
 import app.di.components.ComponentLifecycleHandlerImpl;
 
-import paymentweb.PaymentWebPageFragment;
-import paymentweb.PaymentWebPageHost;
+import paymentwebpage.PaymentWebPageFragment;
+import paymentwebpage.PaymentWebPageHost;
 
 import paymentform.PaymentFormPresenter;
 import paymentform.PaymentFormView;

@@ -1,6 +1,6 @@
 package quanovia;
 
-import paymentweb.PaymentWebPageHost;
+import paymentwebpage.PaymentWebPageHost;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

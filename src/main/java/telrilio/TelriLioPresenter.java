@@ -3,7 +3,7 @@ package telrilio;
 import analytics.Analytics2;
 
 import events.AnalyticsEvent;
-import events.AnalyticsScreenBuilder;
+import analytics.AnalyticsScreen;
 
 /**
  * Sends one analytics event per user action on the collect-at-station screen. All events share the
@@ -52,7 +52,7 @@ public class TelriLioPresenter implements TelriLioView {
     @Override
     public void onViewShown() {
         // Reported through trackScreen, separately from the click events above.
-        AnalyticsScreenBuilder screen = AnalyticsScreenBuilder.builder()
+        AnalyticsScreen screen = AnalyticsScreen.builder()
                 .screenName("collect_at_station")
                 .build();
         analyticsTracker.trackScreen(screen);

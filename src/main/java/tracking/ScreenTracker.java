@@ -6,5 +6,11 @@ package tracking;
  */
 public interface ScreenTracker {
 
-    void onIgnored();
+    /** Nothing by default: trackers that skip some screens say so here. */
+    default void onIgnored() {
+    }
+
+    /** The screen was shown; nothing by default. */
+    default void onViewShown() {
+    }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.firsthulltrains.R;
 
 /**
- * Binding for view_order_buttons: the order's price and the action button below it.
+ * Binding for view_order_buttons: the order's price and the action button below it, with the
+ * spinner and overlay shown over the button while a smartcard load runs.
  */
 public final class OrderButtonsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -24,12 +26,18 @@ public final class OrderButtonsBinding implements ViewBinding {
 
     public final TextView priceText;
 
+    public final ProgressBar itsoLoading;
+
+    public final View itsoOverlay;
+
     private OrderButtonsBinding(ConstraintLayout rootView, LinearLayout btnAction,
-            TextView btnActionText, TextView priceText) {
+            TextView btnActionText, TextView priceText, ProgressBar itsoLoading, View itsoOverlay) {
         this.rootView = rootView;
         this.btnAction = btnAction;
         this.btnActionText = btnActionText;
         this.priceText = priceText;
+        this.itsoLoading = itsoLoading;
+        this.itsoOverlay = itsoOverlay;
     }
 
     @Override
@@ -63,7 +71,18 @@ public final class OrderButtonsBinding implements ViewBinding {
             if (priceText == null) {
                 break missingId;
             }
-            return new OrderButtonsBinding((ConstraintLayout) rootView, btnAction, btnActionText, priceText);
+            id = R.id.itsoLoading;
+            ProgressBar itsoLoading = ViewBindings.findChildViewById(rootView, id);
+            if (itsoLoading == null) {
+                break missingId;
+            }
+            id = R.id.itsoOverlay;
+            View itsoOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (itsoOverlay == null) {
+                break missingId;
+            }
+            return new OrderButtonsBinding((ConstraintLayout) rootView, btnAction, btnActionText, priceText,
+                    itsoLoading, itsoOverlay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -113,4 +113,13 @@ public interface AppComponent {
 
     /** The in-app web page (InternalUrlWebViewActivity). */
     webmodule.InternalUrlWebViewComponent internalUrlWebViewComponent(webmodule.InternalUrlWebViewModule module);
+
+    /** The payment web page (PaymentWebPageFragment). */
+    quanovia.FragmentComponent plus(quanovia.FragmentModule module);
+
+    /** The season ticket customer details (EvraTorDetailsActivity). */
+    seasoncustomermodule.EvraTorDetailsActivityComponent evraTorDetailsActivityHolder(seasoncustomermodule.EvraTorDetailsActivityHolder holder);
+
+    /** The order confirmation (OrderConfirmationFragment). */
+    app.orderconfirmation.di.OrderConfirmationComponent plus(app.orderconfirmation.di.OrderConfirmationModule module);
 }

@@ -496,4 +496,19 @@ public final class AppComponent2 implements AppComponent {
     public webmodule.InternalUrlWebViewComponent internalUrlWebViewComponent(webmodule.InternalUrlWebViewModule module) {
         return new InternalUrlWebViewComponentImpl(Preconditions.checkNotNull(module));
     }
+
+    @Override
+    public quanovia.FragmentComponent plus(quanovia.FragmentModule module) {
+        return new PaymentWebPageComponentImpl(this, module);
+    }
+
+    @Override
+    public seasoncustomermodule.EvraTorDetailsActivityComponent evraTorDetailsActivityHolder(seasoncustomermodule.EvraTorDetailsActivityHolder holder) {
+        return new seasoncustomermodule.EvraTorDetailsActivityComponentImpl(Preconditions.checkNotNull(holder), ticketBackendApiProvider.get(), authDaoProvider.get());
+    }
+
+    @Override
+    public app.orderconfirmation.di.OrderConfirmationComponent plus(app.orderconfirmation.di.OrderConfirmationModule module) {
+        return new OrderConfirmationComponentImpl(this, Preconditions.checkNotNull(module), ticketBackendApiProvider);
+    }
 }

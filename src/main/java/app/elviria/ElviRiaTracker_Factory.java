@@ -7,13 +7,13 @@ import feedback.EventTracker;
 /**
  * Produces a fresh tracker on every get(), reading both providers each time.
  */
-public final class ElviRiaTracker_Factory implements t10.d_2<ElviRiaTracker> {
-  private final u20.a_2<EventTracker> analyticsProvider;
+public final class ElviRiaTracker_Factory implements dagger.internal.Factory<ElviRiaTracker> {
+  private final javax.inject.Provider<EventTracker> analyticsProvider;
 
-  private final u20.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ElviRiaTracker_Factory(u20.a_2<EventTracker> analyticsProvider,
-      u20.a_2<Context> contextProvider) {
+  public ElviRiaTracker_Factory(javax.inject.Provider<EventTracker> analyticsProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.analyticsProvider = analyticsProvider;
     this.contextProvider = contextProvider;
   }
@@ -23,16 +23,16 @@ public final class ElviRiaTracker_Factory implements t10.d_2<ElviRiaTracker> {
     return newInstance(analyticsProvider, contextProvider);
   }
 
-  public static ElviRiaTracker_Factory create(u20.a_2<EventTracker> analyticsProvider,
-      u20.a_2<Context> contextProvider) {
+  public static ElviRiaTracker_Factory create(javax.inject.Provider<EventTracker> analyticsProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new ElviRiaTracker_Factory(analyticsProvider, contextProvider);
   }
 
   /**
    * Analytics comes first, then the context, matching the tracker constructor.
    */
-  public static ElviRiaTracker newInstance(u20.a_2<EventTracker> analyticsProvider,
-      u20.a_2<Context> contextProvider) {
+  public static ElviRiaTracker newInstance(javax.inject.Provider<EventTracker> analyticsProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new ElviRiaTracker(analyticsProvider.get(), contextProvider.get());
   }
 }

@@ -6,8 +6,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import app.binding.EvraTorDetailsBinding
-import app.config.ConfigManager
-import app.resources.ResourceProvider
+import config.ConfigManager
+import providers.ResourceProvider
 import app.evrator.controller.EvraTorDetailsController
 import com.selridex.main.tabs.tickets.rail.screens.seasoncustomerdetails.net.model.PostEvraTorDetailsRequest
 import com.selridex.main.tabs.tickets.rail.screens.seasoncustomerdetails.net.model.EvraTorDetailModel

@@ -1,7 +1,7 @@
 package app.googlepay;
 
 import analytics.AnalyticsScreen;
-import core.Analytics2;
+import analytics.Analytics2;
 
 /**
  * Each method sends one fixed screen name for one booking type and builds a fresh screen object

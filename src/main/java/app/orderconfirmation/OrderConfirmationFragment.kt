@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.dialog.DialogBuilder
+import dialogs.DialogHelper as DialogBuilder
 import app.fragment.base.BaseFragment2
 import app.fragment.base.ScreenCallbacks
 import app.welvimex.BottomSheetMessageView
@@ -14,8 +14,8 @@ import app.welvimex.ItsoTicketFragment
 import app.orderconfirmation.di.OrderConfirmationModule
 import app.payment.PaymentResult
 import app.smartcard.SmartcardErrorState
-import app.selvodor.SelvoDorController
-import app.utils.viewBinding
+import selvodor.SelvoDorController
+import fu.viewBinding
 import com.selridex.app.App
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.databinding.FragmentOrderConfirmationBinding
@@ -80,7 +80,7 @@ class OrderConfirmationFragment : BaseFragment2(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         selvoDorController.setTitle(getString(R.string.your_booking_ref))
-        (activity as? AppCompatActivity)?.supportActionBar?.s(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun initViews() {
@@ -183,7 +183,7 @@ class OrderConfirmationFragment : BaseFragment2(),
     override fun onBookingReferenceUpdated(ref: String?) {
         if (ref != null) getPreferences().setBookingReference(ref)
         // Make the bottom bar host return to its default tab
-        BottomBarHostActivity.selectedTabIndex = -1
+        BottomBarHostActivity.pendingTab = -1
         (activity as BottomBarHostBaseActivity?)?.resetToDefaultTab()
     }
 

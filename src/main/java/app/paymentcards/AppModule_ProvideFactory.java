@@ -1,6 +1,6 @@
 package app.paymentcards;
 
-import adapters.PaymentCardsAdapter;
+import on.PaymentCardsAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

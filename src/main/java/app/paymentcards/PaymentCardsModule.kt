@@ -8,7 +8,7 @@ import selvodor.SelvoDorController
  * The payment cards screen's bindings: the fragment as the presenter's view, and its parent
  * fragment as the booking-flow host.
  */
-class PaymentCardsModule(private val fragment: PaymentCardsFragment) {
+class PaymentCardsModule(private val fragment: PaymentCardsFragment) : AppModule(fragment) {
 
     fun provideView(): PaymentCardsView = fragment
 

@@ -320,9 +320,9 @@ open class ReviewYourOrderPresenter(
         )
     }
 
-    /** The register button of the logged-out row: opens the account screens. */
+    /** The register button of the logged-out row: opens the account screens at registration. */
     override fun hideError() {
-        presenterView?.showCancelled()
+        (presenterView as? BasketTicketView.ActionListener)?.showMyAccount()
     }
 
     /** Cancels every request still running. */

@@ -1,6 +1,6 @@
 package app.search;
 
-import features.TicketRowCallbacks;
+import config.TicketRowCallbacks;
 
 import config.ConfigManager2;
 

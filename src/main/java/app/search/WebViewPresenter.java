@@ -1,6 +1,6 @@
 package app.search;
 
-import features.TicketRowCallbacks;
+import config.TicketRowCallbacks;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -124,7 +124,7 @@ public abstract class WebViewPresenter implements UrlLoadingView {
             } else if (paymentCallback != null) {
                 handleCallbackUrl(url);
             } else {
-                urlLauncher.openUrl(webView.getContext(), url);
+                urlLauncher.openLink(webView.getContext(), url);
             }
             return true;
         }

@@ -68,6 +68,13 @@ abstract class ReviewOrderItem(@LayoutRes override val layoutRes: Int) : app.rec
             listOfNotNull(date, directText).joinToString(" - ")
         )
 
+        /** A heading (e.g. "Return journey") over its description (e.g. the validity), if any. */
+        constructor(title: String, description: String?) : this(
+            com.selridex.designcomponents.text.IconHeadlineTextView.HeaderStyle.SECONDARY,
+            title,
+            description.orEmpty()
+        )
+
         override fun getSummary(): String = "$headerText $bodyText"
     }
 
@@ -188,6 +195,9 @@ abstract class ReviewOrderItem(@LayoutRes override val layoutRes: Int) : app.rec
     data class ReturnJourneyItem(
         val labelText: String,
     ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_review_order_return_journey) {
+        /** The return journey's route, from [departure] to [arrival]. */
+        constructor(departure: String, arrival: String) : this("$departure - $arrival")
+
         override fun getSummary(): String = labelText
     }
 

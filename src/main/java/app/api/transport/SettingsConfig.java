@@ -421,6 +421,11 @@ public class SettingsConfig implements TicketBackendApi {
     }
 
     @Override
+    public Single<app.orderconfirmation.PaidOrderResponse> fetchOrder(String bookingReference) {
+        return unwrap(api.getOrder(bookingReference), app.orderconfirmation.PaidOrderResponse.class);
+    }
+
+    @Override
     public Single<TicketAndReservationResult> reserveTicket(TicketRequest ticketRequest) {
         return unwrap(api.getTicketAndReservation(ticketRequest), TicketAndReservationResult.class);
     }

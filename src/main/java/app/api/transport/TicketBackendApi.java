@@ -281,6 +281,9 @@ public interface TicketBackendApi {
 
     Observable<DeleteBasketResponse> deleteBasket(int basketId);
 
+    /** The paid order with this booking reference: its price, payment, delivery and tickets. */
+    Single<app.orderconfirmation.PaidOrderResponse> fetchOrder(String bookingReference);
+
     /**
      * reserveTicket and bookTicket take the same TicketRequest and return the same type. Only the
      * method called tells them apart.

@@ -228,6 +228,10 @@ public interface TransportApi {
     @retrofit2.http.DELETE("train/basket/{tripno}")
     Observable<retrofit2.Response<DeleteBasketResponse>> deleteBasket(@Path("tripno") int tripNo);
 
+    /** The paid order with this booking reference. */
+    @GET("train/order/{bookingReference}")
+    Single<retrofit2.Response<app.orderconfirmation.PaidOrderResponse>> getOrder(@Path("bookingReference") String bookingReference);
+
     /**
      * planRouteByArrival shares this path. The two differ only in sending departureTime or
      * arrivalTime.

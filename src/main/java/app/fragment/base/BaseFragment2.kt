@@ -37,6 +37,11 @@ import orders.MyOrdersManager
 import errors.ErrorDialogs
 import util.IntentUtils
 import app.attrs.ErrorHandler
+import app.payment.PaymentResult
+import app.welvimex.viewmodel.ItsoSmartcardViewModel
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
+import wallet2.PendingBookingStore
+import wallet2.pendingBookingStore
 
 abstract class BaseFragment2 : Fragment(), ErrorHandler {
     @Inject
@@ -63,6 +68,53 @@ abstract class BaseFragment2 : Fragment(), ErrorHandler {
     }
 
     protected abstract fun initViews()
+
+    /** The ways loading a ticket onto a smartcard can fail. */
+    enum class ErrorType {
+        /** NFC is switched off, so no card can be read. */
+        NFC_DISABLED,
+        /** The ticket could not be written to the card. */
+        LOAD_FAILED
+    }
+
+    /** The direct-fulfilment ticket last offered for loading onto a smartcard. */
+    private var smartcardTicket: DirectFulfillmentTicket? = null
+
+    protected fun getSmartcardInfo(): DirectFulfillmentTicket? = smartcardTicket
+
+    /** Where the booking that the wallet opens next is kept. */
+    protected fun getPreferences(): PendingBookingStore = pendingBookingStore()
+
+    /**
+     * Keeps [ticket] as the one to load onto a smartcard and follows the activity's load of it
+     * (the load dialog is ItsoTicketFragment, over [getSmartcardInfo]): a failure reaches
+     * [onErrorReceived], any other outcome [onPaymentResult].
+     */
+    protected fun openDirectFulfillmentTicket(ticket: DirectFulfillmentTicket) {
+        smartcardTicket = ticket
+        val smartcard = ViewModelProvider(requireActivity()).get(ItsoSmartcardViewModel::class.java)
+        smartcard.result.value = null
+        smartcard.result.removeObservers(viewLifecycleOwner)
+        smartcard.isNfcDisabled.removeObservers(viewLifecycleOwner)
+        smartcard.result.observe(viewLifecycleOwner) { result ->
+            when (result) {
+                null -> Unit
+                is ItsoSmartcardViewModel.Result.Failed -> onErrorReceived(ErrorType.LOAD_FAILED)
+                ItsoSmartcardViewModel.Result.Success -> onPaymentResult(PaymentResult.Outcome.SUCCESS)
+                ItsoSmartcardViewModel.Result.MovedEarly -> onPaymentResult(PaymentResult.Outcome.MOVED_EARLY)
+                ItsoSmartcardViewModel.Result.Unknown -> onPaymentResult(PaymentResult.Outcome.UNKNOWN)
+            }
+        }
+        smartcard.isNfcDisabled.observe(viewLifecycleOwner) { disabled ->
+            if (disabled == true) onErrorReceived(ErrorType.NFC_DISABLED)
+        }
+    }
+
+    open fun onErrorReceived(error: ErrorType) {
+    }
+
+    open fun onPaymentResult(isSuccess: PaymentResult.Outcome) {
+    }
 
     protected open fun isScreenshotBlocked(): Boolean = false
 

@@ -43,7 +43,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 class ReviewOrderBuilder(
-    private val resources: ResourceProvider,
+    internal val resources: ResourceProvider,
     private val remoteConfigProvider: TicketRowCallbacks,
     private val flavourProvider: FlavourProvider,
     private val configManager: ConfigManager,

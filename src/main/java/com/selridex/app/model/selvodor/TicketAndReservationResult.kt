@@ -1,8 +1,9 @@
 package com.selridex.app.model.selvodor
 
-import com.selridex.net.models.BaseResponse
+import com.selridex.net.models.SingleBackendData
 
 /**
- * The backend's answer to reserving or booking the chosen tickets.
+ * The backend's answer to reserving or booking the chosen tickets: under "data" the extras and
+ * seat reservations the journey in the basket offers.
  */
-class TicketAndReservationResult : BaseResponse()
+class TicketAndReservationResult : SingleBackendData<TicketAndReservationData>()

@@ -9,7 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.journey.ActionListener
 import app.journey.ChoiceHandler
 import app.journey.FlagListener
 import app.journey.SelectServiceFragment
@@ -17,7 +21,15 @@ import com.selridex.app.model.selvodor.Fare
 import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity
 import fares.FareSelectionFragment
 import com.selridex.app.model.selvodor.SelvoDor
+import com.selridex.app.model.selvodor.TicketRequest
 import com.selridex.app.model.selvodor.TicketService
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
+import com.selridex.net.models.UserFriendlyException
+import com.selridex.net.models.failuresToException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import selvodor.SelvoDorController
 import controller.TicketSelectionController
 import selectservice.DeliveryOption
 import selectservice.SelectServiceFragmentArgs
@@ -44,8 +56,12 @@ import java.util.Locale
  * The outward services (and the return services of a return search) are listed by a
  * SelectServiceFragment each; this fragment hands them the result as their DelegateDataProvider
  * and hears back from them as their TicketSelectionController.
+ *
+ * Continue puts the chosen services and fares into the basket (TicketBackendApi.reserveTicket)
+ * and opens the review of the order over the lists; as the SelvoDorController of the screens it
+ * opens, it shows their next screens and dialogs as its own children.
  */
-class SelvoDorFragment : BaseFragment(), TicketSelectionController,
+class SelvoDorFragment : BaseFragment(), TicketSelectionController, SelvoDorController,
     DelegateDataProvider<SelvoDor> by DelegateDataProviderImpl() {
 
     private var choiceHandler: ChoiceHandler? = null
@@ -54,6 +70,7 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionController,
         private set
     var returnFare: Fare? = null
         private set
+    private var reservation: Disposable? = null
 
     fun setChoiceHandler(choiceHandler: ChoiceHandler) {
         this.choiceHandler = choiceHandler
@@ -83,6 +100,12 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionController,
         tocOnly.setOnCheckedChangeListener { _, checked -> flagListener?.onFlagReset(checked) }
         view.requireViewById<View>(R.id.selvo_dor_edit_journey).setOnClickListener {
             flagListener?.onFlagChanged(tocOnly.isChecked)
+        }
+        view.requireViewById<View>(R.id.selvo_dor_continue).setOnClickListener {
+            choiceHandler?.handleChoice(object : ActionListener {
+                override fun onConfirm() = reserveBasket()
+                override fun onDismiss() {}
+            }, false)
         }
         view.requireViewById<View>(R.id.selvo_dor_filter).setOnClickListener {
             startActivityForResult(Intent(requireContext(), SelectServiceFilterActivity::class.java), REQUEST_FILTER)
@@ -162,6 +185,61 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionController,
         } else {
             returnFare = fare
         }
+    }
+
+    /**
+     * Puts the chosen services with their fares into the basket; once the backend holds it, the
+     * review of the order opens. Nothing is sent while a fare is not chosen: its fares open instead.
+     */
+    private fun reserveBasket() {
+        val holder = App.getInstance().dataHolder
+        val params = holder.journeyParams
+        val outward = holder.outboundTicketService ?: return
+        // A service chosen without its fare: its fares open again to choose one.
+        val outFare = outwardFare ?: return showFareDetails(outward, DeliveryOption.SELECT_SERVICE_TYPE_OUTWARD)
+        val inbound = holder.inboundTicketService
+        if (inbound != null && returnFare == null && outFare.isSingle) {
+            return showFareDetails(inbound, DeliveryOption.SELECT_SERVICE_TYPE_RETURN)
+        }
+        val request = TicketRequest(
+            data?.journeyType ?: params?.journeyType, outward.id, outFare.fareCode, outFare.travelClass,
+            inbound?.id, returnFare?.fareCode, returnFare?.travelClass, params?.garvoriaPassengerGroups
+        )
+        reservation?.dispose()
+        setRefreshing(null, true)
+        reservation = App.getInstance().getAppComponent().ticketBackendApi().reserveTicket(request)
+            .failuresToException()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                setRefreshing(null, false)
+                navigateTo(ReviewYourOrderFragment.newInstance(false, false, request.journeyType ?: "single",
+                    outward, inbound, result.data, outFare, returnFare, false, false, false))
+            }, { error ->
+                setRefreshing(null, false)
+                val message = (error as? UserFriendlyException)?.errors?.firstOrNull()?.errorDesc
+                AlertDialog.Builder(requireContext())
+                    .setMessage(message ?: getString(R.string.server_error_generic))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show()
+            })
+    }
+
+    /** The next screen of the purchase, over this one; back returns here. */
+    override fun navigateTo(fragment: Fragment) {
+        childFragmentManager.beginTransaction()
+            .add(R.id.base_fragment_container, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    override fun showDialogFragment(dialogFragment: DialogFragment) {
+        dialogFragment.show(childFragmentManager, dialogFragment.javaClass.simpleName)
+    }
+
+    override fun onDestroyView() {
+        reservation?.dispose()
+        super.onDestroyView()
     }
 
     private fun showJourney(view: View, params: JourneyParams) {

@@ -16,6 +16,20 @@ class BasketTicketView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
+     * Shows the basket's tickets, one line each. [listener] and [actionListener] hear the card's
+     * taps; the plain card has none.
+     */
+    fun bind(data: BasketData, listener: Listener?, actionListener: ActionListener?) {
+        removeAllViews()
+        val rows = android.widget.LinearLayout(context)
+        rows.orientation = android.widget.LinearLayout.VERTICAL
+        for (line in data.ticketLines) {
+            rows.addView(android.widget.TextView(context).apply { text = line })
+        }
+        addView(rows)
+    }
+
+    /**
      * What a screen showing the card hears from it: the customer chose one of the fares shown.
      */
     interface Listener {
@@ -71,9 +85,15 @@ class BasketTicketView @JvmOverloads constructor(
      */
     class BasketData() : Parcelable {
 
-        constructor(parcel: Parcel) : this()
+        /** One line per ticket: what it is, where it goes, when it is valid and its price. */
+        var ticketLines: ArrayList<String> = ArrayList()
+
+        constructor(parcel: Parcel) : this() {
+            parcel.readStringList(ticketLines)
+        }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeStringList(ticketLines)
         }
 
         override fun describeContents(): Int = 0

@@ -1,5 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
 
+import app.orderconfirmation.OrderConfirmationFragment
+import app.orderconfirmation.newInstance
 import app.seatreservation.SeatReservationAnalytics
 import android.app.Activity
 import android.content.Intent
@@ -627,6 +629,8 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         isRalriLin: Boolean,
         paymentMethod: PaymentMethod?
     ) {
+        // A plain purchase shows the order confirmation; a change of journey keeps its own.
+        if (!isRalriLin) return selvoDorController.navigateTo(OrderConfirmationFragment.newInstance(basketTicketViewData, purchaseResultModel))
         selvoDorController.navigateTo(
             RefundConfirmationFragment2.create(basketTicketViewData, purchaseResultModel, isRalriLin, paymentMethod)
         )

@@ -9,8 +9,8 @@ import authflow.AuthDao
 import app.binding.EvraTorDetailsBinding
 import seasoncustomermodule.EvraTorDetailsActivityHolder
 import app.fragment.base.BaseActivity
-import network.NetworkHelper
-import evrator.EvraTorDetailsController
+import app.common.NetworkHelper
+import app.evrator.controller.EvraTorDetailsController
 import seasoncustomernetwork.EvraTorDetailsNetworkManager
 import app.evrator.EvraTorDetailsPresentation
 import com.selridex.app.App
@@ -62,7 +62,7 @@ class EvraTorDetailsActivity : BaseActivity(), EvraTorDetailsController {
      * no-network state shows.
      */
     private fun loadCustomerDetails() {
-        if (networkHelper.isNetworkAvailable) {
+        if (networkHelper.isNetworkAvailable()) {
             presentation.setLoading(true)
             networkManager.fetchCustomerDetails()
         } else {
@@ -83,7 +83,7 @@ class EvraTorDetailsActivity : BaseActivity(), EvraTorDetailsController {
     }
 
     override fun inject() {
-        App.instance.appComponent
+        App.getInstance().appComponent
             .evraTorDetailsActivityHolder(EvraTorDetailsActivityHolder(this))
             .inject(this)
     }
@@ -133,7 +133,7 @@ class EvraTorDetailsActivity : BaseActivity(), EvraTorDetailsController {
             ARG_PHOTOCARD_ID_REQUIRED, false
         )
         presentation.setup(binding, savedInstanceState, photocardIdRequired)
-        presentation.setLoginEmail(authDao.loginEmail)
+        presentation.setLoginEmail(authDao.getLoginEmail())
         if (customerDetailModel == null) loadCustomerDetails()
     }
 
@@ -147,7 +147,7 @@ class EvraTorDetailsActivity : BaseActivity(), EvraTorDetailsController {
      * queued.
      */
     override fun submitDetails(customerDetailsRequestModel: PostEvraTorDetailsRequest) {
-        if (networkHelper.isNetworkAvailable) {
+        if (networkHelper.isNetworkAvailable()) {
             presentation.setLoading(true)
             networkManager.submit(customerDetailsRequestModel)
         } else {

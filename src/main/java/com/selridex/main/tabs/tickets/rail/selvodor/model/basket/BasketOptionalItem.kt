@@ -19,7 +19,10 @@ class BasketOptionalItem(
     @SerializedName("ticketCount")
     val ticketCount: Int? = null,
     @SerializedName("additionalOption")
-    val additionalOption: AdditionalOption? = null
+    val additionalOption: AdditionalOption? = null,
+    /** The extra's code, which AdditionalOptionItemSelections names to choose it. */
+    @SerializedName("code")
+    val code: String? = null
 ) {
     /** The cost as shown to the customer, e.g. "£4.50"; null when it is not known. */
     val formattedCost: String?

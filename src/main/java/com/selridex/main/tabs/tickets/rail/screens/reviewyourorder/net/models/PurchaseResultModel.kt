@@ -14,16 +14,31 @@ class PurchaseResultModel(
     /** Whether the backend took the payment; null when it did not say. */
     var success: Boolean? = null
 
+    /** The paid order's booking reference (confirmBasket's answer); null before payment. */
+    var bookingReference: String? = null
+
+    /** What the paid order cost, in pence. */
+    var totalPaidInPence: Int? = null
+
+    /** Where the booking confirmation was sent. */
+    var email: String? = null
+
     /** The Google Pay set-up for a Google Pay purchase; not kept in the parcel. */
     var googlePaySetModel: payment.ApiRequest? = null
 
     constructor(parcel: Parcel) : this(parcel.readString()) {
         success = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        bookingReference = parcel.readString()
+        totalPaidInPence = parcel.readValue(Int::class.java.classLoader) as Int?
+        email = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(checkoutUrl)
         parcel.writeValue(success)
+        parcel.writeString(bookingReference)
+        parcel.writeValue(totalPaidInPence)
+        parcel.writeString(email)
     }
 
     override fun describeContents(): Int = 0
