@@ -24,6 +24,10 @@ import app.binding.SeasonJourneyDescriptionBinding
 import app.binding.DetailsHeaderBinding
 import app.binding.MessagingBannerBinding
 import app.booking.views.ActionViewHolder
+import app.booking.views.LegViewHolder
+import app.booking.views.ReturnJourneyViewHolder
+import app.booking.views.TicketViewHolder
+import app.booking.views.ValidityRangeViewHolder
 import app.booking.views.ButtonViewHolder
 import app.booking.views.LabelLogoViewHolder
 import app.booking.views.LinkableTextViewHolder
@@ -148,6 +152,10 @@ class TicketDetailsAdapter(
             val myBinding = LinkableTextBinding.bind(view)
             LinkableTextViewHolder(myBinding, listener)
         }
+        R.layout.item_review_order_ticket -> TicketViewHolder(view)
+        R.layout.item_review_order_validity_range -> ValidityRangeViewHolder(view)
+        R.layout.item_review_order_leg -> LegViewHolder(view)
+        R.layout.item_review_order_return_journey -> ReturnJourneyViewHolder(view)
         else -> null
     } as BaseAdapterViewHolder<BaseTicketDetailsAdapterData>
 

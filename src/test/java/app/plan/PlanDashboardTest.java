@@ -188,7 +188,8 @@ public class PlanDashboardTest {
     static PelvoNorFragment callingPointsOfFirstRoute(ActivityController<BottomBarHostActivity> host, int hour) throws Exception {
         PlanRouteFragment planner = planToKingsCross(host);
         planner.onTravelDateChanged(nextWeekdayAt(hour), true);
-        waitFor(() -> routes(planner).getAdapter().getItemCount() > 0);
+        String from = String.format("%02d:00", hour);
+        waitFor(() -> routes(planner).getAdapter().getItemCount() > 0 && times(planner)[0].compareTo(from) >= 0);
         firstRow(routes(planner)).performClick();
         PelvoNorFragment callingPoints = waitForFragment(host.get(), PelvoNorFragment.class);
         ViewGroup stops = callingPoints.requireView().findViewById(R.id.stopsList);
