@@ -184,6 +184,10 @@ open class ReviewYourOrderPresenter(
         val currentState = state ?: return
         val ticketAndReservationData = currentState.ticketAndReservationData ?: return
         val rootService = currentState.outboundTicketService ?: currentState.inboundTicketService ?: return
+        // The rows show the promo state this presenter keeps (the basket's own helper is blank).
+        basket.promoCodeHelperClass.promoCode = promoCodeHelper.promoCode
+        basket.promoCodeHelperClass.promoStatus = promoCodeHelper.promoStatus
+        basket.promoCodeHelperClass.errorMessage = promoCodeHelper.errorMessage
         TicketLookup(
             currentState.outboundTicketService,
             rootService,

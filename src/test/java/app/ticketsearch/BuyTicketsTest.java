@@ -110,4 +110,36 @@ public class BuyTicketsTest {
         assertTrue(shown, shown.contains("Advance Single"));
         assertTrue(shown, shown.contains("£32.57"));
     }
+
+    /** The review screen's rows laid out, so every row (the promo row at the bottom too) exists. */
+    static RecyclerView laidOutRows(ReviewYourOrderFragment review) {
+        RecyclerView rows = review.requireView().findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        return rows;
+    }
+
+    static void applyPromo(ReviewYourOrderFragment review, String code) {
+        RecyclerView rows = laidOutRows(review);
+        rows.findViewById(R.id.add_promotional_code).performClick();
+        ((TextView) rows.findViewById(R.id.et_promocode)).setText(code);
+        rows.findViewById(R.id.cv_add_promo).performClick();
+    }
+
+    @Test
+    public void aValidPromoCodeTakesItsDiscountAndAnInvalidOneIsRefused() throws Exception {
+        BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        ReviewYourOrderFragment review = reviewFirstFare(activity);
+
+        applyPromo(review, "NOPE");
+        waitFor(() -> ((TextView) laidOutRows(review).findViewById(R.id.promocode_text_negative)).getText().toString()
+                .contains("The promotion code NOPE is not valid"));
+
+        // HULL10 takes 10% off the £32.57 fare.
+        applyPromo(review, "HULL10");
+        waitFor(() -> shownTexts(review).contains("Promotional code applied"));
+        assertEquals(Integer.valueOf(2931), com.selridex.app.App.getInstance().getAppComponent().ticketBackendApi()
+                .fetchBasketInfo().blockingFirst().getData().getTotalCostInPence());
+    }
 }
