@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.di.components.ComponentLifecycleHandler
-import app.ralrilin.confirmation.RefundConfirmationFragment2
 import com.firsthulltrains.R
 import com.selridex.app.App
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse.EnrollAgreement
@@ -22,6 +21,8 @@ import quanovia.FragmentModule
 import selvodor.SelvoDorController
 import webpage.WebPageView
 import javax.inject.Inject
+import app.orderconfirmation.OrderConfirmationFragment
+import app.orderconfirmation.newInstance
 
 /**
  * Shows the hosted payment page: the checkout page of a purchase, or the card issuer's page that
@@ -88,9 +89,7 @@ class PaymentWebPageFragment : Fragment(), PaymentWebPageHost {
     override fun showPurchaseComplete(result: PurchaseResultModel, paymentType: PaymentType) {
         if (!isAdded) return
         parentFragmentManager.popBackStack()
-        selvoDorController.navigateTo(
-            RefundConfirmationFragment2.create(BasketTicketView.BasketData(), result, false, null)
-        )
+        selvoDorController.navigateTo(OrderConfirmationFragment.newInstance(BasketTicketView.BasketData(), result))
     }
 
     /** The payment error dialog; its button leaves the page for the screen before it. */
