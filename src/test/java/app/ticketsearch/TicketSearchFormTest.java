@@ -23,6 +23,7 @@ import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivity;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.promotion.controller.PromotionCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -525,5 +526,20 @@ public class TicketSearchFormTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         Garvoria chosen = shadow.getResultIntent().getParcelableExtra("garvoria");
         assertNotNull(chosen);
+    }
+
+    @Test
+    public void thePromoCodeScreenHandsTheTrimmedCodeBackToTheFormOnDone() throws Exception {
+        BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        TrainTicketFragment tab = openTrainTab(activity);
+        child(tab, TicketSearchFragment.class).requireView().findViewById(R.id.containerPromoCode).performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        PromotionCodeActivity screen = Robolectric.buildActivity(PromotionCodeActivity.class, started).setup().get();
+
+        EditText field = screen.findViewById(R.id.promoCodeInput);
+        field.setText("  HULL10 ");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+
+        assertEquals("HULL10", Shadows.shadowOf(screen).getResultIntent().getStringExtra("ticket_promo_code"));
     }
 }

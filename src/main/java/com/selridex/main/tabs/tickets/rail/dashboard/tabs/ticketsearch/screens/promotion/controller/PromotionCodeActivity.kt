@@ -3,45 +3,39 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.inputmethod.EditorInfo
-import android.widget.Button
-import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.promocode.PromoCodePresenter
 import com.firsthulltrains.R
+import promocodenav.PromoCodeNavigator
 
 /**
  * The promotional code entry that the ticket search form opens (request 80) with its current code
- * under "ticket_promo_code". Confirming (the button or the keyboard's done action) ends the screen
- * with RESULT_OK and the trimmed code under the same key; an empty code removes it. Back cancels.
+ * under "ticket_promo_code"; the screen itself is PromoCodePresenter. The keyboard's done action
+ * ends it with RESULT_OK and the trimmed code under the same key (an empty code removes it); the
+ * close button cancels.
  */
-class PromotionCodeActivity : AppCompatActivity() {
+class PromotionCodeActivity : AppCompatActivity(), PromoCodeNavigator {
 
-    private lateinit var codeField: EditText
+    private lateinit var presenter: PromoCodePresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_promotion_code)
-        setTitle(R.string.promo_code_header)
-        codeField = findViewById(R.id.promotionCodeField)
+        val root = layoutInflater.inflate(R.layout.view_promo_code, null)
+        setContentView(root)
+        presenter = PromoCodePresenter(this, this)
+        presenter.onViewCreated(root, savedInstanceState)
         if (savedInstanceState == null) {
-            codeField.setText(intent.getStringExtra(EXTRA_PROMO_CODE).orEmpty())
-            codeField.setSelection(codeField.text.length)
+            presenter.setPromoCode(intent.getStringExtra(EXTRA_PROMO_CODE).orEmpty())
         }
-        codeField.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                confirm()
-                true
-            } else {
-                false
-            }
-        }
-        findViewById<Button>(R.id.promotionCodeConfirm).setOnClickListener { confirm() }
     }
 
-    private fun confirm() {
-        setResult(Activity.RESULT_OK,
-            Intent().putExtra(EXTRA_PROMO_CODE, codeField.text.toString().trim()))
+    override fun applyPromoCode() {
+        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_PROMO_CODE, presenter.promoCode))
+        finish()
+    }
+
+    override fun close() {
         finish()
     }
 
