@@ -1,22 +1,23 @@
 package payment;
 
 import android.app.Activity;
-import android.widget.Toast;
 
-import com.firsthulltrains.R;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wallet.PaymentData;
 
+import selvodor.SelvoDorViewModel;
 import timber.log.Timber;
 
 /**
- * Takes the outcome of a Google Pay request made from the activity: the payment data when the
- * user paid, or the cancellation or error, which the user is told of.
+ * Takes the outcome of a Google Pay request made from the activity (request 991) and hands it to
+ * the booking screens through the activity's SelvoDorViewModel: the payment data when the user
+ * paid, else the cancellation or the error.
  */
 public class PaymentResultHandler {
 
     private final Activity activity;
-    private PaymentData paymentData;
 
     private PaymentResultHandler(Activity activity) {
         this.activity = activity;
@@ -27,19 +28,15 @@ public class PaymentResultHandler {
     }
 
     public void onSuccess(PaymentData paymentData) {
-        this.paymentData = paymentData;
+        SelvoDorViewModel.create((FragmentActivity) activity).onPaymentData(paymentData);
     }
 
     public void onCancelled() {
-        Toast.makeText(activity, R.string.google_pay_cancelled, Toast.LENGTH_SHORT).show();
+        SelvoDorViewModel.create((FragmentActivity) activity).onPaymentCancelled();
     }
 
     public void onError(Status status) {
         Timber.w("Google Pay failed: %s", status);
-        Toast.makeText(activity, R.string.google_pay_failed, Toast.LENGTH_SHORT).show();
-    }
-
-    public PaymentData getPaymentData() {
-        return paymentData;
+        SelvoDorViewModel.create((FragmentActivity) activity).onPaymentError(status);
     }
 }
