@@ -90,14 +90,19 @@ public class LocationProvider {
         removeListener(listener);
     }
 
+    /** The freshest last-known fix of the enabled providers; null without one or the permission. */
     @SuppressLint("MissingPermission")
-    private Location lastKnownLocation() {
+    public Location lastKnownLocation() {
         Location best = null;
-        for (String provider : manager.getProviders(true)) {
-            Location fix = manager.getLastKnownLocation(provider);
-            if (fix != null && (best == null || fix.getTime() > best.getTime())) {
-                best = fix;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location fix = manager.getLastKnownLocation(provider);
+                if (fix != null && (best == null || fix.getTime() > best.getTime())) {
+                    best = fix;
+                }
             }
+        } catch (SecurityException noPermission) {
+            return null;
         }
         return best;
     }

@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.fragment.base.LocationService;
 import app.search.EditTextSearchPresenter;
+import app.search.LocationItemsAdapter;
 import input.SearchRouter;
 import model.LocationItem;
 
@@ -25,28 +26,7 @@ import model.LocationItem;
  */
 public class SearchNavigatorDependency extends EditTextSearchPresenter {
 
-    private final List<LocationItem> items = new ArrayList<>();
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_location, parent, false);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            LocationItem item = items.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.locationTitle)).setText(item.getTitle());
-            ((TextView) holder.itemView.findViewById(R.id.locationSubtitle)).setText(item.getSubtitle());
-            holder.itemView.setOnClickListener(v -> onLocationSelected(item.getLocation()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
-    };
+    private final LocationItemsAdapter adapter = new LocationItemsAdapter(this::onLocationSelected);
 
     public SearchNavigatorDependency(Context context, LocationService locationService,
                                      RecyclerView.LayoutManager layoutManager, SearchRouter inputHelper,
@@ -56,9 +36,7 @@ public class SearchNavigatorDependency extends EditTextSearchPresenter {
 
     @Override
     public void showResults(List<LocationItem> locationItems) {
-        items.clear();
-        items.addAll(locationItems);
-        adapter.notifyDataSetChanged();
+        adapter.setItems(locationItems);
         showContent();
     }
 

@@ -1,5 +1,8 @@
 package app.plan;
 
+import static app.ticketsearch.TicketSearchFormTest.firstRow;
+import static app.ticketsearch.TicketSearchFormTest.nextWeekdayAt;
+import static app.ticketsearch.TicketSearchFormTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +51,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Calendar;
-import java.util.function.BooleanSupplier;
-
 import app.binding.LiveDepartureItemBinding;
 import app.dalrenia.map.DalreNiaMapFragment;
 import app.disruption.list.DisruptionListFragment;
@@ -80,15 +80,6 @@ public class PlanDashboardTest {
     @After
     public void stopBackend() {
         BackendServer.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** The first fragment of the type anywhere under the manager. */
@@ -142,19 +133,6 @@ public class PlanDashboardTest {
         return Robolectric.buildActivity(BottomBarHostActivity.class).setup();
     }
 
-    /** The next Monday to Friday after today, at the given hour. */
-    static Calendar nextWeekdayAt(int hour) {
-        Calendar day = Calendar.getInstance();
-        do {
-            day.add(Calendar.DAY_OF_MONTH, 1);
-        } while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
-        day.set(Calendar.HOUR_OF_DAY, hour);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day;
-    }
-
     /**
      * From the dashboard, picks London Kings Cross as the end in the location search and comes
      * back: the route results from the current location open.
@@ -175,13 +153,6 @@ public class PlanDashboardTest {
 
     static RecyclerView routes(PlanRouteFragment planner) {
         return planner.requireView().findViewById(R.id.routesList);
-    }
-
-    static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
     }
 
     /** Plans to Kings Cross leaving at the hour on the next weekday and opens the first route's calling points. */

@@ -87,7 +87,7 @@ public class TicketSearchFormTest {
         BackendServer.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
@@ -131,7 +131,7 @@ public class TicketSearchFormTest {
     }
 
     /** The next Monday to Friday after today, at the given hour: every service of the stand-in runs then. */
-    static Calendar nextWeekdayAt(int hour) {
+    public static Calendar nextWeekdayAt(int hour) {
         Calendar day = Calendar.getInstance();
         do {
             day.add(Calendar.DAY_OF_MONTH, 1);
@@ -163,7 +163,7 @@ public class TicketSearchFormTest {
     }
 
     /** The first laid-out row of a list. */
-    static View firstRow(RecyclerView list) {
+    public static View firstRow(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -30,6 +30,7 @@ import app.api.transport.TicketBackendApi;
 import app.fragment.base.ActivityLauncher;
 import app.fragment.base.LocationService;
 import app.search.SearchPresenterFieldSetters;
+import app.search.LocationItemsAdapter;
 import app.search.SearchViewPresenter;
 import input.SearchRouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,6 +38,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import model.LocationItem;
 import permission.PermissionHelper;
+import location.LocationProvider;
 
 /**
  * The location search that the plan screens open for a result (ActivityLauncher.startForResult,
@@ -141,8 +143,7 @@ public class SearchLocationsActivity extends AppCompatActivity implements Locati
 
     @Override
     public boolean isLocationServiceEnabled() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && manager.isLocationEnabled();
+        return new LocationProvider(this).isLocationEnabled();
     }
 
     @Override
@@ -152,16 +153,8 @@ public class SearchLocationsActivity extends AppCompatActivity implements Locati
 
     /** Takes the freshest last-known fix of the enabled providers as the current location. */
     @Override
-    @SuppressWarnings("MissingPermission")
     public void fetchLocation() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Location best = null;
-        for (String provider : manager.getProviders(true)) {
-            Location fix = manager.getLastKnownLocation(provider);
-            if (fix != null && (best == null || fix.getTime() > best.getTime())) {
-                best = fix;
-            }
-        }
+        Location best = new LocationProvider(this).lastKnownLocation();
         if (best == null) {
             presenter.hideResults();
             presenter.showLocationDisabledToast();
@@ -190,28 +183,7 @@ public class SearchLocationsActivity extends AppCompatActivity implements Locati
     /** Toolbar SearchView over a two-line list of the matches. */
     static class Presenter extends SearchViewPresenter {
 
-        private final List<LocationItem> items = new ArrayList<>();
-        private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_location, parent, false);
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                LocationItem item = items.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.locationTitle)).setText(item.getTitle());
-                ((TextView) holder.itemView.findViewById(R.id.locationSubtitle)).setText(item.getSubtitle());
-                holder.itemView.setOnClickListener(v -> onLocationSelected(item.getLocation()));
-            }
-
-            @Override
-            public int getItemCount() {
-                return items.size();
-            }
-        };
+        private final LocationItemsAdapter adapter = new LocationItemsAdapter(this::onLocationSelected);
 
         Presenter(Context context, LocationService service, RecyclerView.LayoutManager layoutManager,
                   SearchRouter router, Activity activity) {
@@ -220,9 +192,7 @@ public class SearchLocationsActivity extends AppCompatActivity implements Locati
 
         @Override
         public void showResults(List<LocationItem> locationItems) {
-            items.clear();
-            items.addAll(locationItems);
-            adapter.notifyDataSetChanged();
+            adapter.setItems(locationItems);
             showContent();
         }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -30,6 +29,7 @@ import app.api.transport.TicketBackendApi;
 import app.fragment.base.ActivityLauncher;
 import app.fragment.base.LocationService;
 import app.search.SearchPresenterFieldSetters;
+import app.search.LocationItemsAdapter;
 import app.search.SearchViewPresenter;
 import input.SearchRouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,6 +37,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import model.LocationItem;
 import permission.PermissionHelper;
+import location.LocationProvider;
 
 /**
  * The place search that the plan dashboard opens for a result (ActivityLauncher.startForResult,
@@ -159,8 +160,7 @@ public class SearchPlacesActivity extends ActivityLauncher implements LocationSe
 
     @Override
     public boolean isLocationServiceEnabled() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && manager.isLocationEnabled();
+        return new LocationProvider(this).isLocationEnabled();
     }
 
     @Override
@@ -168,22 +168,8 @@ public class SearchPlacesActivity extends ActivityLauncher implements LocationSe
         permissionHelper.requestLocationPermission();
     }
 
-    /** The freshest last-known fix of the enabled providers; null without one or the permission. */
-    @SuppressWarnings("MissingPermission")
     private Location lastFix() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Location best = null;
-        try {
-            for (String provider : manager.getProviders(true)) {
-                Location fix = manager.getLastKnownLocation(provider);
-                if (fix != null && (best == null || fix.getTime() > best.getTime())) {
-                    best = fix;
-                }
-            }
-        } catch (SecurityException noPermission) {
-            return null;
-        }
-        return best;
+        return new LocationProvider(this).lastKnownLocation();
     }
 
     @Override
@@ -217,28 +203,7 @@ public class SearchPlacesActivity extends ActivityLauncher implements LocationSe
     /** Toolbar SearchView over a two-line list of the matching places. */
     static class Presenter extends SearchViewPresenter {
 
-        private final List<LocationItem> items = new ArrayList<>();
-        private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_location, parent, false);
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                LocationItem item = items.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.locationTitle)).setText(item.getTitle());
-                ((TextView) holder.itemView.findViewById(R.id.locationSubtitle)).setText(item.getSubtitle());
-                holder.itemView.setOnClickListener(v -> onLocationSelected(item.getLocation()));
-            }
-
-            @Override
-            public int getItemCount() {
-                return items.size();
-            }
-        };
+        private final LocationItemsAdapter adapter = new LocationItemsAdapter(this::onLocationSelected);
 
         Presenter(Context context, LocationService service, RecyclerView.LayoutManager layoutManager,
                   SearchRouter router, Activity activity) {
@@ -247,9 +212,7 @@ public class SearchPlacesActivity extends ActivityLauncher implements LocationSe
 
         @Override
         public void showResults(List<LocationItem> locationItems) {
-            items.clear();
-            items.addAll(locationItems);
-            adapter.notifyDataSetChanged();
+            adapter.setItems(locationItems);
             showContent();
         }
 

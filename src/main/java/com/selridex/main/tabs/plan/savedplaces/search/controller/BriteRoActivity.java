@@ -1,9 +1,7 @@
 package com.selridex.main.tabs.plan.savedplaces.search.controller;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.Menu;
@@ -25,6 +23,7 @@ import permission.PermissionHelper;
 import savedplaces.SearchSavedPlacesPresenter;
 import searchcontroller.SearchController;
 import searchrouting.SearchRouter;
+import location.LocationProvider;
 
 /**
  * The saved-place editor: the user searches for the address of a saved place (Home, Work, ...) or
@@ -119,8 +118,7 @@ public class BriteRoActivity extends ActivityLauncher implements LocationService
 
     @Override
     public boolean isLocationServiceEnabled() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && manager.isLocationEnabled();
+        return new LocationProvider(this).isLocationEnabled();
     }
 
     @Override
@@ -130,16 +128,8 @@ public class BriteRoActivity extends ActivityLauncher implements LocationService
 
     /** Takes the freshest last-known fix of the enabled providers as the place's address. */
     @Override
-    @SuppressWarnings("MissingPermission")
     public void fetchLocation() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Location best = null;
-        for (String provider : manager.getProviders(true)) {
-            Location fix = manager.getLastKnownLocation(provider);
-            if (fix != null && (best == null || fix.getTime() > best.getTime())) {
-                best = fix;
-            }
-        }
+        Location best = new LocationProvider(this).lastKnownLocation();
         if (best == null) {
             searchView.hideResults();
             searchView.showLocationDisabledToast();
