@@ -10,10 +10,11 @@ import com.firsthulltrains.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel
+import selvodor.SelvoDorController
 
 /**
- * The sheet on which the customer chooses how to pay for the basket: by card, or with the wallet
- * payment method once the wallet is ready and a payment button type has been chosen.
+ * The sheet on which the customer chooses how to pay for the basket: by card (the card screen), or
+ * with the wallet payment method once the wallet is ready and a payment button type has been chosen.
  */
 class PaymentCardsSheet() : BottomSheetDialogFragment() {
 
@@ -55,10 +56,12 @@ class PaymentCardsSheet() : BottomSheetDialogFragment() {
             callback?.onPaymentMethodSelected()
             dismiss()
         }
-        // A card with no id stands for a card the customer has not saved: its details are taken
-        // on the payment page.
+        // Card payments go on in the card screen: a saved card, a new card to save, or paying
+        // without saving, for the purchase this sheet was given.
         view.findViewById<Button>(R.id.newCardButton).setOnClickListener {
-            callback?.onCardSelected(PaymentCardModel())
+            args.getParcelable<PurchaseRequestModel>(ARG_PURCHASE_REQUEST)?.let { request ->
+                (parentFragment as? SelvoDorController)?.navigateTo(PaymentCardsFragment.newInstance(request))
+            }
             dismiss()
         }
     }

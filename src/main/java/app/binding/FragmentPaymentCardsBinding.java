@@ -52,11 +52,7 @@ public final class FragmentPaymentCardsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.viewFlipper;
-            ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
-            if (viewFlipper == null) {
-                break missingId;
-            }
+            ViewFlipper viewFlipper = (ViewFlipper) rootView;
             id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {

@@ -132,6 +132,7 @@ public final class AppComponent2 implements AppComponent {
         AppFieldSetters.setEventBus(app, appEventsProvider.get());
         AppFieldSetters.setThreadScheduler(app, ticketRowCallbacksProvider.get());
         AppFieldSetters.setRequestFactory(app, requestFactoryProvider.get());
+        KoinStart.start();
     }
 
 

@@ -122,6 +122,8 @@ open class ReviewYourOrderPresenter(
 
     override fun attachView(view: ReviewYourOrderPresenterView) {
         presenterView = view
+        // The wallet is asked whether it can pay when Google Pay is offered.
+        view.showError(if (PaymentType.GOOGLE_PAY in availablePaymentTypes) ApiRequest() else null)
         if (basketData != null) {
             view.setVisible(true)
             showBasketItems()

@@ -10,8 +10,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.firsthulltrains.R;
 import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment;
+import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
+import com.selridex.myaccount.MyAccountContainerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +115,110 @@ public class BuyTicketsTest {
         return texts(rows);
     }
 
+    /** The first view in the tree whose text contains the text, or null. */
+    static View viewWithText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or the nearest parent that takes clicks. */
+    static void clickText(View root, String text) {
+        View view = viewWithText(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /**
+     * The activity started for a result from the host, run to its first screen; the host is paused
+     * meanwhile, as it would be.
+     */
+    static <T extends Activity> ActivityController<T> openStarted(ActivityController<BottomBarHostActivity> host, Class<T> type) {
+        Intent intent = shadowOf(host.get()).getNextStartedActivityForResult().intent;
+        while (!type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(host.get()).getNextStartedActivityForResult().intent;
+        }
+        host.pause();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Hands the finished activity's result back to the host, which resumes. */
+    static void returnResult(ActivityController<BottomBarHostActivity> host, ActivityController<? extends Activity> started) throws Exception {
+        waitFor(started.get()::isFinishing);
+        shadowOf(host.get()).receiveResult(started.getIntent(), shadowOf(started.get()).getResultCode(),
+                shadowOf(started.get()).getResultIntent());
+        host.resume();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * From Review your order: signs in through its login prompt with the stand-in's customer,
+     * then chooses the delivery option, which the delivery row then shows as shownAs.
+     */
+    static void signInAndChooseDelivery(ActivityController<BottomBarHostActivity> host, ReviewYourOrderFragment review,
+            String delivery, String shownAs) throws Exception {
+        laidOutRows(review).findViewById(R.id.firstButton).performClick();
+        ActivityController<MyAccountContainerActivity> account = openStarted(host, MyAccountContainerActivity.class);
+        waitFor(() -> account.get().findViewById(R.id.login_email) != null);
+        ((EditText) account.get().findViewById(R.id.login_email)).setText("alex.smith@example.com");
+        ((EditText) account.get().findViewById(R.id.login_password)).setText("Trains2026!");
+        account.get().findViewById(R.id.login_sign_in).performClick();
+        returnResult(host, account);
+
+        clickText(laidOutRows(review), "Choose how to get your tickets");
+        ActivityController<ElviRiaContainerActivity> options = openStarted(host, ElviRiaContainerActivity.class);
+        View screen = options.get().getWindow().getDecorView();
+        waitFor(() -> viewWithText(screen, delivery) != null);
+        clickText(screen, delivery);
+        returnResult(host, options);
+        waitFor(() -> shownTexts(review).contains(shownAs));
+    }
+
+    /**
+     * Follows the link with the id on the page the WebView last loaded, as the WebView would: the
+     * link and each redirect go through the app's WebViewClient first, and a page the app lets
+     * load is fetched from the stand-in.
+     */
+    static void followLink(WebView web, String id) throws Exception {
+        String page = fetch(shadowOf(web).getLastLoadedUrl()).body;
+        Matcher link = Pattern.compile("id=\"" + id + "\" href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, link.find());
+        String url = link.group(1);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        while (url != null && !client.shouldOverrideUrlLoading(web, url) || url != null && url.equals(shadowOf(web).getLastLoadedUrl())) {
+            Fetched answer = fetch(url);
+            if (answer.location == null) {
+                client.onPageFinished(web, url);
+                url = null;
+            } else {
+                url = answer.location;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static final class Fetched {
+        String body;
+        String location;
+    }
+
+    static Fetched fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        Fetched fetched = new Fetched();
+        fetched.location = connection.getHeaderField("Location");
+        try (java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            fetched.body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return fetched;
+    }
+
     @Test
     public void continueOnAChosenFareShowsItsBasketInReviewYourOrder() throws Exception {
         BottomBarHostActivity activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
@@ -141,5 +261,35 @@ public class BuyTicketsTest {
         waitFor(() -> shownTexts(review).contains("Promotional code applied"));
         assertEquals(Integer.valueOf(2931), com.selridex.app.App.getInstance().getAppComponent().ticketBackendApi()
                 .fetchBasketInfo().blockingFirst().getData().getTotalCostInPence());
+    }
+
+    @Test
+    public void aSignedInCustomerPaysWithASavedCardOnThePaymentPageAndSeesTheOrderConfirmation() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ReviewYourOrderFragment review = reviewFirstFare(host.get());
+        assertTrue(shownTexts(review).contains("Sign in"));
+
+        signInAndChooseDelivery(host, review, "Download to the app", "eTicket");
+
+        clickText(laidOutRows(review), "Pay by card");
+        SelvoDorFragment services = (SelvoDorFragment) review.getParentFragment();
+        waitFor(() -> child(services, paymentcards.PaymentCardsSheet.class) != null);
+        child(services, paymentcards.PaymentCardsSheet.class).requireView().findViewById(R.id.newCardButton).performClick();
+        waitFor(() -> child(services, paymentcards.PaymentCardsFragment.class) != null);
+        RecyclerView cards = child(services, paymentcards.PaymentCardsFragment.class).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> firstRow(cards) != null && viewWithText(cards, "VISA ************1111") != null);
+        clickText(cards, "VISA ************1111");
+
+        waitFor(() -> child(services, paymentwebpage.PaymentWebPageFragment.class) != null);
+        WebView web = child(services, paymentwebpage.PaymentWebPageFragment.class).requireView().findViewById(R.id.internalWebView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        followLink(web, "card");
+        followLink(web, "pay");
+
+        waitFor(() -> child(services, app.orderconfirmation.OrderConfirmationFragment.class) != null
+                && texts(child(services, app.orderconfirmation.OrderConfirmationFragment.class).requireView()).contains("Booking reference"));
+        String confirmation = String.join("\n", texts(child(services, app.orderconfirmation.OrderConfirmationFragment.class).requireView()));
+        assertTrue(confirmation, confirmation.contains("We have sent your booking confirmation to alex.smith@example.com")
+                && confirmation.contains("Advance Single"));
     }
 }

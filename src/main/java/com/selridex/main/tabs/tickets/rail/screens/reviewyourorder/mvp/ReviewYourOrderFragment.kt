@@ -495,6 +495,10 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         presenter.showTicketsFromBasket()
     }
 
+    override fun showPaymentButton(paymentButtonType: BookingStep) {
+        presenter.showPaymentOption(paymentButtonType)
+    }
+
     override fun hidePaymentButton(paymentButtonType: BookingStep) {
         presenter.showCardOption(paymentButtonType)
     }
