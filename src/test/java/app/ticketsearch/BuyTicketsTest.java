@@ -108,11 +108,7 @@ public class BuyTicketsTest {
     }
 
     static List<String> shownTexts(ReviewYourOrderFragment review) {
-        RecyclerView rows = review.requireView().findViewById(R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
-        return texts(rows);
+        return texts(laidOutRows(review));
     }
 
     /** The first view in the tree whose text contains the text, or null. */

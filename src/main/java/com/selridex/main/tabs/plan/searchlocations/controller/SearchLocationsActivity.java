@@ -1,22 +1,10 @@
 package com.selridex.main.tabs.plan.searchlocations.controller;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
-import android.text.InputFilter;
-import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.firsthulltrains.R;
 import com.selridex.app.App;
@@ -28,17 +16,16 @@ import java.util.List;
 
 import app.api.transport.TicketBackendApi;
 import app.fragment.base.ActivityLauncher;
-import app.fragment.base.LocationService;
 import app.search.SearchPresenterFieldSetters;
-import app.search.LocationItemsAdapter;
-import app.search.SearchViewPresenter;
+import app.search.ListSearchViewPresenter;
+import app.search.LocationSearchActivity;
+import app.search.SearchLocationView;
 import input.SearchRouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import model.LocationItem;
 import permission.PermissionHelper;
-import location.LocationProvider;
 
 /**
  * The location search that the plan screens open for a result (ActivityLauncher.startForResult,
@@ -47,14 +34,12 @@ import location.LocationProvider;
  * location permission and takes the platform LocationManager's last fix. Picking ends the screen
  * with RESULT_OK, the same "search_type" and the FirstGroupLocation under "search_location".
  */
-public class SearchLocationsActivity extends AppCompatActivity implements LocationService {
+public class SearchLocationsActivity extends LocationSearchActivity {
 
     public static final String EXTRA_SEARCH_LOCATION = "search_location";
-    static final int MIN_QUERY_LENGTH = 3;
 
     private TicketBackendApi api;
-    private PermissionHelper permissionHelper;
-    private Presenter presenter;
+    private ListSearchViewPresenter presenter;
     private String searchType;
     private Disposable request;
 
@@ -65,7 +50,9 @@ public class SearchLocationsActivity extends AppCompatActivity implements Locati
         api = App.getInstance().getAppComponent().ticketBackendApi();
         searchType = getIntent().getStringExtra(ActivityLauncher.EXTRA_SEARCH_TYPE);
         permissionHelper = new PermissionHelper(this);
-        presenter = new Presenter(this, this, new LinearLayoutManager(this), new SearchRouter(), this);
+        presenter = new ListSearchViewPresenter(this, this, new LinearLayoutManager(this), new SearchRouter(), this,
+                getString(R.string.search_location_hint), getString("end_location".equals(searchType)
+                        ? R.string.search_end_title : R.string.search_start_title));
         SearchPresenterFieldSetters.setLocationHelper(presenter, permissionHelper);
         permissionHelper.setListener(presenter);
         presenter.setSearchType(searchType);
@@ -74,27 +61,12 @@ public class SearchLocationsActivity extends AppCompatActivity implements Locati
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        presenter.createOptionsMenu(menu, getMenuInflater());
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        presenter.onMenuItemSelected(item);
-        return true;
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    protected SearchLocationView searchView() {
+        return presenter;
     }
 
     @Override
     protected void onDestroy() {
-        presenter.removeFocusListener();
-        presenter.cleanup();
         if (request != null) {
             request.dispose();
         }
@@ -102,16 +74,6 @@ public class SearchLocationsActivity extends AppCompatActivity implements Locati
     }
 
     //region LocationService
-    @Override
-    public int getMinQueryLength() {
-        return MIN_QUERY_LENGTH;
-    }
-
-    @Override
-    public InputFilter getInputFilter() {
-        return null;
-    }
-
     @Override
     public void searchLocations(String query) {
         if (request != null) {
@@ -142,79 +104,8 @@ public class SearchLocationsActivity extends AppCompatActivity implements Locati
     }
 
     @Override
-    public boolean isLocationServiceEnabled() {
-        return new LocationProvider(this).isLocationEnabled();
-    }
-
-    @Override
-    public void requestPermission() {
-        permissionHelper.requestLocationPermission();
-    }
-
-    /** Takes the freshest last-known fix of the enabled providers as the current location. */
-    @Override
-    public void fetchLocation() {
-        Location best = new LocationProvider(this).lastKnownLocation();
-        if (best == null) {
-            presenter.hideResults();
-            presenter.showLocationDisabledToast();
-            return;
-        }
-        selectLocation(FirstGroupLocation.fromLatLng(getString(R.string.current_location),
-                best.getLatitude(), best.getLongitude()));
-    }
-
-    @Override
-    public void showLoading() {
-        findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void applyTitle(String title) {
-        setTitle(title);
-    }
-
-    @Override
     public void handleClick() {
         finish();
     }
     //endregion
-
-    /** Toolbar SearchView over a two-line list of the matches. */
-    static class Presenter extends SearchViewPresenter {
-
-        private final LocationItemsAdapter adapter = new LocationItemsAdapter(this::onLocationSelected);
-
-        Presenter(Context context, LocationService service, RecyclerView.LayoutManager layoutManager,
-                  SearchRouter router, Activity activity) {
-            super(context, service, layoutManager, router, activity);
-        }
-
-        @Override
-        public void showResults(List<LocationItem> locationItems) {
-            adapter.setItems(locationItems);
-            showContent();
-        }
-
-        @Override
-        protected RecyclerView.Adapter createAdapter() {
-            return adapter;
-        }
-
-        @Override
-        protected String getHint() {
-            return context.getString(R.string.search_location_hint);
-        }
-
-        @Override
-        protected String getTitle() {
-            return context.getString("end_location".equals(searchType)
-                    ? R.string.search_end_title : R.string.search_start_title);
-        }
-
-        @Override
-        protected boolean isInline() {
-            return false;
-        }
-    }
 }

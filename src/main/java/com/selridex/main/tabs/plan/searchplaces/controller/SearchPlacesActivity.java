@@ -1,20 +1,11 @@
 package com.selridex.main.tabs.plan.searchplaces.controller;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.text.InputFilter;
-import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.firsthulltrains.R;
 import com.selridex.app.App;
@@ -26,11 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.transport.TicketBackendApi;
-import app.fragment.base.ActivityLauncher;
-import app.fragment.base.LocationService;
 import app.search.SearchPresenterFieldSetters;
-import app.search.LocationItemsAdapter;
-import app.search.SearchViewPresenter;
+import app.search.ListSearchViewPresenter;
+import app.search.LocationSearchActivity;
+import app.search.SearchLocationView;
 import input.SearchRouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -46,14 +36,12 @@ import location.LocationProvider;
  * takes the platform's last fix. Picking ends the screen with RESULT_OK, the place's name under
  * "search_text" and its position as a PlaceDetailsLocation under "place_location".
  */
-public class SearchPlacesActivity extends ActivityLauncher implements LocationService {
+public class SearchPlacesActivity extends LocationSearchActivity {
 
     public static final String EXTRA_PLACE_LOCATION = "place_location";
-    static final int MIN_QUERY_LENGTH = 3;
 
     private TicketBackendApi api;
-    private PermissionHelper permissionHelper;
-    private Presenter presenter;
+    private ListSearchViewPresenter presenter;
     private Disposable request;
 
     @Override
@@ -62,7 +50,8 @@ public class SearchPlacesActivity extends ActivityLauncher implements LocationSe
         setContentView(R.layout.activity_search_locations);
         api = App.getInstance().getAppComponent().ticketBackendApi();
         permissionHelper = new PermissionHelper(this);
-        presenter = new Presenter(this, this, new LinearLayoutManager(this), new SearchRouter(), this);
+        presenter = new ListSearchViewPresenter(this, this, new LinearLayoutManager(this), new SearchRouter(), this,
+                getString(R.string.search_places_hint), getString(R.string.search_places_title));
         SearchPresenterFieldSetters.setLocationHelper(presenter, permissionHelper);
         permissionHelper.setListener(presenter);
         presenter.setSearchType(getIntent().getStringExtra(EXTRA_SEARCH_TYPE));
@@ -71,27 +60,12 @@ public class SearchPlacesActivity extends ActivityLauncher implements LocationSe
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        presenter.createOptionsMenu(menu, getMenuInflater());
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        presenter.onMenuItemSelected(item);
-        return true;
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    protected SearchLocationView searchView() {
+        return presenter;
     }
 
     @Override
     protected void onDestroy() {
-        presenter.removeFocusListener();
-        presenter.cleanup();
         if (request != null) {
             request.dispose();
         }
@@ -99,16 +73,6 @@ public class SearchPlacesActivity extends ActivityLauncher implements LocationSe
     }
 
     //region LocationService
-    @Override
-    public int getMinQueryLength() {
-        return MIN_QUERY_LENGTH;
-    }
-
-    @Override
-    public InputFilter getInputFilter() {
-        return null;
-    }
-
     @Override
     public void searchLocations(String query) {
         search(query, false);
@@ -122,7 +86,7 @@ public class SearchPlacesActivity extends ActivityLauncher implements LocationSe
         if (request != null) {
             request.dispose();
         }
-        Location here = lastFix();
+        Location here = new LocationProvider(this).lastKnownLocation();
         request = api.searchNearbyLocations(query, here == null ? null : here.getLatitude(),
                         here == null ? null : here.getLongitude(), null)
                 .subscribeOn(Schedulers.io())
@@ -159,81 +123,8 @@ public class SearchPlacesActivity extends ActivityLauncher implements LocationSe
     }
 
     @Override
-    public boolean isLocationServiceEnabled() {
-        return new LocationProvider(this).isLocationEnabled();
-    }
-
-    @Override
-    public void requestPermission() {
-        permissionHelper.requestLocationPermission();
-    }
-
-    private Location lastFix() {
-        return new LocationProvider(this).lastKnownLocation();
-    }
-
-    @Override
-    public void fetchLocation() {
-        Location best = lastFix();
-        if (best == null) {
-            presenter.hideResults();
-            presenter.showLocationDisabledToast();
-            return;
-        }
-        selectLocation(FirstGroupLocation.fromLatLng(getString(R.string.current_location),
-                best.getLatitude(), best.getLongitude()));
-    }
-
-    @Override
-    public void showLoading() {
-        findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void applyTitle(String title) {
-        setTitle(title);
-    }
-
-    @Override
     public void handleClick() {
         finish();
     }
     //endregion
-
-    /** Toolbar SearchView over a two-line list of the matching places. */
-    static class Presenter extends SearchViewPresenter {
-
-        private final LocationItemsAdapter adapter = new LocationItemsAdapter(this::onLocationSelected);
-
-        Presenter(Context context, LocationService service, RecyclerView.LayoutManager layoutManager,
-                  SearchRouter router, Activity activity) {
-            super(context, service, layoutManager, router, activity);
-        }
-
-        @Override
-        public void showResults(List<LocationItem> locationItems) {
-            adapter.setItems(locationItems);
-            showContent();
-        }
-
-        @Override
-        protected RecyclerView.Adapter createAdapter() {
-            return adapter;
-        }
-
-        @Override
-        protected String getHint() {
-            return context.getString(R.string.search_places_hint);
-        }
-
-        @Override
-        protected String getTitle() {
-            return context.getString(R.string.search_places_title);
-        }
-
-        @Override
-        protected boolean isInline() {
-            return false;
-        }
-    }
 }

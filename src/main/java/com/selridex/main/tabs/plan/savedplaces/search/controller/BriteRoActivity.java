@@ -1,12 +1,7 @@
 package com.selridex.main.tabs.plan.savedplaces.search.controller;
 
 import android.content.Intent;
-import android.location.Location;
 import android.os.Bundle;
-import android.text.InputFilter;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,31 +10,25 @@ import com.selridex.app.App;
 import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.persistence.SavedPlace;
 
-import app.fragment.base.ActivityLauncher;
-import app.fragment.base.LocationService;
+import app.search.LocationSearchActivity;
 import app.search.SearchLocationView;
 import britero.BriteRoModule;
-import permission.PermissionHelper;
 import savedplaces.SearchSavedPlacesPresenter;
 import searchcontroller.SearchController;
 import searchrouting.SearchRouter;
-import location.LocationProvider;
 
 /**
  * The saved-place editor: the user searches for the address of a saved place (Home, Work, ...) or
  * of a new one, or takes the current location, or keeps the typed text with done. Picking ends the
  * screen with RESULT_OK and the place in SavedPlaceExtrasSingleton's builder; back ends it without.
  */
-public class BriteRoActivity extends ActivityLauncher implements LocationService {
-
-    static final int MIN_QUERY_LENGTH = 3;
+public class BriteRoActivity extends LocationSearchActivity {
 
     // Set by BriteRoComponent.
     public SearchController searchController;
     public SearchSavedPlacesPresenter searchPresenter;
     public SearchLocationView searchView;
     public SearchRouter searchRouter;
-    public PermissionHelper permissionHelper;
 
     /** Opens the editor on an existing place; the result comes to the fragment's onActivityResult. */
     public static void launchForEdit(Fragment fragment, int requestCode, SavedPlace savedPlace) {
@@ -65,15 +54,8 @@ public class BriteRoActivity extends ActivityLauncher implements LocationService
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        searchView.createOptionsMenu(menu, getMenuInflater());
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        searchView.onMenuItemSelected(item);
-        return true;
+    protected SearchLocationView searchView() {
+        return searchView;
     }
 
     @Override
@@ -82,30 +64,12 @@ public class BriteRoActivity extends ActivityLauncher implements LocationService
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    }
-
-    @Override
     protected void onDestroy() {
-        searchView.removeFocusListener();
-        searchView.cleanup();
         searchPresenter.dispose();
         super.onDestroy();
     }
 
     //region LocationService
-    @Override
-    public int getMinQueryLength() {
-        return MIN_QUERY_LENGTH;
-    }
-
-    @Override
-    public InputFilter getInputFilter() {
-        return null;
-    }
-
     @Override
     public void searchLocations(String query) {
         searchPresenter.search(query);
@@ -114,39 +78,6 @@ public class BriteRoActivity extends ActivityLauncher implements LocationService
     @Override
     public void selectLocation(FirstGroupLocation location) {
         searchRouter.finishWithPlace(searchController.onLocationSelected(location));
-    }
-
-    @Override
-    public boolean isLocationServiceEnabled() {
-        return new LocationProvider(this).isLocationEnabled();
-    }
-
-    @Override
-    public void requestPermission() {
-        permissionHelper.requestLocationPermission();
-    }
-
-    /** Takes the freshest last-known fix of the enabled providers as the place's address. */
-    @Override
-    public void fetchLocation() {
-        Location best = new LocationProvider(this).lastKnownLocation();
-        if (best == null) {
-            searchView.hideResults();
-            searchView.showLocationDisabledToast();
-            return;
-        }
-        selectLocation(FirstGroupLocation.fromLatLng(getString(R.string.current_location),
-                best.getLatitude(), best.getLongitude()));
-    }
-
-    @Override
-    public void showLoading() {
-        findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void applyTitle(String title) {
-        setTitle(title);
     }
 
     @Override
