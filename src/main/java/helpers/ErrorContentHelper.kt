@@ -43,6 +43,20 @@ object ErrorContentHelper {
      * Runs [block] with a travelcard's formatted cost, ticket count and description when all three
      * are known; returns whether it ran.
      */
+    /** Runs block with the three values when none is null; null otherwise. */
+    @JvmStatic
+    fun <A, B, C, R> safeLet(first: A?, second: B?, third: C?, block: (A, B, C) -> R): R? {
+        if (first == null || second == null || third == null) {
+            return null
+        }
+        return block(first, second, third)
+    }
+
+    /** Runs block with the three values when all are set; null otherwise. */
+    @JvmStatic
+    fun <A, B, C, R> ifAllNotNull(first: A?, second: B?, third: C?, block: (A, B, C) -> R): R? =
+        safeLet(first, second, third, block)
+
     @JvmStatic
     fun collectTravelcard(cost: String?, count: Int?, description: String?, block: (String, Int, String) -> Unit): Boolean {
         if (cost == null || count == null || description == null) {

@@ -32,4 +32,8 @@ public class Logger2 {
     public static void error(Throwable throwable) {
         Timber.e(throwable);
     }
+
+    public static void logError(String message) {
+        Timber.e(message);
+    }
 }

@@ -389,7 +389,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     // The delivery options' gateway: NetworkManager over the ticket backend.
-    final Provider<app.checkout.NetworkGateway> deliveryGatewayProvider = () ->
+    final Provider<app.checkout.NetworkManager> deliveryGatewayProvider = () ->
             new app.checkout.NetworkManager(ticketBackendApiProvider.get(), new mt.SchedulerProvider());
 
     // The saved payment cards screen's presenter, paying through the basket's PaymentPresenter.

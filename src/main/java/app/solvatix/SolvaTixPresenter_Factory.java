@@ -1,19 +1,19 @@
 package app.solvatix;
 
-import providers.FlavourProvider;
+import flavour.FlavourProvider;
 
-import basket.TicketBasket;
+import basket.BasketStore;
 
 /**
  * Builds a new presenter on every get(), with the session set after construction.
  */
-public final class SolvaTixPresenter_Factory implements t10.d_2<SolvaTixPresenter> {
-  private final u20.a_2<TicketBasket> basketProvider;
+public final class SolvaTixPresenter_Factory implements dagger.internal.Factory<SolvaTixPresenter> {
+  private final javax.inject.Provider<BasketStore> basketProvider;
 
-  private final u20.a_2<FlavourProvider> sessionProvider;
+  private final javax.inject.Provider<FlavourProvider> sessionProvider;
 
-  public SolvaTixPresenter_Factory(u20.a_2<TicketBasket> basketProvider,
-      u20.a_2<FlavourProvider> sessionProvider) {
+  public SolvaTixPresenter_Factory(javax.inject.Provider<BasketStore> basketProvider,
+      javax.inject.Provider<FlavourProvider> sessionProvider) {
     this.basketProvider = basketProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -23,13 +23,13 @@ public final class SolvaTixPresenter_Factory implements t10.d_2<SolvaTixPresente
     return newInstance(basketProvider, sessionProvider);
   }
 
-  public static SolvaTixPresenter_Factory create(u20.a_2<TicketBasket> basketProvider,
-      u20.a_2<FlavourProvider> sessionProvider) {
+  public static SolvaTixPresenter_Factory create(javax.inject.Provider<BasketStore> basketProvider,
+      javax.inject.Provider<FlavourProvider> sessionProvider) {
     return new SolvaTixPresenter_Factory(basketProvider, sessionProvider);
   }
 
-  public static SolvaTixPresenter newInstance(u20.a_2<TicketBasket> basketProvider,
-      u20.a_2<FlavourProvider> sessionProvider) {
+  public static SolvaTixPresenter newInstance(javax.inject.Provider<BasketStore> basketProvider,
+      javax.inject.Provider<FlavourProvider> sessionProvider) {
     // The constructor takes only the basket. Session is set by the members injector afterwards, so
     // it is still unset while the constructor runs.
     SolvaTixPresenter instance = new SolvaTixPresenter(basketProvider.get());

@@ -1,6 +1,6 @@
 package app.solvatix;
 
-import providers.FlavourProvider;
+import flavour.FlavourProvider;
 
 public final class SolvaTixPresenter_MembersInjector {
   /**

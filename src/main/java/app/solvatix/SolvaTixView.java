@@ -4,7 +4,7 @@ import app.search.ViewCreatedListener;
 
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketOptionalItem;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PassengerInfo;
-import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.AdditionalOptionsResponse;
+import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.AdditionalOptionsData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,5 +34,5 @@ public interface SolvaTixView extends ViewCreatedListener {
 
     void hideLoading();
 
-    void showAdditionalOptions(AdditionalOptionsResponse additionalOptionsResponse);
+    void showAdditionalOptions(AdditionalOptionsData additionalOptionsResponse);
 }

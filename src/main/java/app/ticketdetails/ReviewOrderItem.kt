@@ -202,6 +202,59 @@ abstract class ReviewOrderItem(@LayoutRes override val layoutRes: Int) : app.rec
     }
 
     /**
+     * The offer to upgrade a booked ticket to fareClassType from fromPrice; a tap passes the ids,
+     * the upgrade price and the passengers on to the upgrade options.
+     */
+    data class PromoBannerData(
+        val fareClassType: com.selridex.app.provider.model.FareClassType,
+        val fromPrice: String,
+        val ticketId: String,
+        val journeyId: String,
+        val outwardFareId: String?,
+        val returnFareId: String?,
+        val upgradePrice: String?,
+        val passengerDetails: String?,
+    ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_ticket_selection_banner) {
+        override fun getSummary(): String = "PromoBannerData $fareClassType $fromPrice"
+    }
+
+    /**
+     * The terms and conditions section: its header and title, the terms (the first one replaced
+     * by the plain text of termsHtml), a text whose part from linkText on is a link, and a text
+     * whose part from boldText on is bold.
+     */
+    data class TermsAndConditionsItem(
+        val header: String,
+        val title: String,
+        val terms: List<String>,
+        val termsHtml: String,
+        val linkFullText: String,
+        val linkText: String,
+        val boldFull: String,
+        val boldText: String,
+    ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_ticket_details_terms_and_conditions) {
+        override fun getSummary(): String = "$header $title"
+    }
+
+    /**
+     * The offer to upgrade a ticket to fareClassType from price: the ticket's name and type, and
+     * the outward and return fares (a NonUpgradableFare for a leg that can't be upgraded) and
+     * services.
+     */
+    data class UpgradeItem(
+        val fareClassType: com.selridex.app.provider.model.FareClassType,
+        val ticketName: String,
+        val ticketType: com.selridex.app.model.TicketType?,
+        val outwardFare: com.selridex.app.model.upgrade.UpgradeableFare?,
+        val returnFare: com.selridex.app.model.upgrade.UpgradeableFare?,
+        val outwardService: com.selridex.app.model.selvodor.TicketService?,
+        val returnService: com.selridex.app.model.selvodor.TicketService?,
+        val price: String,
+    ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_ticket_details_upgrade_available) {
+        override fun getSummary(): String = "UpgradeItem $fareClassType $price"
+    }
+
+    /**
      * A text with a bold title and a description that opens url when tapped; actionText is the
      * link text shown after it.
      */

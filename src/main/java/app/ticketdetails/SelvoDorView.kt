@@ -22,6 +22,16 @@ interface SelvoDorView {
                            ticketService: TicketService?, upgradableTicketService: TicketService?)
 
     /**
+     * The upgrade offer of a booked ticket was tapped: the class offered, the ticket and journey,
+     * the outward and return fares to upgrade, the upgrade's price and the passengers. The default
+     * ignores it.
+     */
+    fun showUpgradeOptions(fareType: FareClassType, ticketId: String, journeyId: String, outwardFareId: String?,
+                           returnFareId: String?, upgradePrice: String?, passengerDetails: String?) {
+        //Bypass if you don't want to implement
+    }
+
+    /**
      * The payment button and success hooks do nothing by default, so views without a payment
      * button need no override.
      */
@@ -93,6 +103,13 @@ interface SelvoDorView {
      * Both message and duration may be null, and the default ignores them.
      */
     fun showMessage(message: String?, duration: Int?){
+        //Bypass if you don't want to implement
+    }
+
+    /**
+     * Shows a message under its title (e.g. how to request a refund); the default ignores it.
+     */
+    fun showMessage(title: String?, message: String?) {
         //Bypass if you don't want to implement
     }
 

@@ -1,6 +1,6 @@
 package app.ticketdetails
 
-import app.resources.ResourceProvider
+import providers.ResourceProvider
 
 import android.view.View
 
@@ -60,11 +60,11 @@ import app.booking.views.UpgradeViewHolder
 
 import com.firsthulltrains.R
 
-import app.recyclerview.BaseAdapterViewHolder
+import ui.holder.BaseViewHolder as BaseAdapterViewHolder
 import app.recyclerview.BaseRecyclerAdapter
 import app.recyclerview.BaseViewData
 
-internal class TicketDetailsAdapter2(
+class TicketDetailsAdapter2(
     dataSet: List<BaseViewData> = emptyList(),
     private val listener: SelvoDorView,
     private var resourceProvider: ResourceProvider
@@ -74,15 +74,15 @@ internal class TicketDetailsAdapter2(
      * This holds the current rows and starts as the constructor list. getDataSet reads it and
      * setDataSet replaces it as a whole.
      */
-    private var items: List<BaseViewData> = dataSet
+    override var items: List<BaseViewData> = dataSet
 
-    override fun getDataSet(): List<BaseViewData> {
+    fun getDataSet(): List<BaseViewData> {
         return items
     }
 
     // An unknown view type yields null, which fails the non-null cast.
     @Suppress("UNCHECKED_CAST")
-    override fun getViewHolder(view: View, viewType: Int): BaseAdapterViewHolder<BaseViewData> {
+    override fun createViewHolder(view: View, viewType: Int): BaseAdapterViewHolder<BaseViewData> {
         // View types are matched against layout resource ids, so the view type for each item must
         // be the id of the layout its row was inflated from. Each layout id maps to exactly one
         // holder and binding pair.
@@ -169,7 +169,7 @@ internal class TicketDetailsAdapter2(
         } as BaseAdapterViewHolder<BaseViewData>
     }
 
-    override fun updateDataSet(adapterDataset: List<BaseViewData>) {
+    override fun updateItems(adapterDataset: List<BaseViewData>) {
         // The diff has to be built from the current list before setDataSet replaces it; built
         // afterwards, it would compare the new list with itself and dispatch no changes.
         // DiffUtil.calculateDiff runs synchronously on the calling thread, so its cost grows with
@@ -186,7 +186,7 @@ internal class TicketDetailsAdapter2(
      * This only swaps the reference and sends no change notifications, so calling it on its own
      * leaves the rows on screen unchanged. updateDataSet is the path that notifies.
      */
-    override fun setDataSet(items: List<BaseViewData>) {
+    fun setDataSet(items: List<BaseViewData>) {
         this.items = items
     }
 }

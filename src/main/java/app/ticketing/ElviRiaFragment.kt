@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.analytics.ElviRiaAnalyticsContract
 import app.checkout.NetworkGateway
+import app.common.NetworkHelper
+import app.elviria.ApptentiveTrackingContract
+import app.navigation.AppRouter
 import app.obnovio.ElviRiaContract
 import com.firsthulltrains.R
 import com.selridex.app.App
@@ -46,12 +50,28 @@ class ElviRiaFragment : Fragment(), ElviRiaView {
     @Inject
     lateinit var secureStorageManager: SecureStorageManager
 
+    /** Reports the screen view to the app's analytics. */
+    @Inject
+    lateinit var session: AppRouter
+
+    @Inject
+    lateinit var networkHelper: NetworkHelper
+
+    /** The purchase events: the delivery option set or failed. */
+    @Inject
+    lateinit var elviRiaAnalyticsContract: ElviRiaAnalyticsContract
+
+    /** The feedback service's "screen opened" event. */
+    @Inject
+    lateinit var apptentiveTrackingContract: ApptentiveTrackingContract
+
     private var tripId = 0
     private var journeyParams: JourneyParams? = null
     private var collectionLocation: String? = null
     private var itsoSmartCardDetails: ITSOSmartCardDetails? = null
     private var pendingPosition: Int? = null
     private var previousPosition: Int = -1
+    private var pendingOption: DeliveryOption? = null
 
     override fun onAttach(context: android.content.Context) {
         App.getInstance().appComponent.elviRiaInjector().inject(this)
@@ -70,6 +90,8 @@ class ElviRiaFragment : Fragment(), ElviRiaView {
         collectionLocation = args.getString(ARG_COLLECTION_LOCATION)
         itsoSmartCardDetails = args.getParcelable(ARG_ITSO_SMART_CARD_DETAILS)
         flowController.showStep(R.string.ticket_delivery_title)
+        session.onScreenSelected(ElviRiaFragment::class.java.simpleName)
+        apptentiveTrackingContract.trackOpened()
         elviRiaContract.onViewCreated(view, savedInstanceState, context)
         elviRiaContract.setSmartCardDetails(itsoSmartCardDetails)
         loadDeliveryOptions()
@@ -179,6 +201,7 @@ class ElviRiaFragment : Fragment(), ElviRiaView {
     private fun submit(index: Int, selection: DeliveryOption, previous: Int) {
         pendingPosition = index
         previousPosition = previous
+        pendingOption = selection
         elviRiaContract.setChildSelected(index, selection == DeliveryOption.SMART_CARD)
         val optionId = elviRiaContract.getSelectedChild()?.optionId
         checkoutStore.submitDeliveryOption(tripId, optionId, selection, collectionLocation, this)
@@ -194,6 +217,7 @@ class ElviRiaFragment : Fragment(), ElviRiaView {
     override fun onDeliveryResponse(elviRiaResponse: ElviRiaResponse) {
         elviRiaContract.onElviRiaResponse(elviRiaResponse)
         if (elviRiaResponse.isSuccess) {
+            elviRiaAnalyticsContract.trackDeliveryOptionSelected(pendingOption?.name)
             flowController.restoreState(Bundle().apply {
                 putString(RESULT_DELIVERY_OPTION, elviRiaContract.getSelectedChild()?.deliveryOption?.name)
             })
@@ -203,6 +227,7 @@ class ElviRiaFragment : Fragment(), ElviRiaView {
     }
 
     override fun onDeliveryFailure(throwable: Throwable) {
+        elviRiaAnalyticsContract.trackDeliveryOptionFailed(pendingOption?.name, throwable.message)
         elviRiaContract.showDeliveryError(throwable.message)
     }
 

@@ -4,12 +4,12 @@ import app.elviria.ApptentiveTrackingContract;
 
 import app.obnovio.ElviRiaContract;
 
-import app.base.AppRouter;
+import app.navigation.AppRouter;
 
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.SecureStorageManager;
 
-import app.deliveryanalytics.ElviRiaAnalyticsContract;
+import app.analytics.ElviRiaAnalyticsContract;
 
 import app.checkout.NetworkGateway;
 

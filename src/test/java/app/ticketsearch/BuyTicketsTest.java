@@ -260,13 +260,36 @@ public class BuyTicketsTest {
     }
 
     @Test
-    public void aSignedInCustomerPaysWithASavedCardOnThePaymentPageAndSeesTheOrderConfirmation() throws Exception {
+    public void aSignedInCustomerPaysWithASavedCardOnThePaymentPageSeesTheOrderConfirmationAndItsEventsAreSent() throws Exception {
         ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
         ReviewYourOrderFragment review = reviewFirstFare(host.get());
         assertTrue(shownTexts(review).contains("Sign in"));
 
         signInAndChooseDelivery(host, review, "Download to the app", "eTicket");
 
+        WebView web = openCardPage(review);
+        SelvoDorFragment services = (SelvoDorFragment) review.getParentFragment();
+        followLink(web, "pay");
+
+        waitFor(() -> child(services, app.orderconfirmation.OrderConfirmationFragment.class) != null
+                && texts(child(services, app.orderconfirmation.OrderConfirmationFragment.class).requireView()).contains("Booking reference"));
+        String confirmation = String.join("\n", texts(child(services, app.orderconfirmation.OrderConfirmationFragment.class).requireView()));
+        assertTrue(confirmation, confirmation.contains("We have sent your booking confirmation to alex.smith@example.com")
+                && confirmation.contains("Advance Single"));
+
+        // The purchase events reach the app's analytics (App Center), in the order the customer went.
+        List<String> events = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("AppCenterAnalytics")) {
+            events.add(item.msg);
+        }
+        String sent = String.join("\n", events);
+        assertTrue(sent, sent.indexOf("trackEvent: Purchase - Delivery option - selected - ") < sent.indexOf("trackEvent: PaymentCards - saved card selected")
+                && sent.indexOf("trackEvent: PaymentCards - saved card selected") < sent.indexOf("trackEvent: Purchase - Order confirmed - "));
+        assertTrue(sent, sent.indexOf("trackEvent: Purchase - Delivery option - selected - ") >= 0);
+    }
+
+    /** From Review your order: Pay by card with the saved card, on to the payment page's card details. */
+    static WebView openCardPage(ReviewYourOrderFragment review) throws Exception {
         clickText(laidOutRows(review), "Pay by card");
         SelvoDorFragment services = (SelvoDorFragment) review.getParentFragment();
         waitFor(() -> child(services, paymentcards.PaymentCardsSheet.class) != null);
@@ -280,12 +303,56 @@ public class BuyTicketsTest {
         WebView web = child(services, paymentwebpage.PaymentWebPageFragment.class).requireView().findViewById(R.id.internalWebView);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         followLink(web, "card");
-        followLink(web, "pay");
+        return web;
+    }
 
-        waitFor(() -> child(services, app.orderconfirmation.OrderConfirmationFragment.class) != null
-                && texts(child(services, app.orderconfirmation.OrderConfirmationFragment.class).requireView()).contains("Booking reference"));
-        String confirmation = String.join("\n", texts(child(services, app.orderconfirmation.OrderConfirmationFragment.class).requireView()));
-        assertTrue(confirmation, confirmation.contains("We have sent your booking confirmation to alex.smith@example.com")
-                && confirmation.contains("Advance Single"));
+    /** The payment page's end dialog shows the title; its OK leaves the page for Review your order. */
+    static void dismissEndDialog(ReviewYourOrderFragment review, String title) throws Exception {
+        SelvoDorFragment services = (SelvoDorFragment) review.getParentFragment();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(title));
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> child(services, paymentwebpage.PaymentWebPageFragment.class) == null);
+    }
+
+    @Test
+    public void aDeclinedCardOrATimedOutPaymentPageEndsInItsDialogWithNoOrder() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ReviewYourOrderFragment review = reviewFirstFare(host.get());
+        signInAndChooseDelivery(host, review, "Download to the app", "eTicket");
+
+        followLink(openCardPage(review), "decline");
+        dismissEndDialog(review, "Payment failed");
+
+        followLink(openCardPage(review), "timeout");
+        dismissEndDialog(review, "Payment timed out");
+        assertEquals(null, child((SelvoDorFragment) review.getParentFragment(), app.orderconfirmation.OrderConfirmationFragment.class));
+    }
+
+    @Test
+    public void googlePayIsCancelledUnlessTheWalletReturnsPaymentDataWhichPaysTheBasket() throws Exception {
+        com.google.android.gms.wallet.PaymentsClient.setReadyToPayForTest(true);
+        try {
+            ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+            ReviewYourOrderFragment review = reviewFirstFare(host.get());
+            signInAndChooseDelivery(host, review, "Download to the app", "eTicket");
+            waitFor(() -> viewWithText(laidOutRows(review), "Pay with Google Pay") != null);
+            SelvoDorFragment services = (SelvoDorFragment) review.getParentFragment();
+
+            // Unless the test sets a payment, the wallet answers cancelled and the buttons come back.
+            clickText(laidOutRows(review), "Pay with Google Pay");
+            ShadowLooper.idleMainLooper();
+            waitFor(() -> viewWithText(laidOutRows(review), "Pay with Google Pay").isEnabled());
+            assertEquals(null, child(services, app.orderconfirmation.OrderConfirmationFragment.class));
+
+            com.google.android.gms.wallet.PaymentsClient.setPaymentDataForTest(com.google.android.gms.wallet.PaymentData.fromJson(
+                    "{\"paymentMethodData\":{\"description\":\"Visa 1111\",\"tokenizationData\":{\"token\":\"tok-1\"}}}"));
+            clickText(laidOutRows(review), "Pay with Google Pay");
+            waitFor(() -> child(services, app.orderconfirmation.OrderConfirmationFragment.class) != null
+                    && texts(child(services, app.orderconfirmation.OrderConfirmationFragment.class).requireView()).contains("Booking reference"));
+        } finally {
+            com.google.android.gms.wallet.PaymentsClient.setReadyToPayForTest(false);
+        }
     }
 }

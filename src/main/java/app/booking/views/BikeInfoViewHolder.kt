@@ -2,7 +2,7 @@ package app.booking.views
 
 import android.view.View
 import app.binding.HeaderIconsBinding
-import app.recyclerview.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.ticketdetails.ChangeJourneyItems
 import app.ticketdetails.TicketDetailsAdapter2
 import app.ticketdetails.SelvoDorView

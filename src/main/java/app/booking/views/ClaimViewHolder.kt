@@ -1,8 +1,8 @@
 package app.booking.views
 
 import app.binding.DelayRepayItemBinding
-import app.recyclerview.BaseViewHolder
-import app.resources.ResourceProvider
+import ui.holder.BaseViewHolder
+import providers.ResourceProvider
 import app.ticketdetails.ChangeJourneyItems
 import app.ticketdetails.SelvoDorView
 import app.util.BooleanUtils

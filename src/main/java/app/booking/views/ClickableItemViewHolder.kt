@@ -1,7 +1,7 @@
 package app.booking.views
 
-import adapter.BaseViewHolder
-import databinding.RefundRequestBinding
+import ui.holder.BaseViewHolder
+import app.binding.RefundRequestBinding2 as RefundRequestBinding
 import app.ticketdetails.ChangeJourneyItems
 import app.ticketdetails.SelvoDorView
 

@@ -7,11 +7,11 @@ import app.ticketdetails.ChangeJourneyItems
 import app.ticketdetails.SelvoDorView
 import discount.DiscountFareInfo
 import logging.Logger
-import money.MoneyFormatter
+import app.currency.CurrencyFormatter as MoneyFormatter
 import ticket.DeliveryType
 import ticket.Ticket
 import ticket.TicketPortion
-import viewholder.BaseViewHolder
+import ui.holder.BaseViewHolder
 
 /**
  * Shows the discount breakdown in the footer: one compound price, a single struck-through total,

@@ -1,9 +1,9 @@
 package app.booking.views
 
 import android.view.View
-import app.adapter.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.binding.IconHeadlineBinding
-import app.helpers.ErrorContentHelper
+import helpers.ErrorContentHelper
 import app.ticketdetails.ChangeJourneyItems
 import com.selridex.designcomponents.text.IconHeadlineTextView
 import com.firsthulltrains.R

@@ -1,6 +1,6 @@
 package app.booking.views
 
-import adapter.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.binding.BikeReservationItemBinding
 import app.ticketdetails.ChangeJourneyItems
 

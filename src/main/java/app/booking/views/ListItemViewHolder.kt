@@ -1,7 +1,7 @@
 package app.booking.views
 
 import app.binding.ChangeJourneyBinding
-import app.recyclerview.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.ticketdetails.ChangeJourneyItems
 import app.ticketdetails.SelvoDorView
 import com.selridex.app.model.TicketType

@@ -2,7 +2,7 @@ package app.booking.views
 
 import app.binding.PostSalesOptionsLoaderBinding
 import app.ticketdetails.ChangeJourneyItems
-import viewholder.BaseViewHolder
+import ui.holder.BaseViewHolder
 
 class ListItemViewHolder2(private val binding: PostSalesOptionsLoaderBinding) :
     BaseViewHolder<ChangeJourneyItems.ListItem>(binding.root) {

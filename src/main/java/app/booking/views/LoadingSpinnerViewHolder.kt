@@ -7,7 +7,7 @@ import app.binding.RefreshButtonBinding
 import app.ticketdetails.ChangeJourneyItems
 import app.ticketdetails.TicketDetailsAdapter2
 import app.ticketdetails.SelvoDorView
-import app.viewholder.BaseViewHolder
+import ui.holder.BaseViewHolder
 
 class LoadingSpinnerViewHolder(private val binding: RefreshButtonBinding,
                                private val listener: SelvoDorView,

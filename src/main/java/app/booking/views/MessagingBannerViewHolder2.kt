@@ -1,7 +1,7 @@
 package app.booking.views
 
 import app.binding.ExcessBannerBinding
-import app.recyclerview.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.ticketdetails.ChangeJourneyItems
 import com.selridex.designcomponents.text.MessagingBanner
 

@@ -8,11 +8,11 @@ import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.base.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.binding.PostSalesErrorBinding
 import app.ticketdetails.ChangeJourneyItems
 import app.ticketdetails.SelvoDorView
-import app.utils.ErrorContentHelper
+import helpers.ErrorContentHelper
 import app.utils.ThemeAttrs
 import com.firsthulltrains.R
 
@@ -24,7 +24,7 @@ class PostSalesErrorViewHolder(
      * The colour is resolved once per holder from the current theme, not on each bind.
      */
     private val textColor = itemView.context.resources.getColor(
-        ThemeAttrs.resolveResourceId(itemView.context, R.attr.contentActionPrimary),
+        ThemeAttrs.getResourceId(itemView.context, R.attr.contentActionPrimary),
         itemView.context.theme
     )
 

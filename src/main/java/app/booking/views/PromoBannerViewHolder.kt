@@ -1,6 +1,6 @@
 package app.booking.views
 
-import adapter.BaseViewHolder
+import ui.holder.BaseViewHolder
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.selridex.app.provider.model.FareClassType

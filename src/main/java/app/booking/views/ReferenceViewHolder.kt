@@ -2,7 +2,7 @@ package app.booking.views
 
 import android.view.View
 import app.binding.CollectionReferenceBinding
-import app.recyclerview.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.ticketdetails.ChangeJourneyItems
 
 class ReferenceViewHolder(private val binding: CollectionReferenceBinding) :

@@ -1,14 +1,14 @@
 package app.booking.views
 
-import adapter.BaseViewHolder
+import ui.holder.BaseViewHolder
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.getPassengersString
 import com.firsthulltrains.R
-import databinding.RefundSummaryBinding
+import app.binding.RefundSummaryBinding2 as RefundSummaryBinding
 import headers.HeaderTwo
-import provider.ResourceProvider
+import providers.ResourceProvider
 import spacing.GutterSpacer
 import app.ticketdetails.ChangeJourneyItems
 import app.ticketdetails.SelvoDorView

@@ -12,9 +12,9 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
 import app.binding.TermsAndConditionsBinding
-import app.logging.Logger2
-import app.recyclerview.BaseViewHolder
-import app.theme.ThemeAttrs
+import logging.Logger2
+import ui.holder.BaseViewHolder
+import app.utils.ThemeAttrs
 import app.ticketdetails.ReviewOrderItem
 import app.ticketdetails.SelvoDorView
 import app.util.joinTerms

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import app.base.BaseViewHolder
+import ui.holder.BaseViewHolder
 import app.binding.UpgradeAvailableBinding
 import app.ticketdetails.ReviewOrderItem
 import app.ticketdetails.SelvoDorView

@@ -3,13 +3,13 @@ package app.di.modules
 import android.content.Context
 import app.analytics.ElviRiaAnalytics
 import app.analytics.ElviRiaAnalyticsContract
-import app.logging.Logger2
-import app.network.NetworkGateway
-import app.network.NetworkManager
+import logging.Logger2
+import app.checkout.NetworkGateway
+import app.checkout.NetworkManager
 import app.elviria.ApptentiveTrackingContract
 import app.elviria.ElviRiaTracker
 import app.obnovio.ElviRiaContract
-import app.obnovio.ElviRiaPresentation
+import app.obnovio.ElviRiaFragment as ElviRiaPresentation
 import app.ticketing.StatefulView
 import app.ticketing.ElviRiaFragment
 import app.ticketing.ElviRiaView

@@ -1,7 +1,7 @@
 package app.di.modules;
 
-import deliveryanalytics.ElviRiaAnalytics;
-import deliveryanalytics.ElviRiaAnalyticsContract;
+import app.analytics.ElviRiaAnalytics;
+import app.analytics.ElviRiaAnalyticsContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -38,6 +38,6 @@ public final class EpServiceFactory implements Factory<ElviRiaAnalyticsContract>
    * a null ElviRiaAnalyticsContract.
    */
   public static ElviRiaAnalyticsContract proxyProvideEpService(ElviRiaModule instance, ElviRiaAnalytics elviRiaAnalytics) {
-    return Preconditions.checkNotNull(instance.provideEpService(elviRiaAnalytics), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideElviRiaAnalytics(elviRiaAnalytics), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

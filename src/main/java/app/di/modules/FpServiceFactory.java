@@ -38,6 +38,6 @@ public final class FpServiceFactory implements Factory<ApptentiveTrackingContrac
    * before anything is injected.
    */
   public static ApptentiveTrackingContract proxyProvideFpService(ElviRiaModule instance, ElviRiaTracker elviRiaTracker) {
-    return Preconditions.checkNotNull(instance.provideFpService(elviRiaTracker), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApptentiveTracking(elviRiaTracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

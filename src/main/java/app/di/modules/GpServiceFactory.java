@@ -29,6 +29,6 @@ public final class GpServiceFactory implements Factory<ElviRiaView> {
    * reaching the consumer.
    */
   public static ElviRiaView proxyProvideGpService(ElviRiaModule instance) {
-    return Preconditions.checkNotNull(instance.provideGpService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragmentView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,6 +28,6 @@ public final class GpdServiceFactory implements Factory<StatefulView> {
    * check, so it may be null.
    */
   public static StatefulView proxyProvideGpdService(ElviRiaModule instance) {
-    return instance.provideGpdService();
+    return instance.provideParentActivity();
   }
 }

@@ -1,7 +1,7 @@
 package app.di.modules;
 
-import delivery.NetworkGateway;
-import delivery.NetworkManager;
+import app.checkout.NetworkGateway;
+import app.checkout.NetworkManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -38,6 +38,6 @@ public final class ServiceProviderFactory implements Factory<NetworkGateway> {
    * injecting null.
    */
   public static NetworkGateway proxyProvideService(ElviRiaModule instance, NetworkManager networkManager) {
-    return Preconditions.checkNotNull(instance.provideService(networkManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNetworkGateway(networkManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,7 +21,11 @@ open class ListItemSmallView @JvmOverloads constructor(
     /** What the end of the row shows. */
     enum class ActionEnd {
         NONE,
-        ACTION_LABEL
+        ACTION_LABEL,
+        /** A chevron: the row opens a screen in the app. */
+        CHEVRON,
+        /** An external link icon: the row opens outside the app. */
+        EXTERNAL_LINK
     }
 
     private val line1 = TextView(context)

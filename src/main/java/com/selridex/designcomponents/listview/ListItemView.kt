@@ -7,6 +7,9 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import com.firsthulltrains.R
 
 /**
  * A row of a list.
@@ -22,6 +25,8 @@ open class ListItemView @JvmOverloads constructor(
     private var line1: TextView? = null
     private var actionLabel: TextView? = null
     private var icon: ImageView? = null
+    private var line2: TextView? = null
+    private var actionEndIcon: ImageView? = null
 
     /** The row's label, created on first use at the start of the row. */
     private fun labelView(): TextView = label ?: TextView(context).also {
@@ -59,6 +64,49 @@ open class ListItemView @JvmOverloads constructor(
         val view = line1View()
         view.text = text
         view.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
+    }
+
+    /** A line under the first one, created on first use right after it; a null text hides it. */
+    private fun line2View(): TextView = line2 ?: TextView(context).also {
+        addView(it, indexOfChild(line1View()) + 1, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        line2 = it
+    }
+
+    /** The icon at the very end of the row that tells where a tap leads, created on first use. */
+    private fun actionEndView(): ImageView = actionEndIcon ?: ImageView(context).also {
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        actionEndIcon = it
+    }
+
+    fun setLine2Text(text: CharSequence?) {
+        val view = line2View()
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
+    }
+
+    fun setLine2Color(@ColorRes colorRes: Int) {
+        line2View().setTextColor(ContextCompat.getColor(context, colorRes))
+    }
+
+    /** The end of the row: a chevron, an external link icon, or nothing. */
+    fun setActionEnd(actionEnd: ListItemSmallView.ActionEnd) {
+        val view = actionEndView()
+        when (actionEnd) {
+            ListItemSmallView.ActionEnd.CHEVRON -> {
+                view.setImageResource(R.drawable.ic_chevron_right)
+                view.visibility = VISIBLE
+            }
+            ListItemSmallView.ActionEnd.EXTERNAL_LINK -> {
+                view.setImageResource(R.drawable.ic_external_link)
+                view.visibility = VISIBLE
+            }
+            else -> view.visibility = GONE
+        }
+    }
+
+    /** Runs listener when the row is tapped. */
+    fun setClickListener(listener: OnClickListener?) {
+        setOnClickListener(listener)
     }
 
     fun setActionLabel(text: CharSequence?) {

@@ -31,6 +31,9 @@ class ListSummaryCompactViewWithStrikethrough @JvmOverloads constructor(
         /** strikeThroughLayout under the name the price holders use. */
         val llStrikeThrough: LinearLayout get() = strikeThroughLayout
 
+        /** strikeThroughLayout under the name the discount summary uses. */
+        val strikeThroughGroup: LinearLayout get() = strikeThroughLayout
+
         /** labelEnd under the name the price holders use. */
         val tvLabelEnd: TextView get() = labelEnd
     }
@@ -57,6 +60,11 @@ class ListSummaryCompactViewWithStrikethrough @JvmOverloads constructor(
 
     fun setFinalCost(text: CharSequence?) {
         binding.finalCost.text = text
+    }
+
+    /** A single price with no discount, shown at the end of the row. */
+    fun setPrice(text: CharSequence?) {
+        binding.labelEnd.text = text
     }
 
     fun setLabelEndText(text: CharSequence?) {

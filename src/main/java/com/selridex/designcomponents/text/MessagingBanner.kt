@@ -17,6 +17,7 @@ open class MessagingBanner @JvmOverloads constructor(
 
     private val messageView = TextView(context)
     private val linkView = TextView(context)
+    private var captionView: TextView? = null
 
     init {
         orientation = VERTICAL
@@ -24,6 +25,28 @@ open class MessagingBanner @JvmOverloads constructor(
         linkView.paintFlags = linkView.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
         linkView.visibility = View.GONE
         addView(linkView)
+    }
+
+    /** How the banner sits in its parent: INSET_WIDTH keeps a margin at both sides. */
+    enum class LayoutPositioning {
+        INSET_WIDTH
+    }
+
+    fun setLayoutPositioning(positioning: LayoutPositioning) {
+        val inset = (16 * resources.displayMetrics.density).toInt()
+        when (positioning) {
+            LayoutPositioning.INSET_WIDTH -> setPadding(inset, paddingTop, inset, paddingBottom)
+        }
+    }
+
+    /** The caption under the message; null hides it. */
+    fun setCaptionText(text: CharSequence?) {
+        val view = captionView ?: TextView(context).also {
+            addView(it, indexOfChild(messageView) + 1)
+            captionView = it
+        }
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setMessageText(text: CharSequence?) {

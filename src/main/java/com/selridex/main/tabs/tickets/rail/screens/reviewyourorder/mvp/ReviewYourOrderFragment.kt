@@ -499,6 +499,11 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         presenter.showPaymentOption(paymentButtonType)
     }
 
+    /** The Google Pay button. */
+    override fun navigateBack() {
+        presenter.showPaymentOption(BookingStep.PendingStep)
+    }
+
     override fun hidePaymentButton(paymentButtonType: BookingStep) {
         presenter.showCardOption(paymentButtonType)
     }

@@ -11,9 +11,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import app.di3.TravelcardReservationComponentImpl
+import app.travelcard.di.AppModule
+import app.travelcard.reservation.ReservationPresenter
 import com.firsthulltrains.R
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
-import menu.AppScope
 import menu.ParentMenuItem
 
 /**
@@ -23,11 +25,14 @@ import menu.ParentMenuItem
  */
 class TravelcardReservationActivity : AppCompatActivity() {
 
+    lateinit var presenter: ReservationPresenter
+
     private var items: ArrayList<ParentMenuItem> = ArrayList()
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        TravelcardReservationComponentImpl(AppModule()).injectMembers(this)
         setContentView(R.layout.activity_travelcard_reservation)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
@@ -65,8 +70,8 @@ class TravelcardReservationActivity : AppCompatActivity() {
     }
 
     private fun confirm() {
-        AppScope.setParentMenuItems(items)
-        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_TRIP_ID, intent.getIntExtra(EXTRA_TRIP_ID, 0)))
+        presenter.reserve(items)
+        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_TRIP_ID, presenter.tripId))
         finish()
     }
 
