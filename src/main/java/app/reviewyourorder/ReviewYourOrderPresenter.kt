@@ -103,6 +103,9 @@ open class ReviewYourOrderPresenter(
     /** True from the start of a payment until its outcome; the payment buttons are disabled meanwhile. */
     private var paymentInProgress = false
 
+    /** A season ticket is paid for once its holder's details are given (EvraTorDetailsActivity). */
+    private var seasonHolderGiven = false
+
     val isChangeOutwardSelected: Boolean
         get() = state?.isOutwardJourneySelected ?: false
 
@@ -477,6 +480,10 @@ open class ReviewYourOrderPresenter(
         }
     }
 
+    override fun onSeasonHolderGiven() {
+        seasonHolderGiven = true
+    }
+
     override fun showPaymentOption(bookingStep: BookingStep) {
         onPaymentButtonClicked(bookingStep)
     }
@@ -621,6 +628,10 @@ open class ReviewYourOrderPresenter(
             presenterView?.showTicketPrice(REQUEST_DELIVERY, basket)
             return false
         }
+        if (basket.journeyType == TicketType.SEASON.paramName && !seasonHolderGiven) {
+            presenterView?.showTicketPrice(REQUEST_SEASON_HOLDER, basket)
+            return false
+        }
         return !paymentInProgress
     }
 
@@ -697,6 +708,7 @@ open class ReviewYourOrderPresenter(
 
     companion object {
         private const val REQUEST_DELIVERY = 1
+        private const val REQUEST_SEASON_HOLDER = 2
 
         /** Card and PayPal until the backend names its payment methods. */
         private val DEFAULT_PAYMENT_TYPES = listOf(PaymentType.CARD_AWC, PaymentType.PAY_PAL, PaymentType.GOOGLE_PAY)

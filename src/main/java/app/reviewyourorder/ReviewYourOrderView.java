@@ -139,4 +139,7 @@ public interface ReviewYourOrderView extends MvpView<ReviewYourOrderPresenterVie
     void onTermsClicked();
 
     void onEditClicked();
+
+    /** The season ticket holder's details were given. */
+    void onSeasonHolderGiven();
 }

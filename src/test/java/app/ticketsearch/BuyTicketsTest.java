@@ -107,6 +107,13 @@ public class BuyTicketsTest {
         return review;
     }
 
+    /** Searches a season ticket from Hull to Kings Cross and continues with its fare to Review your order. */
+    static ReviewYourOrderFragment reviewFirstSeasonFare(BottomBarHostActivity activity) throws Exception {
+        openTrainTab(activity).requireView().findViewById(R.id.ticketTypeButtonSeason).performClick();
+        ShadowLooper.idleMainLooper();
+        return reviewFirstFare(activity);
+    }
+
     static List<String> shownTexts(ReviewYourOrderFragment review) {
         return texts(laidOutRows(review));
     }
@@ -354,5 +361,35 @@ public class BuyTicketsTest {
         } finally {
             com.google.android.gms.wallet.PaymentsClient.setReadyToPayForTest(false);
         }
+    }
+
+    @Test
+    public void aSeasonTicketIsPaidForOnceItsHoldersDetailsAreGivenAndKept() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ReviewYourOrderFragment review = reviewFirstSeasonFare(host.get());
+        signInAndChooseDelivery(host, review, "Download to the app", "eTicket");
+
+        clickText(laidOutRows(review), "Pay by card");
+        ActivityController<com.selridex.main.tabs.tickets.rail.screens.seasoncustomerdetails.controller.EvraTorDetailsActivity> details =
+                openStarted(host, com.selridex.main.tabs.tickets.rail.screens.seasoncustomerdetails.controller.EvraTorDetailsActivity.class);
+        View form = details.get().getWindow().getDecorView();
+        waitFor(() -> form.findViewById(R.id.evra_tor_details_initials).isShown());
+        View submit = form.findViewById(R.id.button_container);
+        // The details kept from last time fill the form.
+        EditText surname = form.findViewById(R.id.evra_tor_details_surname);
+        waitFor(() -> surname.getText().toString().equals("Smith"));
+        surname.setText("Jones");
+        // The photocard number is required for the season ticket: without it the form can't be sent.
+        ((EditText) form.findViewById(R.id.evra_tor_details_photocard)).setText("");
+        assertTrue(!submit.isEnabled());
+        ((EditText) form.findViewById(R.id.evra_tor_details_photocard)).setText("PC1234");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        returnResult(host, details);
+        assertEquals("Jones", com.selridex.app.App.getInstance().getAppComponent().ticketBackendApi()
+                .getEvraTorDetails().blockingFirst().getData().getEvraTorDetailModel().getSurname());
+
+        clickText(laidOutRows(review), "Pay by card");
+        waitFor(() -> child((SelvoDorFragment) review.getParentFragment(), paymentcards.PaymentCardsSheet.class) != null);
     }
 }

@@ -46,6 +46,7 @@ import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActiv
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
+import com.selridex.main.tabs.tickets.rail.screens.seasoncustomerdetails.controller.EvraTorDetailsActivity
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketMessages
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.FareData
@@ -219,6 +220,7 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
                         }
                     }
                 }
+                REQUEST_CODE_SEASON_HOLDER -> presenter.onSeasonHolderGiven()
                 REQUEST_CODE_ADD_TRAVELCARD -> {
                     // The ticket list is refreshed only when AppScope has menu items, and before
                     // the basket messages are shown.
@@ -415,6 +417,10 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         requestId: Int,
         basketData: BasketData
     ) {
+        if (requestId == REQUEST_SEASON_HOLDER) {
+            EvraTorDetailsActivity.launch(this, REQUEST_CODE_SEASON_HOLDER, true)
+            return
+        }
         ElviRiaContainerActivity.start(
             this,
             SeatReservationStateInfoModel(false, false, false, true, true, 0),
@@ -887,5 +893,10 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         private const val REQUEST_CODE_ADD_BIKE_RESERVATION = 101
 
         private const val REQUEST_CODE_ADD_TRAVELCARD = 103
+
+        private const val REQUEST_CODE_SEASON_HOLDER = 104
+
+        /** The presenter's request for the season ticket holder's details. */
+        private const val REQUEST_SEASON_HOLDER = 2
     }
 }
