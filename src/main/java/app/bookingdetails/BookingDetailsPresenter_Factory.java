@@ -1,6 +1,6 @@
 package app.bookingdetails;
 
-import core.Analytics2;
+import analytics.Analytics2;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.bookingdetails;
 
-import core.MvpView;
+import mvp.MvpView;
 
 public interface BookingDetailsView extends MvpView {
   void showLoading();

@@ -1,20 +1,21 @@
 package app.tickets.basket;
 
 import base.BaseView;
-import garverix.Analytics2;
+import refundsanalytics.RefundsAnalytics.Option;
+import refundsanalytics.RefundsAnalytics.TicketData;
 
 /**
  * Callbacks the refund options screen receives for each RefundOption.
  */
 public interface GarveRixView extends BaseView {
-    void showOptionSelected(Analytics2.RefundOption option);
+    void showOptionSelected(TicketData option);
 
-    void showOptionChanged(Analytics2.RefundOption option);
+    void showOptionChanged(TicketData option);
 
     /**
      * Detail arrives paired with the option it belongs to.
      */
-    void showOptionDetail(Analytics2.RefundOption optionName, Analytics2.OptionDetail optionDetail);
+    void showOptionDetail(TicketData optionName, Option optionDetail);
 
-    void showOptionError(Analytics2.RefundOption optionName);
+    void showOptionError(TicketData optionName);
 }

@@ -4,7 +4,7 @@ import events.AnalyticsEvent
 import refundsanalytics.AnalyticsMapper
 import refundsanalytics.RefundsAnalytics.Option
 import refundsanalytics.RefundsAnalytics.TicketData
-import tracking.Analytics2
+import analytics.Analytics2
 
 /**
  * Each callback tracks one Refunds event whose action and label always match.

@@ -1,6 +1,6 @@
 package app.tickets.basket;
 
-import providers.FlavourProvider;
+import flavour.FlavourProvider;
 import providers.ResourceProvider;
 
 import app.util.GarvoRiaPresenter;

@@ -1,6 +1,6 @@
 package app.tickets.basket;
 
-import base.Analytics;
+import analytics.Analytics2;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -8,20 +8,20 @@ import javax.inject.Provider;
  * Builds a RefundsTrackerImpl directly instead of through a module method.
  */
 public final class TicketDetailsPresenterProviderFactory implements Factory<RefundsTrackerImpl> {
-    private final Provider<Analytics> analyticsProvider;
+    private final Provider<Analytics2> analyticsProvider;
 
-    public TicketDetailsPresenterProviderFactory(Provider<Analytics> analyticsProvider) {
+    public TicketDetailsPresenterProviderFactory(Provider<Analytics2> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static TicketDetailsPresenterProviderFactory create(Provider<Analytics> analyticsProvider){
+    public static TicketDetailsPresenterProviderFactory create(Provider<Analytics2> analyticsProvider){
         return new TicketDetailsPresenterProviderFactory(analyticsProvider);
     }
 
     /**
      * A new tracker is created on every call, around a fresh Analytics from the source.
      */
-    public static RefundsTrackerImpl proxyProvide(Provider<Analytics> analyticsProvider) {
+    public static RefundsTrackerImpl proxyProvide(Provider<Analytics2> analyticsProvider) {
         return new RefundsTrackerImpl(analyticsProvider.get());
     }
 

@@ -9,12 +9,12 @@ import com.selridex.app.model.selvodor.OriginalSearch;
 import com.selridex.app.model.selvodor.TicketService;
 import com.selridex.app.model.upgrade.UpgradeableFare;
 import com.selridex.app.provider.model.FareClassType;
-import com.selridex.feature.refunds.models.PostSalesOptionsData;
+import refunds.PostSalesOptions;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket;
 
-import ticketstatus.TicketStatus;
+import com.selridex.app.model.TicketStatus;
 
-import bookinginfo.BookingInfo;
+import claims.ui.ClaimError;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface TicketDetailsView extends ErrorHandler {
 
     void showStationName(String stationName);
 
-    void showBookingInfo(BookingInfo bookingInfo);
+    void showBookingInfo(ClaimError bookingInfo);
 
     void setRefundEnabled(boolean isEnabled);
 
@@ -49,9 +49,9 @@ public interface TicketDetailsView extends ErrorHandler {
     /**
      * numberOfPassengers is text while ticketCount is a boxed Integer that may be null.
      */
-    void showPostSalesOptions(PostSalesOptionsData postSalesOptionsData, String confirmationReference, String numberOfPassengers, Integer ticketCount);
+    void showPostSalesOptions(PostSalesOptions postSalesOptionsData, String confirmationReference, String numberOfPassengers, Integer ticketCount);
 
-    void showPostSalesDetails(String ticketType, String ticketServiceId, PostSalesOptionsData postSalesOptionsData, OriginalSearch originalSearch);
+    void showPostSalesDetails(String ticketType, String ticketServiceId, PostSalesOptions postSalesOptionsData, OriginalSearch originalSearch);
 
     void setLoading(boolean isLoading);
 

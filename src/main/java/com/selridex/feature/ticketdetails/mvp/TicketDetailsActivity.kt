@@ -5,13 +5,23 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.tickets.basket.TicketView
+import app.util.GarvoRiaPresenter
 import com.firsthulltrains.R
+import flavour.FlavourProvider
+import providers.ResourceProvider
 
 /**
  * The details of one booked ticket, opened from the wallet by booking reference (and the wallet's
  * id of the ticket, when known).
  */
 class TicketDetailsActivity : AppCompatActivity() {
+
+    // Set by TicketDetailsActivityInjector.
+    @JvmField var flavourProvider: FlavourProvider? = null
+    @JvmField var presenter: TicketView? = null
+    @JvmField var presenterOne: GarvoRiaPresenter? = null
+    @JvmField var resourceProvider: ResourceProvider? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
