@@ -28,6 +28,7 @@ import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment;
 import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
+import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity;
 import com.selridex.myaccount.MyAccountContainerActivity;
 
 import org.junit.After;
@@ -391,5 +392,25 @@ public class BuyTicketsTest {
 
         clickText(laidOutRows(review), "Pay by card");
         waitFor(() -> child((SelvoDorFragment) review.getParentFragment(), paymentcards.PaymentCardsSheet.class) != null);
+    }
+
+    @Test
+    public void aTravelcardChosenOnItsScreenIsAddedToTheBasketAndItsTotal() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ReviewYourOrderFragment review = reviewFirstFare(host.get());
+
+        // The trip to London offers travelcards, none chosen yet.
+        clickText(laidOutRows(review), "Add London Travelcards");
+        ActivityController<TravelcardReservationActivity> cards = openStarted(host, TravelcardReservationActivity.class);
+        View screen = cards.get().getWindow().getDecorView();
+        waitFor(() -> viewWithText(screen, "Travelcard zones 1-6, £14.90") != null);
+        viewWithText(screen, "Travelcard zones 1-6, £14.90").performClick();
+        screen.findViewById(R.id.confirmButton).performClick();
+        returnResult(host, cards);
+
+        waitFor(() -> shownTexts(review).contains("1 x Anytime Day Travelcard Z1-6"));
+        String shown = String.join("\n", shownTexts(review));
+        // The price details show the travelcard; the new £47.47 total (fare £32.57) earns 47 points.
+        assertTrue(shown, shown.contains("Travelcard\n£14.90") && shown.contains("You will collect 47 Nectar points"));
     }
 }

@@ -1,5 +1,6 @@
 package app.travelcard.di;
 
+import app.api.transport.TicketBackendApi;
 import app.solvatix.SolvaTixArgs;
 import app.solvatix.SolvaTixView;
 import app.travelcard.payment.PaymentPresenter;
@@ -14,8 +15,14 @@ import app.travelcard.summary.SummaryPresenter;
  */
 public class AppModule {
 
+    private final TicketBackendApi api;
+
+    public AppModule(TicketBackendApi api) {
+        this.api = api;
+    }
+
     public ReservationPresenter provideReservationPresenter(ReservationPresenterArgs args) {
-        return new ReservationPresenter(args);
+        return new ReservationPresenter(args, api);
     }
 
     public PaymentPresenter providePaymentPresenter(PaymentPresenterArgs args) {

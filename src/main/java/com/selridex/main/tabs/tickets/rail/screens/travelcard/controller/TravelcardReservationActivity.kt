@@ -3,25 +3,30 @@ package com.selridex.main.tabs.tickets.rail.screens.travelcard.controller
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.di3.TravelcardReservationComponentImpl
 import app.travelcard.di.AppModule
 import app.travelcard.reservation.ReservationPresenter
 import com.firsthulltrains.R
+import com.selridex.app.App
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketOptionalItem
 import menu.ParentMenuItem
 
 /**
- * Lists the travelcards the basket's trip offers, each with a tick box. Confirming puts the ticked
- * choice into AppScope and returns RESULT_OK, so the review screen can show the updated extras;
- * closing returns RESULT_CANCELED and changes nothing.
+ * Lists the travelcards the basket's trip offers (loaded from the backend when none are given),
+ * each with a tick box, one ticked at most. Confirming puts the ticked one into the basket and
+ * AppScope and returns RESULT_OK, so the review screen can show the updated extras; closing
+ * returns RESULT_CANCELED and changes nothing.
  */
 class TravelcardReservationActivity : AppCompatActivity() {
 
@@ -32,7 +37,7 @@ class TravelcardReservationActivity : AppCompatActivity() {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TravelcardReservationComponentImpl(AppModule()).injectMembers(this)
+        TravelcardReservationComponentImpl(AppModule(App.getInstance().appComponent.ticketBackendApi())).injectMembers(this)
         setContentView(R.layout.activity_travelcard_reservation)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
@@ -43,21 +48,37 @@ class TravelcardReservationActivity : AppCompatActivity() {
         val state = savedInstanceState ?: intent.extras
         items = (state?.getSerializable(EXTRA_ITEMS) as? ArrayList<ParentMenuItem>) ?: ArrayList()
 
-        val list = findViewById<LinearLayout>(R.id.travelcardList)
-        val emptyText = findViewById<TextView>(R.id.emptyText)
-        val confirmButton = findViewById<Button>(R.id.confirmButton)
+        findViewById<Button>(R.id.confirmButton).setOnClickListener { confirm() }
         if (items.isEmpty()) {
-            emptyText.visibility = View.VISIBLE
-            confirmButton.visibility = View.GONE
-        }
+            presenter.load({ cards -> items = ArrayList(cards.map { travelcardItem(it) }); showItems() }, { showItems() })
+        } else showItems()
+    }
+
+    private fun showItems() {
+        val list = findViewById<LinearLayout>(R.id.travelcardList)
+        findViewById<TextView>(R.id.emptyText).isVisible = items.isEmpty()
+        findViewById<Button>(R.id.confirmButton).isVisible = items.isNotEmpty()
         items.forEach { item ->
             val box = CheckBox(this)
             box.text = item.title
             box.isChecked = item.isSelected
-            box.setOnCheckedChangeListener { _, checked -> item.isSelected = checked }
+            box.setOnCheckedChangeListener { _, checked ->
+                item.isSelected = checked
+                if (checked) list.children.filterIsInstance<CheckBox>().filter { it != box }.forEach { it.isChecked = false }
+            }
             list.addView(box)
         }
-        confirmButton.setOnClickListener { confirm() }
+    }
+
+    /** A travelcard on offer as a menu item: its code, zones and price, ticked when in the basket. */
+    private fun travelcardItem(card: BasketOptionalItem) = ParentMenuItem(card.code, getString(R.string.travelcard_reservation_option,
+        card.additionalOption?.zoneDetailList.orEmpty().joinToString { it.description.orEmpty() }, card.formattedCost)).apply {
+        isSelected = card.isSelectionCommitted
+    }
+
+    override fun onDestroy() {
+        presenter.dispose()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -70,9 +91,10 @@ class TravelcardReservationActivity : AppCompatActivity() {
     }
 
     private fun confirm() {
-        presenter.reserve(items)
-        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_TRIP_ID, presenter.tripId))
-        finish()
+        presenter.reserve(items, {
+            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_TRIP_ID, presenter.tripId))
+            finish()
+        }, { Toast.makeText(this, it.message, Toast.LENGTH_LONG).show() })
     }
 
     private fun cancel() {
