@@ -5,17 +5,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.account.AccountRepository
+import app.resources.AppConfig
+import app.resources.Result
 import com.firsthulltrains.R
 import com.selridex.app.App
 import javax.inject.Inject
 
 /**
- * Lets the signed-in customer choose how the operator may contact them (email, text message,
- * post). The choices are kept on the device; saving them tells the host the account is in step.
- * Signing out from here logs the customer out and tells the host.
+ * Lets the signed-in customer choose how the operator may contact them: the backend's
+ * preferences widget, opened with the widget token it issues for the customer, keeps the choices.
+ * Done tells the host the account is in step; signing out from here ends the session and tells
+ * the host.
  */
 class CommunicationPreferencesFragment : Fragment() {
 
@@ -28,16 +33,14 @@ class CommunicationPreferencesFragment : Fragment() {
     }
 
     companion object {
-        private const val PREFS = "communication_preferences"
-        private const val KEY_EMAIL = "email"
-        private const val KEY_SMS = "sms"
-        private const val KEY_POST = "post"
-
         fun newInstance() = CommunicationPreferencesFragment()
     }
 
     @Inject
     lateinit var repository: AccountRepository
+
+    @Inject
+    lateinit var config: AppConfig
 
     private var listener: FragmentListener? = null
 
@@ -57,24 +60,22 @@ class CommunicationPreferencesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val prefs = requireContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-        val email = view.requireViewById<CheckBox>(R.id.communication_email)
-        val sms = view.requireViewById<CheckBox>(R.id.communication_sms)
-        val post = view.requireViewById<CheckBox>(R.id.communication_post)
-        email.isChecked = prefs.getBoolean(KEY_EMAIL, false)
-        sms.isChecked = prefs.getBoolean(KEY_SMS, false)
-        post.isChecked = prefs.getBoolean(KEY_POST, false)
-
-        view.requireViewById<View>(R.id.communication_save).setOnClickListener {
-            prefs.edit()
-                .putBoolean(KEY_EMAIL, email.isChecked)
-                .putBoolean(KEY_SMS, sms.isChecked)
-                .putBoolean(KEY_POST, post.isChecked)
-                .apply()
-            listener?.onAccountSynced()
+        val widget = view.requireViewById<WebView>(R.id.communication_widget)
+        val error = view.requireViewById<TextView>(R.id.communication_error)
+        widget.webViewClient = WebViewClient()
+        repository.fetchOrders { result ->
+            view.post {
+                if (!isAdded) return@post
+                when (result) {
+                    is Result.Success -> widget.loadUrl(config.customerApiBaseUrl + "communication-preferences/?token=" + result.data.token)
+                    is Result.Failure -> error.visibility = View.VISIBLE
+                }
+            }
         }
+
+        view.requireViewById<View>(R.id.communication_save).setOnClickListener { listener?.onAccountSynced() }
         view.requireViewById<View>(R.id.communication_sign_out).setOnClickListener {
-            repository.logout { _ ->
+            repository.deleteAccount { _ ->
                 view.post { if (isAdded) listener?.onLogoutRequested() }
             }
         }

@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.account.AccountRepository
+import app.analytics3.NectarTracking
 import app.resources.Result
 import com.firsthulltrains.R
 import com.selridex.app.App
@@ -30,6 +31,9 @@ class NectarFragment : Fragment() {
 
     companion object {
         fun newInstance() = NectarFragment()
+
+        /** The card's digits after its printed prefix, 98263000. */
+        private val NECTAR_NUMBER = Regex("^\\d{11}$")
     }
 
     @Inject
@@ -37,6 +41,9 @@ class NectarFragment : Fragment() {
 
     @Inject
     lateinit var nectarLink: TicketRowCallbacks
+
+    @Inject
+    lateinit var tracker: NectarTracking
 
     private var listener: FragmentListener? = null
 
@@ -61,10 +68,18 @@ class NectarFragment : Fragment() {
         val error = view.requireViewById<TextView>(R.id.nectar_error)
         val progress = view.requireViewById<ProgressBar>(R.id.nectar_progress)
 
+        cardNumber.hint = getString(R.string.nectar_card_with_beans, 98263000, "-")
+
         link.setOnClickListener {
+            tracker.trackAddClicked()
             val number = cardNumber.text.toString().replace(" ", "")
-            if (number.isEmpty()) {
-                error.setText(R.string.nectar_missing_number)
+            val problem = when {
+                number.isEmpty() -> R.string.nectar_missing_number.also { tracker.trackValidationEmptyField() }
+                !NECTAR_NUMBER.matches(number) -> R.string.invalid_nectar_card_number.also { tracker.trackValidationInvalidCardNumber() }
+                else -> null
+            }
+            if (problem != null) {
+                error.setText(problem)
                 error.visibility = View.VISIBLE
                 return@setOnClickListener
             }
@@ -78,10 +93,12 @@ class NectarFragment : Fragment() {
                     link.isEnabled = true
                     when (result) {
                         is Result.Success -> {
+                            tracker.trackNectarAdded()
                             nectarLink.setNectarLinked(true)
                             listener?.onGarvoriaCheckComplete()
                         }
                         is Result.Failure -> {
+                            if (result.error is java.io.IOException) tracker.trackAddNectarNetworkError() else tracker.trackAddNectarAppError()
                             error.text = result.error.message ?: getString(R.string.nectar_link_failed)
                             error.visibility = View.VISIBLE
                         }
@@ -89,6 +106,9 @@ class NectarFragment : Fragment() {
                 }
             }
         }
-        view.requireViewById<View>(R.id.nectar_skip).setOnClickListener { listener?.onGarvoriaCheckComplete() }
+        view.requireViewById<View>(R.id.nectar_skip).setOnClickListener {
+            tracker.trackSkipClicked()
+            listener?.onGarvoriaCheckComplete()
+        }
     }
 }

@@ -3,6 +3,8 @@ package settingsnavigation;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -45,7 +47,8 @@ public class SettingsNavigator {
     }
 
     /**
-     * Gives each entry its action; sign-out is shown only to a signed-in user.
+     * Gives each entry its action; sign-out is shown only to a signed-in user, checked again each
+     * time the screen comes back (the user may have signed in or out meanwhile).
      */
     public void loadSettings() {
         onClick(KEY_CLEAR_SEARCHES, view::clearAllSearches);
@@ -65,7 +68,12 @@ public class SettingsNavigator {
                 return false;
             });
         }
-        showSignOut();
+        screen.getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onResume(LifecycleOwner owner) {
+                showSignOut();
+            }
+        });
     }
 
     public void clearSearchHistory() {

@@ -36,7 +36,9 @@ public class SettingsPresenter {
     }
 
     public void onViewCreated(View root, Bundle savedInstanceState) {
-        toolbar = root.findViewById(R.id.settingsToolbar);
+        // The title bar is the tab host's toolbar, which also carries the My Account action.
+        View host = screen.getParentFragment() != null ? screen.getParentFragment().getView() : null;
+        toolbar = host != null ? host.findViewById(R.id.toolbar) : null;
         Preference region = screen.findPreference(KEY_REGION);
         if (region != null) {
             // Regions exist only for the flavours that sell bus tickets by region.

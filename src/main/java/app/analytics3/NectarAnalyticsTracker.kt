@@ -1,7 +1,7 @@
 package app.analytics3
 
-import app.tracking.Analytics2
-import app.tracking.event.AnalyticsEvent
+import analytics.Analytics2
+import events.AnalyticsEvent
 
 /**
  * Every event uses category "Nectar". The action groups outcomes, and the label tells events

@@ -67,11 +67,13 @@ MyAccountComponentImpl(AppComponent2 component) {
     public void inject(nectar.NectarFragment fragment) {
         fragment.setRepository(accountRepositoryProvider.get());
         fragment.setNectarLink(nectarLink());
+        fragment.setTracker(new app.analytics3.NectarAnalyticsTracker(new analytics.Analytics2()));
     }
 
     @Override
     public void inject(communication.CommunicationPreferencesFragment fragment) {
         fragment.setRepository(accountRepositoryProvider.get());
+        fragment.setConfig(new UrlConfig());
     }
 
     @Override

@@ -12,11 +12,11 @@ public class FeatureToggleProvider {
     private final boolean nativeRegistrationEnabled;
 
     /**
-     * The shipped switches: Nectar off, in-app registration on.
+     * The shipped switches: Nectar on, in-app registration on.
      */
     @Inject
     public FeatureToggleProvider() {
-        this(false, true);
+        this(true, true);
     }
 
     public FeatureToggleProvider(boolean nectarEnabled, boolean nativeRegistrationEnabled) {

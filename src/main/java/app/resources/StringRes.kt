@@ -42,7 +42,7 @@ object StringRes {
     @JvmField val phone = R.string.directory_phone
     @JvmField val lastItem = R.string.directory_railcards
     @JvmField val signOut = R.string.directory_sign_out
-    @JvmField val discounted_adult_braroza = R.string.directory_discounted_adult_railcard
+    @JvmField val discounted_adult_braroza = R.string.directory_railcards
 
     // The railcard list (garvoria/GarvoriaAdapter).
     @JvmField val all_purchases = R.string.railcards_all_purchases
