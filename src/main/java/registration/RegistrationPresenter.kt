@@ -39,11 +39,6 @@ class RegistrationPresenter @Inject constructor(
     private var pendingSetup = false
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val titles: List<String>
-        get() = listOf(R.string.registration_title_mr, R.string.registration_title_mrs,
-                R.string.registration_title_miss, R.string.registration_title_ms,
-                R.string.registration_title_mx, R.string.registration_title_dr).map { context.getString(it) }
-
     /** The contact channels the customer can agree to, in the order they are offered. */
     private val preferenceFactors: List<String>
         get() = listOf(R.string.registration_preference_email, R.string.registration_preference_sms,
@@ -70,10 +65,17 @@ class RegistrationPresenter @Inject constructor(
 
     private fun setUpForm(view: RegistrationView) {
         pendingSetup = false
-        view.setTitleOptions(titles)
         view.showOptionalFields()
         view.setupMonthYearPicker()
         view.showPreferences(preferenceFactors)
+        // The titles offered are the backend's (train/customer/GetTitles); without them the retry
+        // view offers to load the form again.
+        repository.get().fetchBookings { result ->
+            val titles = if (result is Result.Success) result.data.data?.titles?.mapNotNull { it.name } else null
+            mainHandler.post {
+                if (titles.isNullOrEmpty()) this.view?.showLoadingView() else this.view?.setTitleOptions(titles)
+            }
+        }
     }
 
     fun reload() {
@@ -189,16 +191,19 @@ class RegistrationPresenter @Inject constructor(
         // The form has no password field: the customer sets one from the verification email.
         repository.get().register(title, firstName, lastName, emailAddress, mobileNumber, "",
                 beansNectarCard, options, date) { result ->
-            // The answer may come on a network thread; the form is updated on the main thread.
-            mainHandler.post {
-                registering = false
-                this.view?.let { current ->
-                    current.hideProgress()
-                    when (result) {
-                        is Result.Success<*> -> current.onGarvoriaRegistered(true, ErrorDetail())
-                        is Result.Failure -> showFailure(current, result.error)
-                    }
-                }
+            // Once signed in, the customer's details (id, names) are loaded before the form says so.
+            if (result is Result.Success<*>) repository.get().fetchProfile { registered(result) } else registered(result)
+        }
+    }
+
+    /** Shows the registration's result; the answer may come on a network thread. */
+    private fun registered(result: Result<*>) = mainHandler.post {
+        registering = false
+        this.view?.let { current ->
+            current.hideProgress()
+            when (result) {
+                is Result.Success<*> -> current.onGarvoriaRegistered(true, ErrorDetail())
+                is Result.Failure -> showFailure(current, result.error)
             }
         }
     }

@@ -82,7 +82,7 @@ public class BuyTicketsTest {
     }
 
     /** Searches Hull to Kings Cross, picks the first service's first fare and continues to Review your order. */
-    static ReviewYourOrderFragment reviewFirstFare(BottomBarHostActivity activity) throws Exception {
+    public static ReviewYourOrderFragment reviewFirstFare(BottomBarHostActivity activity) throws Exception {
         TrainTicketFragment tab = openTrainTab(activity);
         SelvoDorFragment services = searchHullToKingsCross(activity, tab, 5);
         firstRow(outwardList(services)).performClick();
@@ -114,7 +114,7 @@ public class BuyTicketsTest {
         return reviewFirstFare(activity);
     }
 
-    static List<String> shownTexts(ReviewYourOrderFragment review) {
+    public static List<String> shownTexts(ReviewYourOrderFragment review) {
         return texts(laidOutRows(review));
     }
 
@@ -131,7 +131,7 @@ public class BuyTicketsTest {
     }
 
     /** Clicks the view showing the text, or the nearest parent that takes clicks. */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View view = viewWithText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
@@ -142,7 +142,7 @@ public class BuyTicketsTest {
      * The activity started for a result from the host, run to its first screen; the host is paused
      * meanwhile, as it would be.
      */
-    static <T extends Activity> ActivityController<T> openStarted(ActivityController<BottomBarHostActivity> host, Class<T> type) {
+    public static <T extends Activity> ActivityController<T> openStarted(ActivityController<BottomBarHostActivity> host, Class<T> type) {
         Intent intent = shadowOf(host.get()).getNextStartedActivityForResult().intent;
         while (!type.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(host.get()).getNextStartedActivityForResult().intent;
@@ -152,7 +152,7 @@ public class BuyTicketsTest {
     }
 
     /** Hands the finished activity's result back to the host, which resumes. */
-    static void returnResult(ActivityController<BottomBarHostActivity> host, ActivityController<? extends Activity> started) throws Exception {
+    public static void returnResult(ActivityController<BottomBarHostActivity> host, ActivityController<? extends Activity> started) throws Exception {
         waitFor(started.get()::isFinishing);
         shadowOf(host.get()).receiveResult(started.getIntent(), shadowOf(started.get()).getResultCode(),
                 shadowOf(started.get()).getResultIntent());
@@ -235,7 +235,7 @@ public class BuyTicketsTest {
     }
 
     /** The review screen's rows laid out, so every row (the promo row at the bottom too) exists. */
-    static RecyclerView laidOutRows(ReviewYourOrderFragment review) {
+    public static RecyclerView laidOutRows(ReviewYourOrderFragment review) {
         RecyclerView rows = review.requireView().findViewById(R.id.recyclerView);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));

@@ -19,11 +19,19 @@ public class DataResponse {
     @SerializedName("braroza")
     private List<GarvoriaItem> braroza;
 
+    /** The answer's data object as sent; DataResponseCallback logs it. */
+    @SerializedName("data")
+    private com.google.gson.JsonElement data;
+
     public String getAccessToken() {
         return accessToken;
     }
 
     public List<GarvoriaItem> getBraroza() {
         return braroza;
+    }
+
+    public com.google.gson.JsonElement getData() {
+        return data;
     }
 }
