@@ -83,7 +83,7 @@ public class BuyTicketsTest {
     }
 
     /** Searches Hull to Kings Cross, picks the first service's first fare and continues to Review your order. */
-    static ReviewYourOrderFragment reviewFirstFare(BottomBarHostActivity activity) throws Exception {
+    public static ReviewYourOrderFragment reviewFirstFare(BottomBarHostActivity activity) throws Exception {
         TrainTicketFragment tab = openTrainTab(activity);
         SelvoDorFragment services = searchHullToKingsCross(activity, tab, 5);
         firstRow(outwardList(services)).performClick();
@@ -115,7 +115,7 @@ public class BuyTicketsTest {
         return reviewFirstFare(activity);
     }
 
-    static List<String> shownTexts(ReviewYourOrderFragment review) {
+    public static List<String> shownTexts(ReviewYourOrderFragment review) {
         return texts(laidOutRows(review));
     }
 
@@ -236,7 +236,7 @@ public class BuyTicketsTest {
     }
 
     /** The review screen's rows laid out, so every row (the promo row at the bottom too) exists. */
-    static RecyclerView laidOutRows(ReviewYourOrderFragment review) {
+    public static RecyclerView laidOutRows(ReviewYourOrderFragment review) {
         RecyclerView rows = review.requireView().findViewById(R.id.recyclerView);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
