@@ -1,18 +1,25 @@
 package data;
 
+import authflow.AuthDao;
+
 /**
- * Holds the bearer token that the backend calls send (NetworkModule.provideTokenStore); empty
- * until a token is stored, cleared by storing null.
+ * The bearer token that the backend calls send (NetworkModule.provideTokenStore): the session's
+ * token (AuthDao.getSessionToken), null when there is none. A token the backend renews is handed
+ * to the session (AuthDao.updateSessionToken), which keeps it for a signed-in customer.
  */
 public class LocalStore {
 
-    private volatile String token;
+    private final AuthDao session;
+
+    public LocalStore(AuthDao session) {
+        this.session = session;
+    }
 
     public String getToken() {
-        return token;
+        return session.getSessionToken();
     }
 
     public void setToken(String token) {
-        this.token = token;
+        session.updateSessionToken(token);
     }
 }

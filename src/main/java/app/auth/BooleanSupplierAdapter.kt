@@ -1,6 +1,6 @@
 package app.auth
 
-import v3.d_2.c_2
+import io.reactivex.functions.BooleanSupplier as c_2
 
 /**
  * Wraps a Kotlin lambda so it can be passed where c_2 is expected.
@@ -10,5 +10,5 @@ class BooleanSupplierAdapter(private val supplier: () -> Boolean) : c_2 {
     /**
      * Calls the supplier on every invocation, so results are never cached.
      */
-    override fun a() = supplier()
+    override fun getAsBoolean() = supplier()
 }

@@ -294,11 +294,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     // The backend client, through NetworkModule's factories: one OkHttp client (dispatcher,
-    // request handler with the token store, authenticator renewing with the user's auth token),
+    // request handler with the token store over the AuthDao's session token, authenticator
+    // renewing with the user's auth token),
     // the Retrofit builder at the base URL UrlConfig.getBackendBaseUrl() names (the system
     // property UrlConfig.BACKEND_BASE_URL_PROPERTY), TransportApi, and over it the
     // TicketBackendApi (SettingsConfig, made by BackendFactory, bound by AppModule).
-    private final NetworkModule networkModule = new NetworkModule();
+    private final NetworkModule networkModule = new NetworkModule(() -> this.authDaoProvider.get());
     Provider<data.LocalStore> tokenStoreProvider;
     Provider<okhttp3.OkHttpClient> okHttpClientProvider;
     Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider;

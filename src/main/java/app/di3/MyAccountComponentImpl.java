@@ -21,8 +21,8 @@ MyAccountComponentImpl(AppComponent2 component) {
 
     /**
      * AccountSession built by its factory over AppComponent2's TicketRepository (AccountRepositoryImpl),
-     * secure storage, analytics and AuthDao. The post-login and post-logout action sets are empty,
-     * as MyAccountModule provides them.
+     * secure storage, analytics and AuthDao, with the post-login and post-logout action sets that
+     * MyAccountModule provides (both empty).
      */
     static Provider<app.account.AccountRepository> accountSessionProvider(AppComponent2 component) {
         Provider<app.account.AccountSession> session = dagger.internal.DoubleCheck.provider(
@@ -31,8 +31,8 @@ MyAccountComponentImpl(AppComponent2 component) {
                         component.secureStorageManagerProvider,
                         component.analyticsManagerProvider,
                         cookie.CookieHelper::new,
-                        java.util.Collections::<app.account.TicketCallback>emptySet,
-                        java.util.Collections::<app.account.RefreshCallback>emptySet,
+                        app.di.PrimarySetFactory.createPrimarySetFactory(new app.di.MyAccountModule()),
+                        app.di.SecondarySetFactory.createSecondarySetFactory(new app.di.MyAccountModule()),
                         app.resources.FeatureToggleProvider::new,
                         component.authDaoProvider,
                         component.tealiumAnalyticsProvider));

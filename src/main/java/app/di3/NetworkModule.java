@@ -22,6 +22,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class NetworkModule {
 
+    /** The response header in which the backend sends the renewed session token. */
+    public static final String RENEWED_TOKEN_HEADER = "X-Session-Token";
+
+    private final javax.inject.Provider<authflow.AuthDao> session;
+
+    public NetworkModule(javax.inject.Provider<authflow.AuthDao> session) {
+        this.session = session;
+    }
+
     /** The backend's base URL, from UrlConfig (the "app.backend.baseUrl" system property). */
     public String stringValue() {
         return new UrlConfig().getBackendBaseUrl();
@@ -37,10 +46,13 @@ public class NetworkModule {
     }
 
     public LocalStore provideTokenStore() {
-        return new LocalStore();
+        return new LocalStore(session.get());
     }
 
-    /** Adds Accept, User-Agent and, when the token store holds one, the bearer token to each call. */
+    /**
+     * Adds Accept, User-Agent and, when the token store holds one, the bearer token to each call;
+     * a renewed token in the answer goes to the token store.
+     */
     public Interceptor provideRequestHandler(RequestHandlerConfig config) {
         return chain -> {
             Request.Builder request = chain.request().newBuilder()
@@ -50,7 +62,12 @@ public class NetworkModule {
             if (token != null && !token.isEmpty() && chain.request().header("Authorization") == null) {
                 request.header("Authorization", "Bearer " + token);
             }
-            return chain.proceed(request.build());
+            okhttp3.Response response = chain.proceed(request.build());
+            String renewed = response.header(RENEWED_TOKEN_HEADER);
+            if (renewed != null) {
+                config.getTokenStore().setToken(renewed);
+            }
+            return response;
         };
     }
 

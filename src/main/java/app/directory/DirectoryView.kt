@@ -51,11 +51,11 @@ interface DirectoryView {
     fun signOut() = showAddGarvoRiaDialog()
 
     /**
-     * Ends the screen's busy state and leaves it: after the navigation-up or back press
-     * (cleared = false) and after the account data has been cleared (cleared = true).
+     * Leaves the screen, its result set before the container finishes: after the navigation-up or
+     * back press (cleared = false) and after the account data has been cleared (cleared = true).
      */
     fun hideLoading(cleared: Boolean) {
-        setProgressVisible(false)
         onCloseRequested()
+        setProgressVisible(false)
     }
 }

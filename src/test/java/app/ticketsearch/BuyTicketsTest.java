@@ -68,7 +68,7 @@ public class BuyTicketsTest {
     }
 
     /** Every text shown in the view's tree, in order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             texts.add(((TextView) view).getText().toString());
@@ -82,7 +82,7 @@ public class BuyTicketsTest {
     }
 
     /** Searches Hull to Kings Cross, picks the first service's first fare and continues to Review your order. */
-    static ReviewYourOrderFragment reviewFirstFare(BottomBarHostActivity activity) throws Exception {
+    public static ReviewYourOrderFragment reviewFirstFare(BottomBarHostActivity activity) throws Exception {
         TrainTicketFragment tab = openTrainTab(activity);
         SelvoDorFragment services = searchHullToKingsCross(activity, tab, 5);
         firstRow(outwardList(services)).performClick();
@@ -119,7 +119,7 @@ public class BuyTicketsTest {
     }
 
     /** The first view in the tree whose text contains the text, or null. */
-    static View viewWithText(View view, String text) {
+    public static View viewWithText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -131,7 +131,7 @@ public class BuyTicketsTest {
     }
 
     /** Clicks the view showing the text, or the nearest parent that takes clicks. */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View view = viewWithText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
@@ -142,7 +142,7 @@ public class BuyTicketsTest {
      * The activity started for a result from the host, run to its first screen; the host is paused
      * meanwhile, as it would be.
      */
-    static <T extends Activity> ActivityController<T> openStarted(ActivityController<BottomBarHostActivity> host, Class<T> type) {
+    public static <T extends Activity> ActivityController<T> openStarted(ActivityController<BottomBarHostActivity> host, Class<T> type) {
         Intent intent = shadowOf(host.get()).getNextStartedActivityForResult().intent;
         while (!type.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(host.get()).getNextStartedActivityForResult().intent;
@@ -152,7 +152,7 @@ public class BuyTicketsTest {
     }
 
     /** Hands the finished activity's result back to the host, which resumes. */
-    static void returnResult(ActivityController<BottomBarHostActivity> host, ActivityController<? extends Activity> started) throws Exception {
+    public static void returnResult(ActivityController<BottomBarHostActivity> host, ActivityController<? extends Activity> started) throws Exception {
         waitFor(started.get()::isFinishing);
         shadowOf(host.get()).receiveResult(started.getIntent(), shadowOf(started.get()).getResultCode(),
                 shadowOf(started.get()).getResultIntent());
@@ -160,18 +160,23 @@ public class BuyTicketsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Signs in on the account screens' login form as the stand-in's customer, with the password. */
+    public static void signIn(ActivityController<MyAccountContainerActivity> account, String password) throws Exception {
+        waitFor(() -> account.get().findViewById(R.id.login_email) != null);
+        ((EditText) account.get().findViewById(R.id.login_email)).setText("alex.smith@example.com");
+        ((EditText) account.get().findViewById(R.id.login_password)).setText(password);
+        account.get().findViewById(R.id.login_sign_in).performClick();
+    }
+
     /**
      * From Review your order: signs in through its login prompt with the stand-in's customer,
      * then chooses the delivery option, which the delivery row then shows as shownAs.
      */
-    static void signInAndChooseDelivery(ActivityController<BottomBarHostActivity> host, ReviewYourOrderFragment review,
+    public static void signInAndChooseDelivery(ActivityController<BottomBarHostActivity> host, ReviewYourOrderFragment review,
             String delivery, String shownAs) throws Exception {
         laidOutRows(review).findViewById(R.id.firstButton).performClick();
         ActivityController<MyAccountContainerActivity> account = openStarted(host, MyAccountContainerActivity.class);
-        waitFor(() -> account.get().findViewById(R.id.login_email) != null);
-        ((EditText) account.get().findViewById(R.id.login_email)).setText("alex.smith@example.com");
-        ((EditText) account.get().findViewById(R.id.login_password)).setText("Trains2026!");
-        account.get().findViewById(R.id.login_sign_in).performClick();
+        signIn(account, "Trains2026!");
         returnResult(host, account);
 
         clickText(laidOutRows(review), "Choose how to get your tickets");
@@ -296,7 +301,7 @@ public class BuyTicketsTest {
     }
 
     /** From Review your order: Pay by card with the saved card, on to the payment page's card details. */
-    static WebView openCardPage(ReviewYourOrderFragment review) throws Exception {
+    public static WebView openCardPage(ReviewYourOrderFragment review) throws Exception {
         clickText(laidOutRows(review), "Pay by card");
         SelvoDorFragment services = (SelvoDorFragment) review.getParentFragment();
         waitFor(() -> child(services, paymentcards.PaymentCardsSheet.class) != null);
