@@ -161,18 +161,23 @@ public class BuyTicketsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Signs in on the account screens' login form as the stand-in's customer, with the password. */
+    public static void signIn(ActivityController<MyAccountContainerActivity> account, String password) throws Exception {
+        waitFor(() -> account.get().findViewById(R.id.login_email) != null);
+        ((EditText) account.get().findViewById(R.id.login_email)).setText("alex.smith@example.com");
+        ((EditText) account.get().findViewById(R.id.login_password)).setText(password);
+        account.get().findViewById(R.id.login_sign_in).performClick();
+    }
+
     /**
      * From Review your order: signs in through its login prompt with the stand-in's customer,
      * then chooses the delivery option, which the delivery row then shows as shownAs.
      */
-    static void signInAndChooseDelivery(ActivityController<BottomBarHostActivity> host, ReviewYourOrderFragment review,
+    public static void signInAndChooseDelivery(ActivityController<BottomBarHostActivity> host, ReviewYourOrderFragment review,
             String delivery, String shownAs) throws Exception {
         laidOutRows(review).findViewById(R.id.firstButton).performClick();
         ActivityController<MyAccountContainerActivity> account = openStarted(host, MyAccountContainerActivity.class);
-        waitFor(() -> account.get().findViewById(R.id.login_email) != null);
-        ((EditText) account.get().findViewById(R.id.login_email)).setText("alex.smith@example.com");
-        ((EditText) account.get().findViewById(R.id.login_password)).setText("Trains2026!");
-        account.get().findViewById(R.id.login_sign_in).performClick();
+        signIn(account, "Trains2026!");
         returnResult(host, account);
 
         clickText(laidOutRows(review), "Choose how to get your tickets");
@@ -297,7 +302,7 @@ public class BuyTicketsTest {
     }
 
     /** From Review your order: Pay by card with the saved card, on to the payment page's card details. */
-    static WebView openCardPage(ReviewYourOrderFragment review) throws Exception {
+    public static WebView openCardPage(ReviewYourOrderFragment review) throws Exception {
         clickText(laidOutRows(review), "Pay by card");
         SelvoDorFragment services = (SelvoDorFragment) review.getParentFragment();
         waitFor(() -> child(services, paymentcards.PaymentCardsSheet.class) != null);
