@@ -99,10 +99,24 @@ public class FlavourProvider {
     }
 
     /**
-     * The tickets page is the Worldline wallet only for brands whose tickets live there; this
-     * brand lists its own tickets.
+     * The tickets page is the wallet (WorldlineWalletFragment): the signed-in customer's tickets.
      */
     public boolean isWalletEnabled() {
+        return true;
+    }
+
+    /** Expired tickets stay in the wallet, marked expired, and their barcodes are kept. */
+    public boolean showExpiredTickets() {
+        return true;
+    }
+
+    /** The wallet's rows say whether an expired ticket was cancelled, refunded or just expired. */
+    public boolean isOrderStatusEnabled() {
+        return true;
+    }
+
+    /** Whether this build sells for the ISellUK retailer, which prices and types tickets its own way. */
+    public boolean flavourISellUK() {
         return false;
     }
 

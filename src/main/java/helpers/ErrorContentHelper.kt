@@ -52,6 +52,11 @@ object ErrorContentHelper {
         return block(first, second, third)
     }
 
+    /** Runs block with the four values when none is null; null otherwise. */
+    @JvmStatic
+    fun <A, B, C, D, R> safeLet(first: A?, second: B?, third: C?, fourth: D?, block: (A, B, C, D) -> R): R? =
+        if (first == null || second == null || third == null || fourth == null) null else block(first, second, third, fourth)
+
     /** Runs block with the three values when all are set; null otherwise. */
     @JvmStatic
     fun <A, B, C, R> ifAllNotNull(first: A?, second: B?, third: C?, block: (A, B, C) -> R): R? =

@@ -19,6 +19,14 @@ public class Logger {
         Timber.d(format, args);
     }
 
+    public static void d(String format, Object... args) {
+        Timber.d(format, args);
+    }
+
+    public static void e(Throwable throwable) {
+        Timber.e(throwable);
+    }
+
     public static void debug(String format, Object... args) {
         Timber.d(format, args);
     }

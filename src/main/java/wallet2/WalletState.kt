@@ -11,6 +11,8 @@ data class WalletState(
     val walletLastUpdatedMs: Long = 0L,
     val isRefreshing: Boolean = false,
     val error: Throwable? = null,
+    /** No customer is signed in, so the wallet is not loaded. */
+    val isSignedOut: Boolean = false,
 ) {
     /** No ticket of any kind is in the wallet. */
     val isEmpty: Boolean
@@ -22,9 +24,9 @@ data class WalletState(
     /** Pull-to-refresh is offered while no load is running. */
     val isRefreshEnabled: Boolean get() = !isRefreshing
 
-    /** Signing in is offered when the backend refused the wallet for want of a signed-in customer. */
+    /** Signing in is offered when signed out or the backend refused the wallet for want of a signed-in customer. */
     val isSignInButtonVisible: Boolean
-        get() = (error as? network.ApiError.HttpError)?.isAuthError == true
+        get() = isSignedOut || (error as? network.ApiError.HttpError)?.isAuthError == true
 
     /** The refresh buttons are offered once a load has ended, with or without tickets. */
     val areRefreshButtonsVisible: Boolean get() = !isRefreshing && walletLastUpdatedMs > 0L

@@ -16,9 +16,10 @@ final class WalletComponentImpl implements di.WalletComponent {
     @Override
     public void inject(wallet2.WorldlineWalletFragment fragment) {
         fragment.tabNavigator = module.provideTabNavigator();
-        app.tickets.LorsaRix presenter = new app.tickets.LorsaRix(fragment, module::provideTabNavigator);
+        app.tickets.LorsaRix presenter = new app.tickets.LorsaRix(fragment, module::provideTabNavigator,
+                component.authDaoProvider.get()::isUserLoggedIn);
         fragment.view = app.mytickets.TicketListScreenFactory.newInstance(
-                fragment::requireContext, () -> presenter, app.mytickets.TicketAdapter::new);
+                fragment::requireContext, () -> presenter, () -> new app.mytickets.TicketAdapter(component.flavourProvider.get()));
         fragment.analytics = module.provideAnalytics(new analytics.Analytics2());
         fragment.overlay = module.provideOverlay();
         fragment.navigator = module.provideNavigator();

@@ -20,7 +20,10 @@ final class WalletViewModelFactory implements ViewModelProvider.Factory {
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         if (modelClass == wallet2.SelectServiceView.class) {
-            return (T) new wallet2.SelectServiceView(component.ticketBackendApiProvider.get(), System::currentTimeMillis);
+            return (T) new wallet2.SelectServiceView(component.ticketBackendApiProvider.get(),
+                    component.secureStorageManagerProvider.get(), new app.ticket.mapping.TicketMapper(
+                    new app.ticket.mapping.TicketPortionMapper(), component.crashReporterProvider.get()),
+                    component.flavourProvider.get(), System::currentTimeMillis);
         }
         throw new IllegalArgumentException("No view model " + modelClass.getName());
     }

@@ -5,25 +5,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.binding.TicketItemBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.firsthulltrains.R
+import com.selridex.app.App
 import com.selridex.app.model.Addon
+import com.selridex.app.model.TicketState
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.ActionListTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.GooglePayTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.TodTicket
+import flavour.FlavourProvider
 
 /**
  * The wallet's ticket list: one row per ticket of every kind, in the order e-tickets, tickets to
  * collect, Google Wallet, smartcard (action list and direct fulfilment), bus add-ons, then a
- * "book tickets" row and the time the wallet was last updated. A tap goes to [TicketViewCallbacks].
+ * "book tickets" row and the time the wallet was last updated. Tickets to collect have their own
+ * row ([TicketItemViewHolder]); an expired e-ticket says so. A tap goes to [TicketViewCallbacks].
  */
-class TicketAdapter : RecyclerView.Adapter<TicketAdapter.RowHolder>() {
+class TicketAdapter(private val flavourProvider: FlavourProvider) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class Row(val title: String, val subtitle: String, val onClick: (TicketViewCallbacks) -> Unit)
 
-    private var rows: List<Row> = emptyList()
+    /** A [Row], or a [TodTicket] shown by its own row. */
+    private var rows: List<Any> = emptyList()
     private var callbacks: TicketViewCallbacks? = null
     private var deviceTimestamp = 0L
 
@@ -41,8 +47,9 @@ class TicketAdapter : RecyclerView.Adapter<TicketAdapter.RowHolder>() {
         deviceTimestamp: Long,
     ) {
         this.deviceTimestamp = deviceTimestamp
-        rows = tickets.orEmpty().map { t -> Row(route(t.origin, t.destination), listOfNotNull(t.ticketName, t.reference).joinToString(" · ")) { it.onTicketClick(t) } } +
-            todTickets.orEmpty().map { t -> Row(route(t.origin, t.destination), listOfNotNull(t.todCollectionStationName, t.reference).joinToString(" · ")) { it.onTodTicketClick(t) } } +
+        rows = tickets.orEmpty().map { t -> Row(route(t.origin, t.destination), listOfNotNull(t.ticketName, t.reference,
+                t.state?.takeIf { it == TicketState.EXPIRED }?.let { s -> App.getInstance().getString(s.title) }).joinToString(" · ")) { it.onTicketClick(t) } } +
+            todTickets.orEmpty() +
             googlePayTickets.orEmpty().map { t -> Row(route(t.origin, t.destination), listOfNotNull(t.ticketName, t.reference).joinToString(" · ")) { it.onGooglePayTicketClick(t) } } +
             actionListTickets.orEmpty().map { t -> Row(route(t.origin, t.destination), listOfNotNull(t.ticketNumber, t.reference).joinToString(" · ")) { it.onActionListClick(t) } } +
             directFulfillmentTickets.orEmpty().map { t -> Row(route(t.origin, t.destination), listOfNotNull(t.ticketNumber, t.reference).joinToString(" · ")) { it.onDirectFulfillmentClick(t) } } +
@@ -59,22 +66,35 @@ class TicketAdapter : RecyclerView.Adapter<TicketAdapter.RowHolder>() {
 
     override fun getItemCount(): Int = rows.size + 1
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder =
-        RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_wallet_ticket, parent, false))
+    override fun getItemViewType(position: Int): Int = if (rows.getOrNull(position) is TodTicket) TOD_ROW else 0
 
-    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType == TOD_ROW) TicketItemViewHolder(TicketItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            flavourProvider, callbacks)
+        else RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_wallet_ticket, parent, false))
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val context = holder.itemView.context
+        if (holder is TicketItemViewHolder) {
+            holder.bind(rows[position] as TodTicket)
+            return
+        }
+        holder as RowHolder
         if (position == rows.size) {
             holder.title.text = context.getString(R.string.wallet_book_tickets)
             holder.subtitle.text = if (deviceTimestamp > 0L) context.getString(R.string.wallet_last_updated,
                 DateUtils.getRelativeTimeSpanString(deviceTimestamp, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS)) else ""
             holder.itemView.setOnClickListener { callbacks?.onBookingClick() }
         } else {
-            val row = rows[position]
+            val row = rows[position] as Row
             holder.title.text = row.title
             holder.subtitle.text = row.subtitle
             holder.itemView.setOnClickListener { callbacks?.let(row.onClick) }
         }
+    }
+
+    private companion object {
+        const val TOD_ROW = 1
     }
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.binding.TicketItemBinding;
-import app.common.FlavourProvider;
-import app.common.TicketRowCallbacks;
+import flavour.FlavourProvider;
 
 import com.selridex.app.App;
 import com.selridex.app.model.TicketState;
@@ -32,7 +31,7 @@ public class TicketItemViewHolder extends TicketViewHolder<TodTicket> {
     private List<View> headerViews;
     private List<View> footerViews;
 
-    public TicketItemViewHolder(TicketItemBinding binding, FlavourProvider session, TicketRowCallbacks callbacks) {
+    public TicketItemViewHolder(TicketItemBinding binding, FlavourProvider session, TicketViewCallbacks callbacks) {
         super(binding.getRoot(), session, callbacks);
 
         this.binding = binding;

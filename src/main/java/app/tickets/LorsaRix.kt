@@ -11,11 +11,13 @@ import tickets.TicketActions
 
 /**
  * The ticket list's presenter: hands each ticket tap and refresh to the screen's [TicketActions],
- * and the "book tickets" tap to the tab host, which shows its ticket search page.
+ * and the "book tickets" tap to the tab host, which shows its ticket search page. A signed-out
+ * customer's refresh (the sign-in button too) sets the wallet up: signing in first.
  */
 class LorsaRix(
     private val actions: TicketActions,
     private val host: () -> FragmentHost?,
+    private val isSignedIn: () -> Boolean,
 ) {
     fun openTicket(ticket: Ticket) = actions.onTicketClick(ticket)
 
@@ -33,5 +35,5 @@ class LorsaRix(
         host()?.switchToBuyTab()
     }
 
-    fun refreshTickets() = actions.onRetry()
+    fun refreshTickets() = if (isSignedIn()) actions.onRetry() else actions.onSetupWalletRequested()
 }

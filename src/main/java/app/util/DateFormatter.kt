@@ -10,6 +10,18 @@ object DateFormatter {
     /** Day and time pattern used in links, e.g. "2026-12-21T09:30". */
     const val DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm"
 
+    /** The wallet's dates ("2027-01-08", a time may follow) and how a ticket row shows them ("8 Jan 27"). */
+    @JvmField
+    val inputFormat = "yyyy-MM-dd"
+
+    @JvmField
+    val outputFormat = "d MMM yy"
+
+    /** The date text read in the input pattern, in the output pattern; the text itself when it does not read. */
+    @JvmStatic
+    fun format(date: String?, input: String, output: String): String? =
+        date?.let { runCatching { SimpleDateFormat(output, Locale.ENGLISH).format(SimpleDateFormat(input, Locale.ENGLISH).parse(it)!!) }.getOrDefault(it) }
+
     /** The date in the given pattern; null when there is no date. */
     fun format(date: java.util.Date?, pattern: String): String? =
         date?.let { SimpleDateFormat(pattern, Locale.ENGLISH).format(it) }

@@ -68,7 +68,7 @@ public class BuyTicketsTest {
     }
 
     /** Every text shown in the view's tree, in order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             texts.add(((TextView) view).getText().toString());
@@ -82,7 +82,7 @@ public class BuyTicketsTest {
     }
 
     /** Searches Hull to Kings Cross, picks the first service's first fare and continues to Review your order. */
-    static ReviewYourOrderFragment reviewFirstFare(BottomBarHostActivity activity) throws Exception {
+    public static ReviewYourOrderFragment reviewFirstFare(BottomBarHostActivity activity) throws Exception {
         TrainTicketFragment tab = openTrainTab(activity);
         SelvoDorFragment services = searchHullToKingsCross(activity, tab, 5);
         firstRow(outwardList(services)).performClick();
@@ -142,7 +142,7 @@ public class BuyTicketsTest {
      * The activity started for a result from the host, run to its first screen; the host is paused
      * meanwhile, as it would be.
      */
-    static <T extends Activity> ActivityController<T> openStarted(ActivityController<BottomBarHostActivity> host, Class<T> type) {
+    public static <T extends Activity> ActivityController<T> openStarted(ActivityController<BottomBarHostActivity> host, Class<T> type) {
         Intent intent = shadowOf(host.get()).getNextStartedActivityForResult().intent;
         while (!type.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(host.get()).getNextStartedActivityForResult().intent;
@@ -152,7 +152,7 @@ public class BuyTicketsTest {
     }
 
     /** Hands the finished activity's result back to the host, which resumes. */
-    static void returnResult(ActivityController<BottomBarHostActivity> host, ActivityController<? extends Activity> started) throws Exception {
+    public static void returnResult(ActivityController<BottomBarHostActivity> host, ActivityController<? extends Activity> started) throws Exception {
         waitFor(started.get()::isFinishing);
         shadowOf(host.get()).receiveResult(started.getIntent(), shadowOf(started.get()).getResultCode(),
                 shadowOf(started.get()).getResultIntent());
@@ -164,7 +164,7 @@ public class BuyTicketsTest {
      * From Review your order: signs in through its login prompt with the stand-in's customer,
      * then chooses the delivery option, which the delivery row then shows as shownAs.
      */
-    static void signInAndChooseDelivery(ActivityController<BottomBarHostActivity> host, ReviewYourOrderFragment review,
+    public static void signInAndChooseDelivery(ActivityController<BottomBarHostActivity> host, ReviewYourOrderFragment review,
             String delivery, String shownAs) throws Exception {
         laidOutRows(review).findViewById(R.id.firstButton).performClick();
         ActivityController<MyAccountContainerActivity> account = openStarted(host, MyAccountContainerActivity.class);
@@ -188,7 +188,7 @@ public class BuyTicketsTest {
      * link and each redirect go through the app's WebViewClient first, and a page the app lets
      * load is fetched from the stand-in.
      */
-    static void followLink(WebView web, String id) throws Exception {
+    public static void followLink(WebView web, String id) throws Exception {
         String page = fetch(shadowOf(web).getLastLoadedUrl()).body;
         Matcher link = Pattern.compile("id=\"" + id + "\" href=\"([^\"]+)\"").matcher(page);
         assertTrue(page, link.find());
@@ -296,7 +296,7 @@ public class BuyTicketsTest {
     }
 
     /** From Review your order: Pay by card with the saved card, on to the payment page's card details. */
-    static WebView openCardPage(ReviewYourOrderFragment review) throws Exception {
+    public static WebView openCardPage(ReviewYourOrderFragment review) throws Exception {
         clickText(laidOutRows(review), "Pay by card");
         SelvoDorFragment services = (SelvoDorFragment) review.getParentFragment();
         waitFor(() -> child(services, paymentcards.PaymentCardsSheet.class) != null);

@@ -96,7 +96,7 @@ public class TicketSearchFormTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);

@@ -148,7 +148,7 @@ class TicketMapper(
             originPrintName = this.originPrintName,
             ticketPrintName = this.ticketTypePrintName,
             ticketPortion = ticketPortion,
-            todCollectionStationName = collectionStationName,
+            todCollectionStationName = todCollectionStationName,
             printSummary = routePrintSummary,
             purchasedSummary = routeSummary,
             validitySummary = garvoriaName,
@@ -158,7 +158,7 @@ class TicketMapper(
             validFrom = validFrom?.toString(),
             validTo = validTo?.toString(),
             legs = legs,
-            adultsCount = passengerCount?.toInt() ?: 0,
+            adultsCount = adultsCount?.toInt() ?: 0,
             purchaseDate = purchasedDate?.toString(),
             ticketPrice = ticketPrice,
             ageGroup = passenger?.ageGroup.toAgeGroup(),
@@ -172,7 +172,6 @@ class TicketMapper(
             fare = bookingPrice ?: 0L,
             adrEligible = isAdrEligible,
             breakJourney = breakJourney,
-            reservations = reservations,
         ).apply {
             // amended is not a constructor argument, so it is set after construction. A null
             // isAmended becomes false.
@@ -235,7 +234,6 @@ class TicketMapper(
         val isTicketTypeTod = ticketTypeJourneyType?.isTod == true
         return DirectFulfillmentTicket(
             id = id,
-            inventoryId = inventory?.id,
             reference = bookingReference,
             type = ticketTypeJourneyType?.name,
             purchaseDate = purchasedDate?.toString(),
@@ -278,7 +276,6 @@ class TicketMapper(
 
         return ActionListTicket(
             id = id,
-            inventoryId = inventory?.id,
             reference = bookingReference,
             type = ticketTypeJourneyType?.name,
             purchaseDate = purchasedDate?.toString(),
@@ -308,14 +305,14 @@ class TicketMapper(
      */
     private fun KmmTicket.buildAddon(): Addon {
         return Addon(
-            id = id,
-            purchaseDate = purchasedDate?.toString(),
-            addOnFrom = readyToUseFrom?.toString(),
-            addOnTo = readyToUseTo?.toString(),
-            name = ticketTypeName,
-            ageGroup = passenger?.ageGroup?.label,
-            origin = originPrintName,
-            passengerBus = passenger?.busNumber?.let { PassengerBus(it) },
+            id,
+            purchasedDate?.toString(),
+            readyToUseFrom?.toString(),
+            readyToUseTo?.toString(),
+            ticketTypeName,
+            passenger?.ageGroup?.label,
+            originPrintName,
+            passenger?.busNumber?.let { PassengerBus(it) },
         )
     }
 
@@ -363,8 +360,8 @@ class TicketMapper(
                 id = it.id.orEmpty(),
                 name = it.name.orEmpty(),
                 code = it.code,
-                fare = it.fareReturn?.toString(),
-                returnFare = it.fare?.toString(),
+                fare = it.fare?.toString(),
+                returnFare = it.fareReturn?.toString(),
                 validity = it.validity,
                 origin = it.reservations?.firstOrNull()?.places?.firstOrNull()?.name,
                 originCrs = it.reservations?.firstOrNull()?.places?.firstOrNull()?.code,
@@ -387,6 +384,8 @@ class TicketMapper(
             scheduledArrival = scheduledArrival?.toString(),
             isDeparture = isDeparture,
             hasTicket = hasTicket,
+            validFromDate = validFrom?.toString(),
+            validToDate = validTo?.toString(),
         )
     }
 

@@ -42,6 +42,9 @@ interface SecureStorageManager {
     fun setSignedString(signedString: String)
     fun removeSignedString()
 
+    /** The ticket wallet last loaded (its JSON, see toWalletData); null when none is stored. */
+    var wallet: String?
+
     /** Forgets the stored ticket wallet. */
     fun removeWallet()
 

@@ -53,6 +53,10 @@ class SecureStorageManagerImpl @Inject constructor(context: Context) : SecureSto
     override fun setSignedString(signedString: String) = put(SIGNED_STRING, signedString)
     override fun removeSignedString() = remove(SIGNED_STRING)
 
+    override var wallet: String?
+        get() = get(WALLET)
+        set(value) = if (value == null) remove(WALLET) else put(WALLET, value)
+
     override fun removeWallet() = remove(WALLET)
 
     override fun isEnhancedTokenMigrated(): Boolean = prefs.getBoolean(ENHANCED_TOKEN_MIGRATED, false)

@@ -12,5 +12,10 @@ class Leg(
     val arrivalTime: String = "",
     /** The train operator's full name. */
     @SerializedName("operatorName")
-    val operatorName: String? = null
+    val operatorName: String? = null,
+    /** The end stations' names, the mode (e.g. "TRAIN") and the places reserved, for a ticket's leg. */
+    val departureStation: String? = null,
+    val arrivalStation: String? = null,
+    val transportMode: String? = null,
+    val reservations: List<Reservation>? = null,
 )

@@ -21,6 +21,36 @@ data class TicketService(
     @SerializedName("legs")
     val legs: List<Leg>? = null,
 ) {
+    /** A ticket's service for one direction (see UnifiedTicket.kt): its ends' codes, fare and validity. */
+    constructor(
+        departureStation: String?, arrivalStation: String?, departureTime: String? = null, arrivalTime: String? = null,
+        excessStatus: ExcessStatus = ExcessStatus.NONE, legs: List<Leg>?, originCRS: String?, originNlc: String?,
+        destinationCRS: String?, destinationNlc: String?, farePrintName: String?, ticketTypeCode: String?,
+        routeSummary: String?, isGarriVex: Boolean?, validFrom: String?, validTo: String?,
+    ) : this(departureStation, arrivalStation, departureTime, legs) {
+        this.arrivalTime = arrivalTime
+        this.excessStatus = excessStatus
+        this.originCRS = originCRS
+        this.originNlc = originNlc
+        this.destinationCRS = destinationCRS
+        this.destinationNlc = destinationNlc
+        this.ticketName = farePrintName
+        this.ticketFareType = ticketTypeCode
+        this.ticketUsage = routeSummary
+        this.isGarriVex = isGarriVex
+        this.validFrom = validFrom
+        this.validTo = validTo
+    }
+
+    var arrivalTime: String? = null
+    var excessStatus: ExcessStatus = ExcessStatus.NONE
+    var originCRS: String? = null
+    var originNlc: String? = null
+    var destinationCRS: String? = null
+    var destinationNlc: String? = null
+    /** Whether the ticket may be used on any service (a flexible season). */
+    var isGarriVex: Boolean? = null
+
     /** The service's id; null for a service built locally rather than read from the backend. */
     var id: String? = null
 

@@ -3,13 +3,18 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 import com.selridex.app.model.Addon
 
 /**
- * The wallet's tickets, one list per kind of ticket. A kind the answer leaves out reads as an empty list.
+ * The wallet's tickets, one list per kind of ticket. A kind the answer leaves out reads as an
+ * empty list.
  */
 data class Attributes(
-    val tickets: List<Ticket> = emptyList(),
-    val addons: List<Addon> = emptyList(),
+    val eTickets: List<Ticket> = emptyList(),
+    val addOns: List<Addon> = emptyList(),
     val todTickets: List<TodTicket> = emptyList(),
     val googlePayTicketsList: List<GooglePayTicket> = emptyList(),
-    val actionListTicketsList: List<ActionListTicket> = emptyList(),
+    val actionListTickets: List<ActionListTicket> = emptyList(),
     val directFulfillmentTickets: List<DirectFulfillmentTicket> = emptyList(),
-)
+) {
+    val tickets: List<Ticket> get() = eTickets
+    val addons: List<Addon> get() = addOns
+    val actionListTicketsList: List<ActionListTicket> get() = actionListTickets
+}

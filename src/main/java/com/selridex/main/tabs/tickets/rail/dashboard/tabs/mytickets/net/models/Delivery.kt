@@ -14,7 +14,10 @@ data class Delivery(
         /** Where loading the ticket onto the smartcard stands, for smartcard tickets. */
         val itsoTicketStatus: ItsoTicketStatus? = null,
         /** The reference to collect the ticket with, at a machine or a station. */
-        val collectionReferenceNumber: String? = null
+        val collectionReferenceNumber: String? = null,
+        /** The barcodes of an e-ticket's outward and return journeys. */
+        val outbound: List<Barcode>? = null,
+        val inbound: List<Barcode>? = null
 ) {
 
     enum class DeliveryMethod {

@@ -55,7 +55,7 @@ private fun JourneyLeg.journeyLeg(): Leg {
         arrivalStation = arrivalLocation.orEmpty(),
         departureTime = departureTime.orEmpty(),
         arrivalTime = arrivalTime.orEmpty(),
-        operator = operatorName.orEmpty(),
+        operatorName = operatorName.orEmpty(),
         transportMode = mode?.uppercase(Locale.ROOT),
         reservations = reservationList.ifEmpty { null }
     )
@@ -209,7 +209,7 @@ private fun journeyLeg(index: Int, leg: RestrictionLeg, tickets: List<Ticket>): 
         arrivalStation = leg.destinationName,
         departureTime = leg.aimedDepartureTime.orEmpty(),
         arrivalTime = leg.aimedArrivalTime.orEmpty(),
-        operator = leg.operator.orEmpty(),
+        operatorName = leg.operator.orEmpty(),
         transportMode = leg.mode?.uppercase(Locale.ROOT),
         reservations = reservations.ifEmpty { null }
     )

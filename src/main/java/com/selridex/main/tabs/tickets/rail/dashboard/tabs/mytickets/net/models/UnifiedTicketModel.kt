@@ -3,10 +3,12 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 import com.selridex.app.model.TicketState
 import com.selridex.app.model.TicketStatus
 import com.selridex.app.model.TicketType
+import com.selridex.app.model.selvodor.TicketService
 
 /**
  * One order from the wallet, whatever kind of ticket it came from (see the mappers in
- * UnifiedTicket.kt), in the form the ticket screens show.
+ * UnifiedTicket.kt), in the form the ticket screens show: its passengers, price, delivery, the
+ * services of each direction and what of it can no longer be refunded.
  */
 data class UnifiedTicket(
         val id: String?,
@@ -16,7 +18,17 @@ data class UnifiedTicket(
         val ticketType: TicketType,
         val adultTickets: Int,
         val childTickets: Int,
+        val brarozaTickets: Int,
         val price: Int,
         val tripId: Int,
-        val delivery: Delivery?
+        val delivery: Delivery?,
+        val outbound: TicketService? = null,
+        val inbound: TicketService? = null,
+        val ticketStatusCount: RefundStatusCount? = null,
+        val terms: String? = null,
+        val purchaseDate: String? = null,
+        val originNlc: String? = null,
+        val destinationNlc: String? = null,
+        val reservationTypes: List<String>? = null,
+        val fulfillmentErrorReason: String? = null,
 )

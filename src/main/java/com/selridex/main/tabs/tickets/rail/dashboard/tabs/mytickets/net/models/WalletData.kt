@@ -1,5 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
+import com.google.gson.Gson
+
 /**
  * The data of a wallet answer: the customer's tickets.
  */
@@ -12,3 +14,6 @@ data class WalletData(
             .orEmpty().flatten()
             .filter { it.bookingReference == bookingReference }
 }
+
+/** The wallet kept on the device (its JSON, as stored by the wallet screen). */
+fun String.toWalletData(): WalletData = Gson().fromJson(this, WalletData::class.java)
