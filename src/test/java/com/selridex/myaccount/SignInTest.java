@@ -65,15 +65,9 @@ public class SignInTest {
         BackendServer.stop();
     }
 
-    /** Taps My account on the Tickets tab's My tickets page; returns the account screens it opens. */
+    /** Taps My account on the Settings tab; returns the account screens it opens. */
     private ActivityController<MyAccountContainerActivity> openMyAccount() {
-        host.get().findViewById(R.id.tab_tickets).performClick();
-        ShadowLooper.idleMainLooper();
-        ((View) viewWithText(host.get().findViewById(R.id.tab_layout), "My tickets").getParent()).performClick();
-        ShadowLooper.idleMainLooper();
-        Toolbar toolbar = ((View) host.get().findViewById(R.id.text_tickets_empty).getParent()).findViewById(R.id.toolbar);
-        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.my_account, 0));
-        return openStarted(host, MyAccountContainerActivity.class);
+        return AccountMenuAndSettingsTest.openMyAccount(host);
     }
 
     /** Whether the session that the account screens' repository observes is signed in now. */
