@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Patterns
 import app.account.AccountRepository
+import app.api.account.ListResponse
 import app.resources.Result
 import com.firsthulltrains.R
 import com.selridex.net.models.ErrorItem
@@ -202,7 +203,9 @@ class RegistrationPresenter @Inject constructor(
         this.view?.let { current ->
             current.hideProgress()
             when (result) {
-                is Result.Success<*> -> current.onGarvoriaRegistered(true, ErrorDetail())
+                // Registered, though a Nectar card given may have been refused (NECTAR_0001).
+                is Result.Success<*> -> current.onGarvoriaRegistered(true,
+                        ErrorDetail((result.data as? ListResponse)?.errors?.firstOrNull()?.code))
                 is Result.Failure -> showFailure(current, result.error)
             }
         }

@@ -34,8 +34,6 @@ import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs;
 import com.selridex.myaccount.roomdb.BraroZaDataBase;
 
-import errors.ErrorDetail;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -115,6 +113,31 @@ public class AccountMenuAndSettingsTest {
         return account;
     }
 
+    /** Registers a new customer (giving the Nectar card number, if any) from My Account's sign-in screen. */
+    static ActivityController<MyAccountContainerActivity> register(ActivityController<BottomBarHostActivity> host,
+            String email, String nectarCard) throws Exception {
+        ActivityController<MyAccountContainerActivity> account = openMyAccount(host);
+        waitFor(() -> account.get().findViewById(R.id.login_register) != null);
+        account.get().findViewById(R.id.login_register).performClick();
+        waitFor(() -> account.get().findViewById(R.id.registerButton) != null);
+        ((EditText) account.get().findViewById(R.id.nestedNectarEditText)).setText(nectarCard);
+        RegisterAndProfileTest.register(account.get(), "Sam", "Jones", email);
+        return account;
+    }
+
+    /** Links the card number on the Nectar screen. */
+    static void linkNectar(ActivityController<MyAccountContainerActivity> account, String number) {
+        ((EditText) account.get().findViewById(R.id.nectar_card_number)).setText(number);
+        account.get().findViewById(R.id.nectar_link).performClick();
+    }
+
+    /** Logs out from the account directory, which closes the account screens. */
+    static void logOut(ActivityController<BottomBarHostActivity> host, ActivityController<MyAccountContainerActivity> account) throws Exception {
+        clickText(screen(account), "Log out");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        returnResult(host, account);
+    }
+
     static View screen(ActivityController<MyAccountContainerActivity> account) {
         return account.get().getWindow().getDecorView();
     }
@@ -190,9 +213,7 @@ public class AccountMenuAndSettingsTest {
         account.get().onBackPressed();
         waitFor(() -> shown(screen(account)).contains("Log out"));
 
-        clickText(screen(account), "Log out");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        returnResult(host, account);
+        logOut(host, account);
         assertTrue(events.contains("analytics event: directory_logout"));
         ActivityController<MyAccountContainerActivity> again = openMyAccount(host);
         waitFor(() -> again.get().findViewById(R.id.login_email) != null);
@@ -227,25 +248,20 @@ public class AccountMenuAndSettingsTest {
     public void aNectarCardNumberIsCheckedThenLinkedWhenRegistrationCouldNotLinkIt() throws Exception {
         List<String> events = trackedEvents();
         ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
-        ActivityController<MyAccountContainerActivity> account = signedInDirectory(host);
-        // Registration (its own screen) ends by telling the account screens the card given was refused.
-        account.get().didCompleteRegistration(true, new ErrorDetail("NECTAR_0001"));
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ActivityController<MyAccountContainerActivity> account = register(host, "sam.jones@example.com", "12345678901");
         waitFor(() -> account.get().findViewById(R.id.nectar_card_number) != null);
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(refused.getWindow().getDecorView()).contains("The Nectar card number you entered isn't recognised. Please check it and try again."));
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
-        EditText number = account.get().findViewById(R.id.nectar_card_number);
-        View link = account.get().findViewById(R.id.nectar_link);
-        link.performClick();
+        linkNectar(account, "");
         assertTrue(shown(screen(account)).contains("Please enter your Nectar card number."));
-        number.setText("1234 5678");
-        link.performClick();
+        linkNectar(account, "1234 5678");
         assertTrue(shown(screen(account)).contains("Please enter a valid Nectar card number"));
-        number.setText("12345678901");
-        link.performClick();
+        linkNectar(account, "12345678901");
         waitFor(() -> shown(screen(account)).contains("We could not link this Nectar card. Please check its number."));
-        number.setText("12345678909");
-        link.performClick();
+        linkNectar(account, "12345678909");
         waitFor(() -> shown(screen(account)).contains("My railcards"));
 
         assertTrue(events.toString(), events.containsAll(List.of("analytics event: Nectar / Validation error / Empty field",
@@ -257,10 +273,13 @@ public class AccountMenuAndSettingsTest {
     @Test
     public void communicationPreferencesOpenTheBackendsWidgetWithItsToken() throws Exception {
         ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
-        new config.TicketRowCallbacks(host.get()).setNectarLinked(true);
-        ActivityController<MyAccountContainerActivity> account = signedInDirectory(host);
-        // Registration ends well for a customer whose Nectar card is linked.
-        account.get().didCompleteRegistration(true, new ErrorDetail());
+        // A card linked on this device: a customer registering here afterwards is asked for their preferences.
+        ActivityController<MyAccountContainerActivity> first = register(host, "sam.jones@example.com", "");
+        waitFor(() -> first.get().findViewById(R.id.nectar_card_number) != null);
+        linkNectar(first, "12345678909");
+        waitFor(() -> shown(screen(first)).contains("Log out"));
+        logOut(host, first);
+        ActivityController<MyAccountContainerActivity> account = register(host, "ana.oneill@example.com", "");
         waitFor(() -> account.get().findViewById(R.id.communication_widget) != null
                 && shadowOf((WebView) account.get().findViewById(R.id.communication_widget)).getLastLoadedUrl() != null);
         WebView widget = account.get().findViewById(R.id.communication_widget);

@@ -87,7 +87,7 @@ public class RegisterAndProfileTest {
     }
 
     /** Fills the open registration form for a new customer (title Dr) and sends it. */
-    private static void register(Activity account, String first, String last, String email) throws Exception {
+    static void register(Activity account, String first, String last, String email) throws Exception {
         ListView titles = offeredTitles(account);
         titles.performItemClick(null, 5, 5);
         type(account, R.id.firstNameEditText, first);
