@@ -100,4 +100,12 @@ class LoginFragment : Fragment() {
         view.requireViewById<View>(R.id.login_register).setOnClickListener { listener?.openRegistration() }
         view.requireViewById<View>(R.id.login_cancel).setOnClickListener { listener?.onCancelled() }
     }
+
+    /** Shows the form afresh: no error or retry, an empty password. */
+    fun refresh() {
+        val view = view ?: return
+        view.requireViewById<View>(R.id.login_error).visibility = View.GONE
+        view.requireViewById<View>(R.id.login_retry).visibility = View.GONE
+        view.requireViewById<EditText>(R.id.login_password).text = null
+    }
 }

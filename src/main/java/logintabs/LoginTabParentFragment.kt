@@ -5,14 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.tabs.TabPagerAdapter
 import com.firsthulltrains.R
 import com.google.android.material.tabs.TabLayout
-import login.LoginFragment
 import login.LoginNavigator
-import registration.RegistrationFragment
+import providers.ResourceProvider
 
 /**
- * Two tabs, sign in and register, showing the sign-in screen or the in-app registration form.
+ * Two tabs, sign in and register, paging between the sign-in screen and the in-app registration
+ * form (TabPagerAdapter).
  */
 class LoginTabParentFragment : Fragment(), LoginNavigator {
 
@@ -27,55 +29,35 @@ class LoginTabParentFragment : Fragment(), LoginNavigator {
         }
     }
 
-    private var tabs: TabLayout? = null
+    private var pager: ViewPager? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_login_tab_parent, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tabLayout = view.requireViewById<TabLayout>(R.id.login_tabs)
-        tabs = tabLayout
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.login_tab_sign_in), false)
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.login_tab_register), false)
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
-            override fun onTabUnselected(tab: TabLayout.Tab) {}
-            override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
-        val restored = childFragmentManager.findFragmentById(R.id.login_tab_container)
-        val startTab = when {
-            restored is RegistrationFragment -> TAB_REGISTER
-            restored != null -> TAB_LOGIN
-            arguments?.getBoolean(ARG_REGISTRATION) == true -> TAB_REGISTER
-            else -> TAB_LOGIN
+        val viewPager = view.requireViewById<ViewPager>(R.id.login_pager)
+        pager = viewPager
+        viewPager.adapter = TabPagerAdapter(childFragmentManager, ResourceProvider(requireContext()))
+        view.requireViewById<TabLayout>(R.id.login_tabs).setupWithViewPager(viewPager)
+        // A restored pager keeps the tab it was on.
+        if (savedInstanceState == null && arguments?.getBoolean(ARG_REGISTRATION) == true) {
+            viewPager.currentItem = TAB_REGISTER
         }
-        tabLayout.getTabAt(startTab)?.select()
     }
 
     override fun onDestroyView() {
-        tabs = null
+        pager = null
         super.onDestroyView()
     }
 
     /** Switches to the sign-in tab. */
     override fun openLogin() {
-        tabs?.getTabAt(TAB_LOGIN)?.select()
+        pager?.currentItem = TAB_LOGIN
     }
 
     /** Switches to the register tab. */
     fun startRegistration() {
-        tabs?.getTabAt(TAB_REGISTER)?.select()
-    }
-
-    private fun showTab(position: Int) {
-        val current = childFragmentManager.findFragmentById(R.id.login_tab_container)
-        val wanted = if (position == TAB_REGISTER) RegistrationFragment::class.java else LoginFragment::class.java
-        if (wanted.isInstance(current)) return
-        val fragment: Fragment =
-            if (position == TAB_REGISTER) RegistrationFragment.create() else LoginFragment.newInstance()
-        childFragmentManager.beginTransaction()
-            .replace(R.id.login_tab_container, fragment)
-            .commit()
+        pager?.currentItem = TAB_REGISTER
     }
 }

@@ -66,4 +66,8 @@ object StringRes {
     @JvmField val error_select_date_of_birth = R.string.error_select_date_of_birth
     @JvmField val residency_proof_title = R.string.residency_proof_title
     @JvmField val residency_garvoria_name = R.string.residency_garvoria
+
+    // The sign-in and register tabs (app/tabs/TabPagerAdapter).
+    @JvmField val tab_title_first = R.string.login_tab_sign_in
+    @JvmField val tab_title_second = R.string.login_tab_register
 }

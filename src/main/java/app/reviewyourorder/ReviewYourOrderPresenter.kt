@@ -5,6 +5,7 @@ import com.selridex.app.model.TicketType
 import com.selridex.app.model.basket.FulfilmentType
 import com.selridex.app.model.selvodor.TicketAndReservationData
 import com.selridex.app.model.selvodor.TicketService
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.AdditionalOptionItemSelections
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PromoStatus
 import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.AddPromoResponseData
@@ -248,6 +249,33 @@ open class ReviewYourOrderPresenter(
                     showBasketItems()
                 }, { error ->
                     crashReporter.recordException(error)
+                })
+        )
+    }
+
+    /** The trip's add-ons are chosen again without the travelcard, then the basket reloaded. */
+    override fun onTravelcardRemoveClicked() {
+        val basket = basketData ?: return
+        chooseAddOns(basket, null, basket.plusAndFirstBusTickets.orEmpty().filter { it.isSelectionCommitted }.mapNotNull { it.code })
+    }
+
+    /** The trip's add-ons are chosen again without the CaltaRen and First Bus tickets, then the basket reloaded. */
+    override fun onCaltaRenRemoveClicked() {
+        val basket = basketData ?: return
+        chooseAddOns(basket, basket.addedTravelcard?.code, emptyList())
+    }
+
+    /** The same call the travelcard screen makes (train/basket/addons/{trip}). */
+    private fun chooseAddOns(basket: BasketData, travelcardCode: String?, optionCodes: List<String>) {
+        presenterView?.setLoading(true)
+        disposables.add(
+            ticketBackendApi.fetchAdditionalOptions(basket.trip?.id ?: 0, AdditionalOptionItemSelections(travelcardCode, optionCodes))
+                .failuresToException()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ reloadBasket() }, { error ->
+                    presenterView?.setLoading(false)
+                    showError(error)
                 })
         )
     }

@@ -124,7 +124,7 @@ public interface ReviewYourOrderPresenterView extends ErrorHandler {
 
     /**
      * The remove buttons of the basket extras (CaltaRen and First Bus tickets, the travelcard,
-     * the bike reservations). Views that cannot take an extra out of the basket ignore them.
+     * the bike reservations). The bike one does nothing: no backend call cancels a reservation.
      */
     default void onCaltaRenRemoveClicked() {
     }

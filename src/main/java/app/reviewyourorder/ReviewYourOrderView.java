@@ -142,4 +142,10 @@ public interface ReviewYourOrderView extends MvpView<ReviewYourOrderPresenterVie
 
     /** The season ticket holder's details were given. */
     void onSeasonHolderGiven();
+
+    /** Remove on the travelcard row. */
+    void onTravelcardRemoveClicked();
+
+    /** Remove on the CaltaRen / First Bus row. */
+    void onCaltaRenRemoveClicked();
 }

@@ -2,26 +2,26 @@ package app.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.resources.StringRes
-import firsttab.RegistrationPresenter
-import resources.ResourceProvider
+import login.LoginFragment
+import providers.ResourceProvider
 import registration.RegistrationFragment
 
 class TabPagerAdapter(
     fragmentManager: FragmentManager,
     private val resourceProvider: ResourceProvider
-) : l0_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     // The 2 tabs. They will be lazy initialised.
-    private val firstTabLazy: Lazy<RegistrationPresenter> = lazy { RegistrationPresenter.newInstance() }
+    private val firstTabLazy: Lazy<LoginFragment> = lazy { LoginFragment.newInstance() }
     /**
      * Each tab fragment is created on first access and then reused, so getItem always returns the
      * same instance per tab.
      */
-    private val firstTab: RegistrationPresenter by firstTabLazy
+    private val firstTab: LoginFragment by firstTabLazy
 
-    private val secondTabLazy: Lazy<RegistrationFragment> = lazy { RegistrationFragment.newInstance() }
+    private val secondTabLazy: Lazy<RegistrationFragment> = lazy { RegistrationFragment.create() }
     private val secondTab: RegistrationFragment by secondTabLazy
 
     override fun getCount(): Int = 2
@@ -49,7 +49,7 @@ class TabPagerAdapter(
         if (position == 0) {
             firstTab.refresh()
         } else {
-            secondTab.refresh()
+            secondTab.reload()
         }
     }
 }

@@ -401,6 +401,27 @@ public class BuyTicketsTest {
 
     @Test
     public void aTravelcardChosenOnItsScreenIsAddedToTheBasketAndItsTotal() throws Exception {
+        ReviewYourOrderFragment review = reviewWithTravelcard();
+        String shown = String.join("\n", shownTexts(review));
+        // The price details show the travelcard; the new £47.47 total (fare £32.57) earns 47 points.
+        assertTrue(shown, shown.contains("Travelcard\n£14.90") && shown.contains("You will collect 47 Nectar points"));
+    }
+
+    @Test
+    public void removingTheTravelcardTakesItOutOfTheBasket() throws Exception {
+        ReviewYourOrderFragment review = reviewWithTravelcard();
+        View row = viewWithText(laidOutRows(review), "1 x Anytime Day Travelcard Z1-6");
+        while (row.findViewById(R.id.removeButton) == null) row = (View) row.getParent();
+        row.findViewById(R.id.removeButton).performClick();
+
+        waitFor(() -> !shownTexts(review).contains("1 x Anytime Day Travelcard Z1-6"));
+        String shown = String.join("\n", shownTexts(review));
+        // The row offers travelcards again and the total is back to the fare's (£32.57, 32 points).
+        assertTrue(shown, shown.contains("Add London Travelcards") && shown.contains("You will collect 32 Nectar points"));
+    }
+
+    /** Review your order with the first fare and the zones 1-6 travelcard chosen on its screen. */
+    private static ReviewYourOrderFragment reviewWithTravelcard() throws Exception {
         ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
         ReviewYourOrderFragment review = reviewFirstFare(host.get());
 
@@ -414,8 +435,6 @@ public class BuyTicketsTest {
         returnResult(host, cards);
 
         waitFor(() -> shownTexts(review).contains("1 x Anytime Day Travelcard Z1-6"));
-        String shown = String.join("\n", shownTexts(review));
-        // The price details show the travelcard; the new £47.47 total (fare £32.57) earns 47 points.
-        assertTrue(shown, shown.contains("Travelcard\n£14.90") && shown.contains("You will collect 47 Nectar points"));
+        return review;
     }
 }

@@ -262,6 +262,10 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
         TravelcardReservationActivity.start(this, REQUEST_CODE_ADD_TRAVELCARD, requestId, basketItems, basketData)
     }
 
+    override fun onTravelcardRemoveClicked() = presenter.onTravelcardRemoveClicked()
+
+    override fun onCaltaRenRemoveClicked() = presenter.onCaltaRenRemoveClicked()
+
     override fun showBasketItem(requestId: Int, basketData: BasketData) {
         CaltaRenReservationActivity.start(this, REQUEST_CODE_ADD_PLUS_BUS, requestId, basketData)
     }
