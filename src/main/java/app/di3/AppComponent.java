@@ -55,6 +55,9 @@ public interface AppComponent {
     /** Injects the seat reservation screen. */
     void inject(com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity activity);
 
+    /** Injects the ticket details screen. */
+    void inject(com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity activity);
+
     app.di.core.FragmentComponent plus(app.di.core.FragmentModule module);
 
     /** The calling-points screen (PelvoNorFragment). */

@@ -273,6 +273,11 @@ public final class AppComponent2 implements AppComponent {
         new ReserveSeatsComponentImpl(this, ticketBackendApiProvider).inject(activity);
     }
 
+    @Override
+    public void inject(com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity activity) {
+        new TicketDetailsComponentImpl(this).inject(activity);
+    }
+
     private final class ItsoInjectionComponentImpl
             implements ixratec.ItsoInjectionComponent, ixratec.Injector {
         private final ixratec.TransactionControllerProvider transactionControllerProvider;

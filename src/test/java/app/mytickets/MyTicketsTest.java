@@ -1,5 +1,6 @@
 package app.mytickets;
 
+import static app.ticketsearch.BuyTicketsTest.clickText;
 import static app.ticketsearch.BuyTicketsTest.followLink;
 import static app.ticketsearch.BuyTicketsTest.openCardPage;
 import static app.ticketsearch.BuyTicketsTest.openStarted;
@@ -26,6 +27,7 @@ import app.ticket.mapping.TicketPortionMapper;
 
 import com.firsthulltrains.R;
 import com.google.gson.Gson;
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
 import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Attributes;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket;
@@ -45,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import flavour.FlavourProvider;
 import reporting.CrashReporter;
@@ -86,12 +89,8 @@ public class MyTicketsTest {
         return String.join("\n", texts(list));
     }
 
-    @Test
-    public void signedOutTheWalletOffersSignInAndThenListsTheCustomersTicketsAlsoWhenOffline() throws Exception {
-        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
-        WorldlineWalletFragment wallet = openWallet(host.get());
-        assertTrue(texts(wallet.requireView()).contains("Sign in to see your tickets"));
-
+    /** Signs in from the wallet's sign-in button and waits for its tickets. */
+    static void signIn(ActivityController<BottomBarHostActivity> host, WorldlineWalletFragment wallet) throws Exception {
         wallet.requireView().findViewById(R.id.buttonSignIn).performClick();
         ActivityController<MyAccountContainerActivity> account = openStarted(host, MyAccountContainerActivity.class);
         waitFor(() -> account.get().findViewById(R.id.login_email) != null);
@@ -99,8 +98,16 @@ public class MyTicketsTest {
         ((EditText) account.get().findViewById(R.id.login_password)).setText("Trains2026!");
         account.get().findViewById(R.id.login_sign_in).performClick();
         returnResult(host, account);
-
         waitFor(() -> rows(wallet).contains("Hull → Doncaster"));
+    }
+
+    @Test
+    public void signedOutTheWalletOffersSignInAndThenListsTheCustomersTicketsAlsoWhenOffline() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        WorldlineWalletFragment wallet = openWallet(host.get());
+        assertTrue(texts(wallet.requireView()).contains("Sign in to see your tickets"));
+
+        signIn(host, wallet);
         String shown = rows(wallet);
         // The e-ticket, the return to collect at Selby, the expired single, the smartcard ticket and the bus add-on.
         for (String text : new String[] {"Advance Single · HT7Q2K9", "Collect at Selby", "Collection reference HT8M4P1",
@@ -131,6 +138,19 @@ public class MyTicketsTest {
         // A pull on the page ends in its refresh listener, the ticket list.
         ((SwipeRefreshLayout.OnRefreshListener) wallet.view).onRefresh();
         waitFor(() -> rows(wallet).contains("Hull → London Kings Cross"));
+    }
+
+    @Test
+    public void tappingAWalletTicketOpensItsDetails() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        WorldlineWalletFragment wallet = openWallet(host.get());
+        signIn(host, wallet);
+
+        clickText(wallet.requireView(), "Advance Single · HT7Q2K9");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<String> shown = texts(openStarted(host, TicketDetailsActivity.class).get().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Booking reference: HT7Q2K9"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Single", "Hull → Doncaster")));
     }
 
     /** Wallet tickets as the backend gives them. */
