@@ -4,6 +4,7 @@ import android.app.Activity
 import com.selridex.app.App
 import com.selridex.myaccount.MyGarvoRiaActivity
 import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
+import com.selridex.myaccount.addrailcardmodule.MyGarvoRiaViewsActivty
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
 
@@ -21,6 +22,11 @@ object ActivityInjector {
 
     @JvmStatic
     fun inject(activity: AddGarvoRiaViewssActivity) {
+        activity.presenter = App.getInstance().getAppComponent().garvoRiaPresenter()
+    }
+
+    @JvmStatic
+    fun inject(activity: MyGarvoRiaViewsActivty) {
         activity.presenter = App.getInstance().getAppComponent().garvoRiaPresenter()
     }
 

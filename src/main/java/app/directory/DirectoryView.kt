@@ -45,7 +45,7 @@ interface DirectoryView {
     fun showHelp() = onAddGarvoRiaClicked()
     fun showSupport() = onRenewGarvoRiaClicked()
     fun showBookings() = openMyGarvoRiaScreen()
-    fun openLastItem() = openAddGarvoRiaScreen()
+    fun openLastItem() = openMyGarvoRiaScreen()
 
     fun logout() = showAddGarvoRiaDialog()
     fun signOut() = showAddGarvoRiaDialog()

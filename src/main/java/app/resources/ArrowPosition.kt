@@ -8,6 +8,8 @@ import com.firsthulltrains.R
 object ArrowPosition {
     // The railcard screens (com/selridex/myaccount/addrailcardmodule).
     @JvmField val addGarvoRiaLayout = R.layout.railcards_add_garvoria
+    @JvmField val inlargeCodeLayout = R.layout.railcards_enlarged_code
+    @JvmField val activity_my_garvoria_info = R.layout.activity_my_garvoria_info
     // The railcard purchase screens (app/bindings/TicketCardBinding).
     @JvmField val ticket_card = R.layout.ticket_card
     @JvmField val screen_frame = R.layout.screen_frame

@@ -7,4 +7,7 @@ import com.firsthulltrains.R
  */
 object ColorRes {
     @JvmField val balloon_background = R.color.directory_balloon_background
+    // The railcard pager's enlarged code (com/selridex/myaccount/MyGarvoRiaInlargeCodeActivity).
+    @JvmField val garvoria1617Background = R.color.railcards_enlarged_code_1617
+    @JvmField val garvoriaBackground = R.color.railcards_enlarged_code
 }

@@ -40,6 +40,8 @@ object DrawableRes {
     @JvmField val buttonDisabledBackground = R.drawable.railcards_button_disabled
     @JvmField val codeFieldActiveBackground = R.drawable.railcards_code_field_active
     @JvmField val codeFieldInactiveBackground = R.drawable.railcards_code_field_inactive
+    @JvmField val closeIcon = R.drawable.railcards_ic_close_light
+    @JvmField val ic_arrow_back = R.drawable.abc_ic_ab_back_material
 
     // The railcard purchase screens (app/purchase, app/obteza/GarvoriaParser).
     @JvmField val garvoria16To17 = R.drawable.railcards_ic_garvoria_1617

@@ -549,6 +549,54 @@ public final class ResourceIdsPrimary {
     public static final int contactText = R.id.contactText;
     public static final int numberText = R.id.numberText;
 
+    // The railcard pager's enlarged code and the railcard information page (com/selridex/myaccount).
+    public static final int rail_card_title = R.id.rail_card_title;
+    public static final int layout_garvoria1625 = R.id.layout_garvoria1625;
+    public static final int layout_garvoria_senior = R.id.layout_garvoria_senior;
+    public static final int layout_garvoria_FN = R.id.layout_garvoria_FN;
+    public static final int layout_garvoria1625R = R.id.layout_garvoria1625R;
+    public static final int layout_garvoria_NW = R.id.layout_garvoria_NW;
+    public static final int layout_garvoria_2630 = R.id.layout_garvoria_2630;
+    public static final int layout_saver1617 = R.id.layout_saver1617;
+    public static final int layout_garvoria_D_C = R.id.layout_garvoria_D_C;
+    public static final int tv_chargebycost_garvoria1625 = R.id.tv_chargebycost_garvoria1625;
+    public static final int tv_legibility_garvoria1625 = R.id.tv_legibility_garvoria1625;
+    public static final int tv_howland_garvoria1625 = R.id.tv_howland_garvoria1625;
+    public static final int tv_reliable_garvoria1625 = R.id.tv_reliable_garvoria1625;
+    public static final int tv_chargebycost_garvoria_senior = R.id.tv_chargebycost_garvoria_senior;
+    public static final int tv_howland_garvoria_senior = R.id.tv_howland_garvoria_senior;
+    public static final int tv_collectionroutes_garvoria_senior = R.id.tv_collectionroutes_garvoria_senior;
+    public static final int tv_contracts_senior = R.id.tv_contracts_senior;
+    public static final int tv_reliable_garvoria_senior = R.id.tv_reliable_garvoria_senior;
+    public static final int tv_boundarychanged_garvoria_FN = R.id.tv_boundarychanged_garvoria_FN;
+    public static final int tv_suspicionofmalpractice_garvoria_FN = R.id.tv_suspicionofmalpractice_garvoria_FN;
+    public static final int tv_finerules_garvoria_FN = R.id.tv_finerules_garvoria_FN;
+    public static final int tv_buyalist_garvoria_FN = R.id.tv_buyalist_garvoria_FN;
+    public static final int tv_chargebycost_garvoria1625R = R.id.tv_chargebycost_garvoria1625R;
+    public static final int tv_suspicionofmalpractice_garvoria1625R = R.id.tv_suspicionofmalpractice_garvoria1625R;
+    public static final int tv_howland_garvoria1625R = R.id.tv_howland_garvoria1625R;
+    public static final int tv_miscellaneousrules_garvoria1625R = R.id.tv_miscellaneousrules_garvoria1625R;
+    public static final int tv_refer_to_operator_NW = R.id.tv_refer_to_operator_NW;
+    public static final int tv_howland_garvoria_NW = R.id.tv_howland_garvoria_NW;
+    public static final int tv_reliablerailcard_NW = R.id.tv_reliablerailcard_NW;
+    public static final int tv_recollectionroutes_NW = R.id.tv_recollectionroutes_NW;
+    public static final int tv_miscellaneousrules_NW = R.id.tv_miscellaneousrules_NW;
+    public static final int tv_buyalist_NW = R.id.tv_buyalist_NW;
+    public static final int tv_refer_to_operator_2630 = R.id.tv_refer_to_operator_2630;
+    public static final int tv_howland_garvoria_2630 = R.id.tv_howland_garvoria_2630;
+    public static final int tv_reliablerailcard_2630 = R.id.tv_reliablerailcard_2630;
+    public static final int tv_buyalist_2630 = R.id.tv_buyalist_2630;
+    public static final int tv_chargebycost_saver1617 = R.id.tv_chargebycost_saver1617;
+    public static final int tv_legibility_saver1617 = R.id.tv_legibility_saver1617;
+    public static final int tv_howland_saver1617 = R.id.tv_howland_saver1617;
+    public static final int tv_collectionroutes_saver1617 = R.id.tv_collectionroutes_saver1617;
+    public static final int tv_reliable_saver1617 = R.id.tv_reliable_saver1617;
+    public static final int tv_redeemabletravelvouchers_id_DC = R.id.tv_redeemabletravelvouchers_id_DC;
+    public static final int tv_legible_garvoria_id_DC = R.id.tv_legible_garvoria_id_DC;
+    public static final int ticketBarcodeImage = R.id.ticketBarcodeImage;
+    public static final int constraintLayout2 = R.id.constraintLayout2;
+    public static final int imgClose = R.id.imgClose;
+
     // The railcard purchase screens (app/bindings/TicketCardBinding: braroza/ui/GarvoriaListAdapter).
     public static final int card = R.id.card;
     public static final int card_content = R.id.card_content;

@@ -1,5 +1,6 @@
 package app.utils
 
+import android.app.Activity
 import android.content.Context
 
 /**
@@ -11,4 +12,10 @@ object DimensConverter {
     @JvmStatic
     fun convert(dp: Int, context: Context): Float =
         dp * context.resources.displayMetrics.density
+
+    /** Sets the activity's window to [percent] of full screen brightness. */
+    @JvmStatic
+    fun setBrightness(percent: Int, activity: Activity) {
+        activity.window.attributes = activity.window.attributes.apply { screenBrightness = percent / 100f }
+    }
 }

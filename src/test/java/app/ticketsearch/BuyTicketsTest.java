@@ -68,7 +68,7 @@ public class BuyTicketsTest {
     }
 
     /** Every text shown in the view's tree, in order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             texts.add(((TextView) view).getText().toString());
@@ -119,7 +119,7 @@ public class BuyTicketsTest {
     }
 
     /** The first view in the tree whose text contains the text, or null. */
-    static View viewWithText(View view, String text) {
+    public static View viewWithText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -131,7 +131,7 @@ public class BuyTicketsTest {
     }
 
     /** Clicks the view showing the text, or the nearest parent that takes clicks. */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View view = viewWithText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
@@ -142,7 +142,7 @@ public class BuyTicketsTest {
      * The activity started for a result from the host, run to its first screen; the host is paused
      * meanwhile, as it would be.
      */
-    static <T extends Activity> ActivityController<T> openStarted(ActivityController<BottomBarHostActivity> host, Class<T> type) {
+    public static <T extends Activity> ActivityController<T> openStarted(ActivityController<BottomBarHostActivity> host, Class<T> type) {
         Intent intent = shadowOf(host.get()).getNextStartedActivityForResult().intent;
         while (!type.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(host.get()).getNextStartedActivityForResult().intent;
@@ -152,7 +152,7 @@ public class BuyTicketsTest {
     }
 
     /** Hands the finished activity's result back to the host, which resumes. */
-    static void returnResult(ActivityController<BottomBarHostActivity> host, ActivityController<? extends Activity> started) throws Exception {
+    public static void returnResult(ActivityController<BottomBarHostActivity> host, ActivityController<? extends Activity> started) throws Exception {
         waitFor(started.get()::isFinishing);
         shadowOf(host.get()).receiveResult(started.getIntent(), shadowOf(started.get()).getResultCode(),
                 shadowOf(started.get()).getResultIntent());

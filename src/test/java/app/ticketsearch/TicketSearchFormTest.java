@@ -96,7 +96,7 @@ public class TicketSearchFormTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -106,7 +106,7 @@ public class TicketSearchFormTest {
     }
 
     /** Opens the train tab and returns it with its search form showing. */
-    static TrainTicketFragment openTrainTab(BottomBarHostActivity activity) {
+    public static TrainTicketFragment openTrainTab(BottomBarHostActivity activity) {
         activity.findViewById(R.id.tab_train).performClick();
         ShadowLooper.idleMainLooper();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -12,8 +12,8 @@ import app.resources.ResourceIdsPrimary
 import app.resources.ResourceIdsSecondary
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import utils.BarcodeGenerator
-import utils.DimensConverter
+import app.utils.BarcodeGenerator
+import app.utils.DimensConverter
 
 /**
  * Full-screen view of a garvoria code, drawn as Aztec from the "barcode" extra. The "is1617card"

@@ -35,7 +35,7 @@ import app.util.GarvoRiaView
  * Pager of braroza. The "garvoRiaList" extra feeds it from the Room table, and the "id" extra
  * adds the single entity passed as "garvoria".
  */
-class MyGarvoRiaViewsActivty : BaseActivity(), GarvoRiaView {
+open class MyGarvoRiaViewsActivty : BaseActivity(), GarvoRiaView {
     @Inject
     lateinit var presenter: GarvoRiaPresenter
     private val braroZa = ArrayList<RailCardErrorEvent>()
@@ -85,7 +85,7 @@ class MyGarvoRiaViewsActivty : BaseActivity(), GarvoRiaView {
         val token = GarvoRiaPrefs.getInstance(this@MyGarvoRiaViewsActivty).getAccessToken()
 
         // Filter out duplicate GarvoRiaRequest objects based on the name
-        val seenNames = HashSet<String>()
+        val seenNames = HashSet<String?>()
         // HashSet.add returns false for a name already seen, so the first request with each name
         // is kept and order is preserved. For names A, B, A the result is A, B.
         for (garvoRiaRequest in garvoRiaListData) {
@@ -170,7 +170,7 @@ class MyGarvoRiaViewsActivty : BaseActivity(), GarvoRiaView {
 
     override fun onGarvoRiaAdded(event: RailCardErrorEvent) {
 
-        println("details" + event.details)
+        println("details" + event.params)
         braroZa.add(event)
         viewPagers.notifyDataSetChanged()
 
@@ -186,6 +186,7 @@ class MyGarvoRiaViewsActivty : BaseActivity(), GarvoRiaView {
 
             finishOnOk(dialog, which)
         })
+        dialog.show()
 
 
     }
@@ -202,6 +203,7 @@ class MyGarvoRiaViewsActivty : BaseActivity(), GarvoRiaView {
 
             finishOnRetry(dialog, which)
         })
+        dialog.show()
 
 
     }
@@ -246,6 +248,6 @@ class MyGarvoRiaViewsActivty : BaseActivity(), GarvoRiaView {
      * asLiveData collects the DAO's flow only while an observer is active.
      */
     fun getBraroZaLiveData(): LiveData<List<GarvoriaEntity>> {
-        return braroZaDatabase.garvoRiaDao().getBraroza().asLiveData()
+        return braroZaDatabase.garvoriaDao().getBraroza().asLiveData()
     }
 }

@@ -1,0 +1,233 @@
+package com.selridex.myaccount;
+
+import static app.ticketsearch.BuyTicketsTest.clickText;
+import static app.ticketsearch.BuyTicketsTest.openStarted;
+import static app.ticketsearch.BuyTicketsTest.returnResult;
+import static app.ticketsearch.BuyTicketsTest.texts;
+import static app.ticketsearch.BuyTicketsTest.viewWithText;
+import static app.ticketsearch.TicketSearchFormTest.child;
+import static app.ticketsearch.TicketSearchFormTest.openTrainTab;
+import static app.ticketsearch.TicketSearchFormTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ticketsearch.TicketSearchFragment;
+import com.firsthulltrains.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.aztec.AztecReader;
+import com.google.zxing.common.HybridBinarizer;
+import com.selridex.main.controller.BottomBarHostActivity;
+import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity;
+import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs;
+import com.selridex.myaccount.roomdb.BraroZaDataBase;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import standin.backend.BackendServer;
+
+/**
+ * Railcards on this device, from the account's "My railcards": the list online and offline, adding
+ * one by its download code, the railcard pager with its enlarged code, and the information page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RailcardsTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start();
+        // A new device for each test: the railcard prefs and table are kept per process.
+        for (Class<?> store : new Class<?>[] {GarvoRiaPrefs.class, BraroZaDataBase.class}) {
+            java.lang.reflect.Field instance = store.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
+    /** The texts of every row of the list, each scrolled into view. */
+    static List<String> rowTexts(RecyclerView rows) {
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            shown.addAll(texts(rows.getLayoutManager().findViewByPosition(i)));
+        }
+        return shown;
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    /** The account screens, opened with the Train tab's account action. */
+    static ActivityController<MyAccountContainerActivity> openAccount(ActivityController<BottomBarHostActivity> host) {
+        child(openTrainTab(host.get()), TicketSearchFragment.class).onOptionsItemSelected(new RoboMenuItem(R.id.my_account));
+        return openStarted(host, MyAccountContainerActivity.class);
+    }
+
+    /** The activity of the type that the activity started, run to its first screen. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) throws Exception {
+        android.content.Intent intent;
+        do {
+            waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Signs in as the stand-in's customer, then opens "My railcards" from the account directory. */
+    static ActivityController<MyGarvoRiaActivity> openMyRailcards(ActivityController<BottomBarHostActivity> host) throws Exception {
+        ActivityController<MyAccountContainerActivity> account = openAccount(host);
+        waitFor(() -> account.get().findViewById(R.id.login_email) != null);
+        ((EditText) account.get().findViewById(R.id.login_email)).setText("alex.smith@example.com");
+        ((EditText) account.get().findViewById(R.id.login_password)).setText("Trains2026!");
+        account.get().findViewById(R.id.login_sign_in).performClick();
+        returnResult(host, account);
+        ActivityController<MyAccountContainerActivity> directory = openAccount(host);
+        View screen = directory.get().getWindow().getDecorView();
+        waitFor(() -> {
+            RecyclerView menu = screen.findViewById(R.id.recyclerView);
+            if (menu != null && menu.getAdapter() != null) menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+            return viewWithText(screen, "My railcards") != null;
+        });
+        clickText(screen, "My railcards");
+        return next(directory.get(), MyGarvoRiaActivity.class);
+    }
+
+    /** Enters the download code on the add screen and continues; the texts of the dialog it ends on, if any. */
+    static List<String> enterCode(ActivityController<AddGarvoRiaViewssActivity> add, String code) throws Exception {
+        EditText field = add.get().findViewById(R.id.et_code);
+        field.requestFocus();
+        field.setText(code);
+        View next = add.get().findViewById(R.id.continueButton);
+        assertTrue(next.isEnabled());
+        Dialog before = ShadowDialog.getLatestDialog();
+        next.performClick();
+        waitFor(() -> add.get().isFinishing() || ShadowDialog.getLatestDialog() != before);
+        return add.get().isFinishing() ? null : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** From the start: the empty list's "Add a railcard", the customer's download code, and the list it ends on. */
+    static ActivityController<MyGarvoRiaActivity> addRailcards(ActivityController<BottomBarHostActivity> host) throws Exception {
+        ActivityController<MyGarvoRiaActivity> empty = openMyRailcards(host);
+        waitFor(() -> empty.get().findViewById(R.id.cons_no_rail_card).getVisibility() == View.VISIBLE);
+        empty.get().findViewById(R.id.save_button1).performClick();
+        ActivityController<AddGarvoRiaViewssActivity> add = next(empty.get(), AddGarvoRiaViewssActivity.class);
+        enterCode(add, "AS7K2M9Q");
+        ActivityController<MyGarvoRiaActivity> list = next(add.get(), MyGarvoRiaActivity.class);
+        RecyclerView rows = list.get().findViewById(R.id.recy_data);
+        waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        return list;
+    }
+
+    @Test
+    public void myRailcardsListsTheDevicesCardsByStatusAndKeepsTheDefaultCardOffline() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ActivityController<MyGarvoRiaActivity> list = addRailcards(host);
+        List<String> shown = rowTexts(list.get().findViewById(R.id.recy_data));
+        assertTrue(shown.toString(), shown.contains("Expiry 28 Feb 29"));
+        assertTrue(shown.toString(), shown.contains("Expired 30 Jun 25"));
+        assertTrue(shown.toString(), shown.contains("Blocked"));
+
+        RecyclerView rows = list.get().findViewById(R.id.recy_data);
+        rows.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.toggleButton1).performClick();
+        BraroZaDataBase db = BraroZaDataBase.getInstance(list.get());
+        waitFor(() -> db.garvoriaDao().getDefaultGarvoria() != null);
+        assertEquals("GR-1001", db.garvoriaDao().getDefaultGarvoria().getGarvoRiaId());
+        assertEquals("GR-1001", GarvoRiaPrefs.Companion.getInstance(list.get()).getValue());
+
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setDefaultNetworkActive(false);
+        shadowOf(network).setActiveNetworkInfo(null);
+        BackendServer.stop();
+        ActivityController<MyGarvoRiaActivity> offline = Robolectric.buildActivity(MyGarvoRiaActivity.class).setup();
+        RecyclerView stored = offline.get().findViewById(R.id.recy_data);
+        waitFor(() -> stored.getAdapter() != null && stored.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, stored.getChildAt(0).findViewById(R.id.selectedIcon).getVisibility());
+        assertTrue(rowTexts(stored).contains("Blocked"));
+    }
+
+    @Test
+    public void aDownloadCodeIsCheckedByTheBackendAndAddsTheAccountsRailcardsOnce() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ActivityController<MyGarvoRiaActivity> empty = openMyRailcards(host);
+        waitFor(() -> empty.get().findViewById(R.id.cons_no_rail_card).getVisibility() == View.VISIBLE);
+        empty.get().findViewById(R.id.save_button1).performClick();
+        ActivityController<AddGarvoRiaViewssActivity> add = next(empty.get(), AddGarvoRiaViewssActivity.class);
+        assertFalse(add.get().findViewById(R.id.continueButton).isEnabled());
+        assertTrue(enterCode(add, "as7k").contains("A download code is 8 capital letters and digits."));
+        assertTrue(enterCode(add, "ZZZZ9999").contains("Incorrect/invalid code"));
+        assertEquals(null, enterCode(add, "AS7K2M9Q"));
+
+        ActivityController<MyGarvoRiaActivity> list = next(add.get(), MyGarvoRiaActivity.class);
+        list.get().findViewById(R.id.save_button_bottom).performClick();
+        ActivityController<AddGarvoRiaViewssActivity> again = next(list.get(), AddGarvoRiaViewssActivity.class);
+        assertTrue(enterCode(again, "AS7K2M9Q").contains("These railcards are on this device already."));
+    }
+
+    @Test
+    public void aRailcardOpensInThePagerWhoseCodeShowsEnlargedAtFullBrightness() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ActivityController<MyGarvoRiaActivity> list = addRailcards(host);
+        ((RecyclerView) list.get().findViewById(R.id.recy_data)).getChildAt(0).performClick();
+        ActivityController<MyGarvoRiaViewActivity> pager = next(list.get(), MyGarvoRiaViewActivity.class);
+        View page = pager.get().getWindow().getDecorView();
+        waitFor(() -> viewWithText(page, "16-25 RAILCARD") != null);
+        assertTrue(texts(page).contains("Valid until 2029-02-28"));
+
+        page.findViewById(R.id.railcards_page_code).performClick();
+        ActivityController<MyGarvoRiaInlargeCodeActivity> code = next(pager.get(), MyGarvoRiaInlargeCodeActivity.class);
+        assertEquals(1f, code.get().getWindow().getAttributes().screenBrightness, 0f);
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) code.get().findViewById(R.id.ticketBarcodeImage)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int i = 0; i < pixels.length; i++) pixels[i] = android.graphics.Color.alpha(pixels[i]) == 0 ? android.graphics.Color.WHITE : pixels[i];
+        BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("GR-1001/1625447100930/20290228", new AztecReader().decode(scanned).getText());
+    }
+
+    @Test
+    public void aRailcardsInformationPageShowsThePanelOfItsType() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ActivityController<MyGarvoRiaActivity> list = addRailcards(host);
+        ((RecyclerView) list.get().findViewById(R.id.recy_data)).getChildAt(0).performClick();
+        ActivityController<MyGarvoRiaViewActivity> pager = next(list.get(), MyGarvoRiaViewActivity.class);
+        View page = pager.get().getWindow().getDecorView();
+        waitFor(() -> viewWithText(page, "About this railcard") != null);
+        clickText(page, "About this railcard");
+        ActivityController<MyRaildCardInfoActivity> info = next(pager.get(), MyRaildCardInfoActivity.class);
+        assertEquals("16-25 Garvoria", ((android.widget.TextView) info.get().findViewById(R.id.rail_card_title)).getText().toString());
+        assertEquals(View.VISIBLE, info.get().findViewById(R.id.layout_garvoria1625R).getVisibility());
+        assertEquals(View.GONE, info.get().findViewById(R.id.layout_garvoria1625).getVisibility());
+    }
+}
