@@ -122,8 +122,12 @@ public class RailcardsTest {
         return next(directory.get(), MyGarvoRiaActivity.class);
     }
 
-    /** Enters the download code on the add screen and continues; the texts of the dialog it ends on, if any. */
+    /**
+     * Once the add screen has loaded, enters the download code and continues; the texts of the
+     * dialog it ends on, if any.
+     */
     static List<String> enterCode(ActivityController<AddGarvoRiaViewssActivity> add, String code) throws Exception {
+        waitFor(() -> add.get().findViewById(R.id.progressLayout).getVisibility() != View.VISIBLE);
         EditText field = add.get().findViewById(R.id.et_code);
         field.requestFocus();
         field.setText(code);
