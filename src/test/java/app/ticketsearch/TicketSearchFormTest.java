@@ -106,7 +106,7 @@ public class TicketSearchFormTest {
     }
 
     /** Opens the train tab and returns it with its search form showing. */
-    static TrainTicketFragment openTrainTab(BottomBarHostActivity activity) {
+    public static TrainTicketFragment openTrainTab(BottomBarHostActivity activity) {
         activity.findViewById(R.id.tab_train).performClick();
         ShadowLooper.idleMainLooper();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
