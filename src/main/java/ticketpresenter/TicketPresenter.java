@@ -1,6 +1,6 @@
 package ticketpresenter;
 
-import backend.BasePresenter;
+import app.api.transport.Cancellable;
 
 import com.selridex.app.model.selvodor.TicketRequest;
 import com.selridex.app.model.selvodor.TicketService;
@@ -8,12 +8,12 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.Jou
 
 import registration.RegistrationPresenter;
 
-import delivery.DeliveryOption;
+import selectservice.DeliveryOption;
 
 /**
  * In TicketPresenterImpl, each call cancels any request still pending from an earlier call.
  */
-public interface TicketPresenter extends BasePresenter {
+public interface TicketPresenter extends Cancellable {
   void checkServiceStatus(TicketService service, DeliveryOption deliveryOptions);
   void searchJourneys(JourneyParams params, TicketResultCallback callback);
   /**
