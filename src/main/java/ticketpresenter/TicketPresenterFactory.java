@@ -1,6 +1,6 @@
 package ticketpresenter;
 
-import resources.ResourceProvider;
+import providers.ResourceProvider;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
@@ -10,7 +10,7 @@ import datasource.DataSource;
 
 import selvodor.SelvoDorController;
 
-import scheduling.SchedulerProvider;
+import mt.SchedulerProvider;
 
 import app.api.transport.TicketBackendApi;
 

@@ -1,8 +1,8 @@
 package ticketpresenter;
 
-import resources.ResourceProvider;
+import providers.ResourceProvider;
 
-import c40.e0_2;
+import okhttp3.ResponseBody;
 
 import com.selridex.app.model.UnavailableDatesData;
 import com.selridex.app.model.backend.ErrorData;
@@ -30,11 +30,11 @@ import java.util.List;
 
 import selvodor.SelvoDorController;
 
-import scheduling.SchedulerProvider;
+import mt.SchedulerProvider;
 
 import retrofit2.HttpException;
 
-import x10.b_2;
+import io.reactivex.disposables.Disposable;
 
 import connectivity.ConnectivityChecker;
 
@@ -44,7 +44,7 @@ import datasource.DataSource;
 
 import app.api.transport.TicketBackendApi;
 
-import delivery.DeliveryOption;
+import selectservice.DeliveryOption;
 
 /**
  * Presenter for ticket selection. All requests share one subscription field. Starting any request
@@ -55,7 +55,7 @@ public class TicketPresenterImpl implements TicketPresenter {
   /**
    * Holds only the most recent request. Each call replaces it, and cancel() sets it to null.
    */
-  private b_2                 disposable;
+  private Disposable                 disposable;
   private final SelvoDorController    view;
   private final DataSource       ticketRepository;
   private final TicketBackendApi       ticketService;
@@ -104,18 +104,18 @@ public class TicketPresenterImpl implements TicketPresenter {
       return;
     }
     disposable = ticketRepository.fetchServiceStatus(uid, id)
-                                  .p(schedulers.io())
-                                  .k(schedulers.mainThread())
-                                  .n(result -> this.onServiceStatusResult(service, deliveryOption, result), e -> handleRequestError(e));
+                                  .subscribeOn(schedulers.io())
+                                  .observeOn(schedulers.ui())
+                                  .subscribe(result -> this.onServiceStatusResult(service, deliveryOption, result), e -> handleRequestError(e));
   }
 
   @Override
   public void searchJourneys(JourneyParams params, TicketResultCallback callback) {
     disposeSubscription(disposable);
     disposable = ticketRepository.fetchJourneys(params)
-                                  .p(schedulers.io())
-                                  .k(schedulers.mainThread())
-                                  .n(
+                                  .subscribeOn(schedulers.io())
+                                  .observeOn(schedulers.ui())
+                                  .subscribe(
                                     result -> this.onJourneySelected(callback, result),
                                     e -> showEmptyError(callback, e));
   }
@@ -129,27 +129,27 @@ public class TicketPresenterImpl implements TicketPresenter {
   public void fetchTicketsOutbound(boolean shouldResetCache) {
     disposeSubscription(disposable);
     disposable = ExceptionsKt.failuresToException(ticketService.fetchSelvoDorByFlags(false, true, shouldResetCache))
-                              .I(schedulers.io())
-                              .x(schedulers.mainThread())
-                              .F(view::showFetchedTickets, view::showFetchError);
+                              .subscribeOn(schedulers.io())
+                              .observeOn(schedulers.ui())
+                              .subscribe(view::showFetchedTickets, view::showFetchError);
   }
 
   @Override
   public void fetchTicketsReturn(boolean shouldResetCache) {
     disposeSubscription(disposable);
     disposable = ExceptionsKt.failuresToException(ticketService.fetchSelvoDorByFlags(true, true, shouldResetCache))
-                              .I(schedulers.io())
-                              .x(schedulers.mainThread())
-                              .F(view::showFetchedTickets, view::showFetchError);
+                              .subscribeOn(schedulers.io())
+                              .observeOn(schedulers.ui())
+                              .subscribe(view::showFetchedTickets, view::showFetchError);
   }
 
   @Override
   public void fetchTicketsCached(boolean shouldResetCache) {
     disposeSubscription(disposable);
     disposable = ExceptionsKt.failuresToException(ticketService.fetchSelvoDorByFlags(true, false, shouldResetCache))
-                              .I(schedulers.io())
-                              .x(schedulers.mainThread())
-                              .F(view::showFetchedTickets, view::showFetchError);
+                              .subscribeOn(schedulers.io())
+                              .observeOn(schedulers.ui())
+                              .subscribe(view::showFetchedTickets, view::showFetchError);
   }
 
   @Override
@@ -162,16 +162,16 @@ public class TicketPresenterImpl implements TicketPresenter {
   @Override
   public void deleteBasket(int tripCount) {
     // The pending request is cancelled even when the flag forbids deletion.
-    b_2 d = disposable;
+    Disposable d = disposable;
     if (d != null) {
       d.dispose();
     }
 
     if (featureFlags.deleteBasketBeforePurchase()) {
       disposable = ticketService.deleteBasket(tripCount)
-              .I(schedulers.io())
-              .x(schedulers.mainThread())
-              .F(response -> handleDeleteBasketResponse(response), e -> handleDeleteBasketFailure(e));
+              .subscribeOn(schedulers.io())
+              .observeOn(schedulers.ui())
+              .subscribe(response -> handleDeleteBasketResponse(response), e -> handleDeleteBasketFailure(e));
     } else {
       view.showDeleteNotAllowed();
     }
@@ -179,49 +179,49 @@ public class TicketPresenterImpl implements TicketPresenter {
 
   @Override
   public void submitTicketRequest(TicketRequest ticketRequest) {
-    b_2 d = disposable;
+    Disposable d = disposable;
     if (d != null) {
       d.dispose();
     }
     disposable = ticketService.reserveTicket(ticketRequest)
-                              .p(schedulers.io())
-                              .k(schedulers.mainThread())
-                              .n(result -> handleReservationResult(result), e -> view.showFailure(e));
+                              .subscribeOn(schedulers.io())
+                              .observeOn(schedulers.ui())
+                              .subscribe(result -> handleReservationResult(result), e -> view.showFailure(e));
   }
 
   @Override
   public void loadCustomer() {
-    b_2 d = disposable;
+    Disposable d = disposable;
     if (d != null) {
       d.dispose();
     }
-    // This chain takes its schedulers from s20.a_2 and w10.a_2 rather than the injected provider.
+    // This chain takes its schedulers from Schedulers.io() and AndroidSchedulers.mainThread() rather than the injected provider.
     // Replacing that provider does not change where this request runs.
     disposable = ticketService.fetchCustomer()
-                              .I(s20.a_2.b())
-                              .x(w10.a_2.a())
-                              .F(response -> this.handleCustomerResponse(response), e -> this.handleCustomerError(e));
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                              .subscribe(response -> this.handleCustomerResponse(response), e -> this.handleCustomerError(e));
   }
 
   @Override
   public void loadUnavailableDates(RegistrationPresenter presenter) {
     disposeSubscription(disposable);
     disposable = ticketRepository.fetchUnavailableDates()
-                                  .p(schedulers.io())
-                                  .k(schedulers.mainThread())
-                                  .n(data -> onUnavailableDates(presenter, data), e -> onUnavailableDatesError(presenter, e));
+                                  .subscribeOn(schedulers.io())
+                                  .observeOn(schedulers.ui())
+                                  .subscribe(data -> onUnavailableDates(presenter, data), e -> onUnavailableDatesError(presenter, e));
   }
 
   @Override
   public void fetchTicketsOnline(boolean shouldResetCache) {
     disposeSubscription(disposable);
     disposable = ExceptionsKt.failuresToException(ticketService.fetchSelvoDorByFlags(false, false, shouldResetCache))
-                              .I(schedulers.io())
-                              .x(schedulers.mainThread())
-                              .F(view::showFetchedTickets, view::showFetchError);
+                              .subscribeOn(schedulers.io())
+                              .observeOn(schedulers.ui())
+                              .subscribe(view::showFetchedTickets, view::showFetchError);
   }
 
-  private void disposeSubscription(b_2 disposable) {
+  private void disposeSubscription(Disposable disposable) {
     if (disposable != null) {
       disposable.dispose();
     }
@@ -301,7 +301,7 @@ public class TicketPresenterImpl implements TicketPresenter {
   private String errorMessageOf(Throwable throwable) {
     if (throwable instanceof HttpException) {
       HttpException httpException = (HttpException) throwable;
-      e0_2 errorBody = httpException.c().e();
+      ResponseBody errorBody = httpException.response().errorBody();
       return parseErrorDetail(errorBody);
     } else if (throwable instanceof SocketTimeoutException) {
       return "Timeout";
@@ -312,12 +312,12 @@ public class TicketPresenterImpl implements TicketPresenter {
     return null;
   }
 
-  private String parseErrorDetail(e0_2 errorResponseBody) {
+  private String parseErrorDetail(ResponseBody errorResponseBody) {
     // Any failure while reading or parsing the body gives null, as does a missing or empty errors
     // list. Otherwise the first error's detail is returned.
     try {
       Gson gson = new Gson();
-      ErrorData errors = gson.i(errorResponseBody.j(), ErrorData.class);
+      ErrorData errors = gson.fromJson(errorResponseBody.string(), ErrorData.class);
       List<ErrorDetails> list = errors != null ? errors.errors : null;
       if (list != null && list.size() > 0) {
         return errors.errors.get(0).getDetail();
@@ -331,7 +331,7 @@ public class TicketPresenterImpl implements TicketPresenter {
   private void handleDeleteBasketFailure(Throwable e) {
     // Only an HttpException whose a() equals 400 counts as an invalid request. Everything else is
     // reported as a general failure.
-    if (e instanceof HttpException && ((HttpException) e).a() == 400) {
+    if (e instanceof HttpException && ((HttpException) e).code() == 400) {
       view.showInvalidRequest();
     } else {
       view.showRequestFailure(e);
@@ -397,7 +397,7 @@ public class TicketPresenterImpl implements TicketPresenter {
   }
 
   private boolean isUnauthorized(Throwable e) {
-    return e instanceof HttpException && ((HttpException) e).a() == 400;
+    return e instanceof HttpException && ((HttpException) e).code() == 400;
   }
 
   /**
