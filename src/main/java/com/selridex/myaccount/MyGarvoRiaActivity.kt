@@ -110,6 +110,10 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
             startActivity(intent)
         }
         savebuttonbottom.visibility = GONE
+        // The railcard purchase, which MyAccountContainerActivity opens at its first screen.
+        firstButton.setOnClickListener {
+            startActivity(Intent(this, MyAccountContainerActivity::class.java).putExtra("key_string", "fromGarvoriaActivity"))
+        }
 
         GarvoRiaPrefs.getInstance(this@MyGarvoRiaActivity).getAccessToken()
         isNetworkAvailable(this)

@@ -230,4 +230,19 @@ public class RailcardsTest {
         assertEquals(View.VISIBLE, info.get().findViewById(R.id.layout_garvoria1625R).getVisibility());
         assertEquals(View.GONE, info.get().findViewById(R.id.layout_garvoria1625).getVisibility());
     }
+
+    @Test
+    public void buyARailcardOffersTheRailcardsOnSaleAndAsksWhoTheChosenOneIsFor() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ActivityController<MyGarvoRiaActivity> cards = openMyRailcards(host);
+        clickText(cards.get().getWindow().getDecorView(), "Buy a railcard");
+        ActivityController<MyAccountContainerActivity> buy = next(cards.get(), MyAccountContainerActivity.class);
+        RecyclerView offered = buy.get().findViewById(R.id.rv_braroza);
+        waitFor(() -> offered.getAdapter() != null && offered.getChildCount() > 0);
+        assertEquals(8, offered.getAdapter().getItemCount());
+        assertTrue(texts(offered).toString(), texts(offered).contains("16-25 Garvoria"));
+        clickText(offered, "16-25 Garvoria");
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(buy.get().getWindow().getDecorView()).contains("The 16-25 Garvoria is for me"));
+    }
 }
