@@ -244,5 +244,9 @@ public class RailcardsTest {
         clickText(offered, "16-25 Garvoria");
         ShadowLooper.idleMainLooper();
         assertTrue(texts(buy.get().getWindow().getDecorView()).contains("The 16-25 Garvoria is for me"));
+        clickText(buy.get().getWindow().getDecorView(), "Buy now");
+        ShadowLooper.idleMainLooper();
+        List<String> durations = texts(buy.get().getWindow().getDecorView());
+        assertTrue(durations.toString(), durations.contains("Buy 1 Year £30") && durations.contains("Buy 3 Year £70"));
     }
 }
