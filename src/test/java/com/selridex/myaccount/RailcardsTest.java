@@ -248,5 +248,13 @@ public class RailcardsTest {
         ShadowLooper.idleMainLooper();
         List<String> durations = texts(buy.get().getWindow().getDecorView());
         assertTrue(durations.toString(), durations.contains("Buy 1 Year £30") && durations.contains("Buy 3 Year £70"));
+        clickText(buy.get().getWindow().getDecorView(), "Buy 1 Year £30");
+        ShadowLooper.idleMainLooper();
+        buy.get().findViewById(R.id.continue_button).performClick();
+        waitFor(() -> buy.get().getSupportFragmentManager().findFragmentByTag("UserDetailsFragment") instanceof app.purchase.GarvoriaDetailsFragment);
+        View details = buy.get().getSupportFragmentManager().findFragmentByTag("UserDetailsFragment").requireView();
+        ((EditText) details.findViewById(R.id.email_input)).setText("alex.smith@");
+        details.findViewById(R.id.continue_button).performClick();
+        assertTrue(texts(details).contains("Invalid Email Address"));
     }
 }
