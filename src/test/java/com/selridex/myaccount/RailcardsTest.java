@@ -230,4 +230,31 @@ public class RailcardsTest {
         assertEquals(View.VISIBLE, info.get().findViewById(R.id.layout_garvoria1625R).getVisibility());
         assertEquals(View.GONE, info.get().findViewById(R.id.layout_garvoria1625).getVisibility());
     }
+
+    @Test
+    public void buyARailcardOffersTheRailcardsOnSaleAndAsksWhoTheChosenOneIsFor() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ActivityController<MyGarvoRiaActivity> cards = openMyRailcards(host);
+        clickText(cards.get().getWindow().getDecorView(), "Buy a railcard");
+        ActivityController<MyAccountContainerActivity> buy = next(cards.get(), MyAccountContainerActivity.class);
+        RecyclerView offered = buy.get().findViewById(R.id.rv_braroza);
+        waitFor(() -> offered.getAdapter() != null && offered.getChildCount() > 0);
+        assertEquals(8, offered.getAdapter().getItemCount());
+        assertTrue(texts(offered).toString(), texts(offered).contains("16-25 Garvoria"));
+        clickText(offered, "16-25 Garvoria");
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(buy.get().getWindow().getDecorView()).contains("The 16-25 Garvoria is for me"));
+        clickText(buy.get().getWindow().getDecorView(), "Buy now");
+        ShadowLooper.idleMainLooper();
+        List<String> durations = texts(buy.get().getWindow().getDecorView());
+        assertTrue(durations.toString(), durations.contains("Buy 1 Year £30") && durations.contains("Buy 3 Year £70"));
+        clickText(buy.get().getWindow().getDecorView(), "Buy 1 Year £30");
+        ShadowLooper.idleMainLooper();
+        buy.get().findViewById(R.id.continue_button).performClick();
+        waitFor(() -> buy.get().getSupportFragmentManager().findFragmentByTag("UserDetailsFragment") instanceof app.purchase.GarvoriaDetailsFragment);
+        View details = buy.get().getSupportFragmentManager().findFragmentByTag("UserDetailsFragment").requireView();
+        ((EditText) details.findViewById(R.id.email_input)).setText("alex.smith@");
+        details.findViewById(R.id.continue_button).performClick();
+        assertTrue(texts(details).contains("Invalid Email Address"));
+    }
 }
