@@ -93,10 +93,7 @@ public class MyTicketsTest {
     static void signIn(ActivityController<BottomBarHostActivity> host, WorldlineWalletFragment wallet) throws Exception {
         wallet.requireView().findViewById(R.id.buttonSignIn).performClick();
         ActivityController<MyAccountContainerActivity> account = openStarted(host, MyAccountContainerActivity.class);
-        waitFor(() -> account.get().findViewById(R.id.login_email) != null);
-        ((EditText) account.get().findViewById(R.id.login_email)).setText("alex.smith@example.com");
-        ((EditText) account.get().findViewById(R.id.login_password)).setText("Trains2026!");
-        account.get().findViewById(R.id.login_sign_in).performClick();
+        app.ticketsearch.BuyTicketsTest.signIn(account, "Trains2026!");
         returnResult(host, account);
         waitFor(() -> rows(wallet).contains("Hull → Doncaster"));
     }

@@ -98,10 +98,7 @@ public class AccountMenuAndSettingsTest {
 
     static void signIn(ActivityController<BottomBarHostActivity> host) throws Exception {
         ActivityController<MyAccountContainerActivity> login = openMyAccount(host);
-        waitFor(() -> login.get().findViewById(R.id.login_email) != null);
-        ((EditText) login.get().findViewById(R.id.login_email)).setText("alex.smith@example.com");
-        ((EditText) login.get().findViewById(R.id.login_password)).setText("Trains2026!");
-        login.get().findViewById(R.id.login_sign_in).performClick();
+        app.ticketsearch.BuyTicketsTest.signIn(login, "Trains2026!");
         returnResult(host, login);
     }
 

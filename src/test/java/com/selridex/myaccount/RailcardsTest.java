@@ -101,12 +101,7 @@ public class RailcardsTest {
 
     /** Signs in as the stand-in's customer, then opens "My railcards" from the account directory. */
     static ActivityController<MyGarvoRiaActivity> openMyRailcards(ActivityController<BottomBarHostActivity> host) throws Exception {
-        ActivityController<MyAccountContainerActivity> account = openAccount(host);
-        waitFor(() -> account.get().findViewById(R.id.login_email) != null);
-        ((EditText) account.get().findViewById(R.id.login_email)).setText("alex.smith@example.com");
-        ((EditText) account.get().findViewById(R.id.login_password)).setText("Trains2026!");
-        account.get().findViewById(R.id.login_sign_in).performClick();
-        returnResult(host, account);
+        AccountMenuAndSettingsTest.signIn(host);
         ActivityController<MyAccountContainerActivity> directory = openAccount(host);
         View screen = directory.get().getWindow().getDecorView();
         waitFor(() -> {
