@@ -42,7 +42,7 @@ import store.SessionStore;
  */
 public final class AppComponent2 implements AppComponent {
 
-    private final AppModule appModule;
+    final AppModule appModule;
     Provider<App> applicationProvider;
     Provider<Context> contextProvider;
     Provider<PreferencesManager> preferencesManagerProvider;

@@ -23,7 +23,7 @@ class DelayRepayAnalytics : DelayRepayTracking, KoinComponent {
     )
 
     private fun deliveryTypeParams(deliveryType: DeliveryType) = listOf(
-        AnalyticsParam.StringParam("delivery_type", deliveryType.trackingName)
+        AnalyticsParam.StringParam("delivery_type", deliveryType.code)
     )
 
     override fun trackClaimScreen() {

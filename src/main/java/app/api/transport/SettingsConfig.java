@@ -290,6 +290,11 @@ public class SettingsConfig implements TicketBackendApi {
     }
 
     @Override
+    public Single<claims.model.DelayRepayActionsResult> fetchDelayRepayActions(String orderId, int tripId) {
+        return unwrap(api.getDelayRepayActions(orderId, tripId), claims.model.DelayRepayActionsResult.class);
+    }
+
+    @Override
     public Observable<ZenlaNexResult> fetchRealTimeBuses(String stopCode, String time) {
         return unwrap(api.getBusDepartures(stopCode, time), ZenlaNexResult.class);
     }

@@ -194,6 +194,9 @@ public interface TicketBackendApi {
 
     Observable<TicketDetailsResult> fetchTicketDetails(String ref);
 
+    /** What the customer can do about delays on trip tripId of booking orderId. */
+    Single<claims.model.DelayRepayActionsResult> fetchDelayRepayActions(String orderId, int tripId);
+
     Observable<ZenlaNexResult> fetchRealTimeBuses(String stopCode,
                                               String time);
 

@@ -366,6 +366,10 @@ public interface TransportApi {
      * Both cursor values are marked encoded, so they go into the URL unchanged and must already be
      * escaped by the caller.
      */
+    /** The delay repay actions of a booking's trip. */
+    @GET("train/delayrepay/actions/{orderId}/{tripId}")
+    Single<retrofit2.Response<claims.model.DelayRepayActionsResult>> getDelayRepayActions(@Path("orderId") String orderId, @Path("tripId") int tripId);
+
     @GET("train/ticket/wallet")
     Single<retrofit2.Response<WalletResult>> getWalletPage(@Query(encoded = true, value = "before") String before, @Query(encoded = true, value = "after") String after);
 

@@ -1,11 +1,11 @@
 package app.tickets.basket;
 
-import providers.FlavourProvider;
-import providers.Navigator;
+import flavour.FlavourProvider;
+import app.common.navigation.Navigator;
 import providers.ResourceProvider;
-import providers.TicketRowCallbacks;
+import flavour.TicketRowCallbacks;
 
-import delayrepay.DelayRepayAnalytics;
+import app.analytics.delayrepay.DelayRepayAnalytics;
 
 import features.Encryptor;
 import features.JourneyUpgrades;
@@ -17,9 +17,9 @@ import usecases.PostSalesRepository;
 import usecases.UnifiedTicketMapper;
 
 import schedulers.DispatcherProvider;
-import schedulers.SchedulerProvider;
+import mt.SchedulerProvider;
 
-import resources.Resources;
+import android.content.res.Resources;
 
 import dagger.internal.Factory;
 

@@ -1,29 +1,56 @@
 package app.tickets.basket
 
+import android.content.res.Resources
+import app.analytics.delayrepay.DelayRepayAnalytics
+import app.common.navigation.Navigator
 import app.ticketdetails.ReviewOrderItem
+import booking.BookingRepository
+import claims.model.ClaimAction
 import claims.model.ClaimException
 import claims.model.DelayRepayResult
 import claims.ui.ClaimError
+import com.firsthulltrains.R
+import com.selridex.app.model.TicketType
+import com.selridex.app.model.selvodor.OriginalSearch
 import com.selridex.app.model.selvodor.Reservation
+import com.selridex.app.model.selvodor.TicketService
+import com.selridex.app.model.upgrade.UpgradeableFare
+import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
-import discounts.DiscountDetails
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DiscountMappedKMMTicket as DiscountDetails
+import features.Encryptor
+import features.JourneyUpgrades
+import features.NfcFeatureProvider
+import flavour.FlavourProvider
+import flavour.TicketRowCallbacks
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Log
+import logging.Logger2 as Log
+import mt.SchedulerProvider
+import providers.ResourceProvider
+import schedulers.DispatcherProvider
+import ticket.KmmTicket
 import ticket.TicketsResponse
+import usecases.GetDelayRepayInfoUseCase
+import usecases.GetDelayRepayTicketLinkUseCase
+import usecases.PostSalesRepository
+import usecases.UnifiedTicketMapper
 
 fun getSingleJourneyProvider(): (String, String) -> List<ReviewOrderItem> = { departure, arrival ->
-    listOf(ReviewOrderItem.Journey(departure, arrival))
+    listOf(ReviewOrderItem.ReturnJourneyItem(departure, arrival))
 }
 
 class ReservationSeatComparator : Comparator<Reservation> {
     /**
      * compareValues sorts a null seat before any non-null seat.
      */
-    override fun compare(a: Reservation, b: Reservation): Int = compareValues(a.seat, b.seat)
+    override fun compare(a: Reservation, b: Reservation): Int = compareValues(a.placeId, b.placeId)
 }
 
 class ReservationCoachComparator : Comparator<Reservation> {
@@ -186,5 +213,190 @@ class RefreshCompleteHandler(private val presenter: TicketDetailsPresenter) {
 class RefreshStopLoading(private val presenter: TicketDetailsPresenter) {
     suspend operator fun invoke() {
         presenter.view?.setVisible(false)
+    }
+}
+
+/**
+ * The ticket details screen's presenter: loads the booking's tickets from the backend, maps them
+ * to a [UnifiedTicket] and shows it on the attached [TicketDetailsView], then shows what the
+ * customer can do about delays on each of its trips.
+ *
+ * The screen's refunds, upgrades, smartcard, navigation and analytics are not on it yet: their
+ * dependencies are taken, as TicketDetailsComponentFactory passes them, and not used.
+ */
+@Suppress("UNUSED_PARAMETER")
+class TicketDetailsPresenter(
+    private val resourceProvider: ResourceProvider,
+    schedulerProvider: SchedulerProvider,
+    resources: Resources,
+    ticketRowCallbacks: TicketRowCallbacks,
+    flavourProvider: FlavourProvider,
+    refundsTracker: GarveRixView,
+    navigator: Navigator,
+    encryptor: Encryptor,
+    nfcFeatureProvider: NfcFeatureProvider,
+    val dispatchers: DispatcherProvider,
+    private val bookingRepository: BookingRepository,
+    postSalesRepository: PostSalesRepository,
+    val unifiedTicketMapper: UnifiedTicketMapper,
+    val delayRepayInteractor: GetDelayRepayInfoUseCase,
+    delayRepayTicketLink: GetDelayRepayTicketLinkUseCase,
+    journeyUpgrades: JourneyUpgrades,
+    delayRepayAnalytics: DelayRepayAnalytics,
+) : TicketView {
+
+    var view: TicketDetailsView? = null
+        private set
+    var unifiedTicket: UnifiedTicket? = null
+        private set
+    var initialLoad = true
+    var isUpgradeOptionVisible = false
+        private set
+    private var discountDetails: List<DiscountDetails> = emptyList()
+    val ticketItems: List<DiscountDetails> get() = discountDetails
+    private var delayRepayTrips: List<Int> = emptyList()
+    private var refundsState: ClaimAction? = null
+    private var analyticsPending = false
+
+    override fun attachView(view: TicketDetailsView) {
+        this.view = view
+    }
+
+    override fun detachView() {
+        view = null
+    }
+
+    /** Loads and shows the order of [bookingReference], then the delay repay actions of its trips. */
+    fun load(bookingReference: String) {
+        val scope = view?.provideCoroutineScope() ?: return
+        showLoading()
+        scope.launch {
+            val garvoriaName = Ref.ObjectRef<String>()
+            try {
+                GarvoriaMappingFlow(this@TicketDetailsPresenter, bookingRepository.getTickets(bookingReference), bookingReference, garvoriaName)
+                    .collect(UnifiedTicketCollector(this@TicketDetailsPresenter, garvoriaName))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: NoSuchElementException) {
+                showEmptyState()
+            } catch (e: Exception) {
+                showNetworkError()
+            }
+            hideProgress()
+            val orderId = unifiedTicket?.orderId ?: return@launch
+            delayRepayTrips.forEach { tripId ->
+                try {
+                    DelayRepayActionsFetcher(this@TicketDetailsPresenter, orderId, tripId)()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    DelayRepayFailureLogger(orderId, tripId)()
+                    CreateDelayRepayErrorHandler(this@TicketDetailsPresenter, e)()
+                }
+            }
+        }
+    }
+
+    fun setTicketItems(items: List<DiscountDetails>) {
+        discountDetails = items
+    }
+
+    /** The trips of the booking's tickets (its add-ons aside), whose delay repay actions are asked for. */
+    fun setDelayRepayActions(tickets: List<KmmTicket>) {
+        delayRepayTrips = tickets.filterNot { it.isAddon }.map { it.tripId.toInt() }.distinct()
+    }
+
+    fun setRefundsState(state: ClaimAction) {
+        refundsState = state
+    }
+
+    fun setAnalyticsPending(pending: Boolean) {
+        analyticsPending = pending
+    }
+
+    /** Shows [ticket] again with what the customer can do about delays (nothing when that is hidden). */
+    suspend fun renderUpdatedTicket(ticket: UnifiedTicket?) {
+        val action = when (refundsState) {
+            ClaimAction.CREATE_CLAIM -> R.string.ticket_details_dr_create_claim
+            ClaimAction.VIEW_CLAIMS -> R.string.ticket_details_dr_view_claims
+            ClaimAction.VIEW_CLAIMS_ADR -> R.string.ticket_details_dr_view_claims_adr
+            else -> null
+        }
+        withContext(Dispatchers.Main) {
+            ticket?.let { showTicket(it) }
+            action?.let { view?.showMessage(resourceProvider.getString(R.string.ticket_details_dr_label) + ": " + resourceProvider.getString(it)) }
+        }
+    }
+
+    fun updateTicket(ticket: UnifiedTicket) {
+        unifiedTicket = ticket
+        showTicket(ticket)
+    }
+
+    override fun showLoading() {
+        view?.setLoading(true)
+    }
+
+    override fun hideProgress() {
+        view?.setLoading(false)
+    }
+
+    override fun showTicketId(id: String) {
+        view?.showMessage(resourceProvider.getString(R.string.ticket_details_ticket_id, id))
+    }
+
+    override fun showSeatNumber(text: String, seatReserved: Int?) {
+        view?.showMessage(if (seatReserved == null) text else "$text $seatReserved")
+    }
+
+    override fun showTicket(ticket: UnifiedTicket) {
+        view?.showTicketAtIndex(ticket, 0)
+        ticket.outbound?.let { showTicketService(it) }
+        showRefundDetails(ticket)
+    }
+
+    override fun showEmptyState() {
+        view?.showMessage(resourceProvider.getString(R.string.ticket_details_not_found))
+    }
+
+    override fun hideRefundOption() {
+        view?.setRefundEnabled(false)
+    }
+
+    override fun showUpgradeOption() {
+        isUpgradeOptionVisible = true
+    }
+
+    override fun hideUpgradeOption() {
+        isUpgradeOptionVisible = false
+    }
+
+    override fun showTicketService(ticketService: TicketService) {
+        view?.showServiceDetails(ticketService)
+    }
+
+    override fun showNetworkError() {
+        view?.showMessage(resourceProvider.getString(R.string.ticket_details_network_error))
+    }
+
+    override fun showRetry() {
+        showNetworkError()
+    }
+
+    override fun showPassengerNames(firstPassenger: String, remainingPassengers: String) {
+        view?.showMessage(listOf(firstPassenger, remainingPassengers).filter { it.isNotBlank() }.joinToString(", "))
+    }
+
+    override fun showUpgradeDetails(fareClassType: FareClassType, address1: String, ticketType: TicketType, result: UpgradeableFare,
+                                    fareDetails: UpgradeableFare, operator: TicketService, firstTicketService: TicketService) {
+        view?.showUpgradeFlow(fareClassType, address1, ticketType, result, fareDetails, operator, firstTicketService)
+    }
+
+    override fun showRefundDetails(ticket: UnifiedTicket) {
+        view?.showTicketStatus(ticket.orderStatus, ticket)
+    }
+
+    override fun showSearchResults(startDate: String, endDate: String, forward: OriginalSearch) {
+        view?.showJourneyDates(startDate, endDate)
     }
 }

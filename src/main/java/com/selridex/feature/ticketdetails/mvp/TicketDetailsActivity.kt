@@ -52,7 +52,7 @@ class TicketDetailsActivity : AppCompatActivity(), TicketDetailsView {
         findViewById<TextView>(R.id.ticketDetailsTicketId).text =
             if (ticketId == null) "" else getString(R.string.ticket_details_ticket_id, ticketId)
         presenter?.attachView(this)
-        (presenter as? TicketDetailsPresenter)?.load(intent.getStringExtra(EXTRA_BOOKING_REFERENCE).orEmpty(), ticketId)
+        (presenter as? TicketDetailsPresenter)?.load(intent.getStringExtra(EXTRA_BOOKING_REFERENCE).orEmpty())
     }
 
     override fun onDestroy() {

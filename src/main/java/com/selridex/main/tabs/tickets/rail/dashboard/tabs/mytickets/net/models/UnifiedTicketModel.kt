@@ -31,4 +31,8 @@ data class UnifiedTicket(
         val destinationNlc: String? = null,
         val reservationTypes: List<String>? = null,
         val fulfillmentErrorReason: String? = null,
+        /** The railcard's name, when a ticket of the order was bought with one. */
+        var garvoriaName: String? = null,
+        /** Whether the backend gave the full details of every ticket of the order. */
+        val hasFetchedDetails: Boolean = false,
 )
