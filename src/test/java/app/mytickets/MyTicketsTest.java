@@ -145,7 +145,9 @@ public class MyTicketsTest {
 
         clickText(wallet.requireView(), "Advance Single · HT7Q2K9");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        List<String> shown = texts(openStarted(host, TicketDetailsActivity.class).get().getWindow().getDecorView());
+        View details = openStarted(host, TicketDetailsActivity.class).get().getWindow().getDecorView();
+        waitFor(() -> texts(details).contains("Hull → Doncaster"));
+        List<String> shown = texts(details);
         assertTrue(shown.toString(), shown.contains("Booking reference: HT7Q2K9"));
         assertTrue(shown.toString(), shown.containsAll(List.of("Single", "Hull → Doncaster")));
     }
