@@ -69,7 +69,7 @@ class DelayRepayAnalytics : DelayRepayTracking, KoinComponent {
                 tripId?.let { add(AnalyticsParam.IntParam("trip_id", it)) }
                 origin?.let { add(AnalyticsParam.StringParam("origin", it)) }
                 destination?.let { add(AnalyticsParam.StringParam("destination", it)) }
-                // The delivery type is sent by its trackingName.
+                // The delivery type is sent by its code.
                 deliveryType?.let { addAll(deliveryTypeParams(it)) }
                 add(AnalyticsParam.StringParam("dr_create_claim_result", result))
                 add(AnalyticsParam.StringParam("dr_create_claim_origin", requestOrigin))
