@@ -117,6 +117,9 @@ public interface AppComponent {
     /** The in-app web page (InternalUrlWebViewActivity). */
     webmodule.InternalUrlWebViewComponent internalUrlWebViewComponent(webmodule.InternalUrlWebViewModule module);
 
+    /** The modal web page with image upload (ModalWebViewActivity). */
+    app.modal.di.ModalWebViewInjector modalWebViewComponent(app.modal.di.ModalWebViewModule module);
+
     /** The payment web page (PaymentWebPageFragment). */
     quanovia.FragmentComponent plus(quanovia.FragmentModule module);
 

@@ -333,17 +333,6 @@ public final class AppComponent2 implements AppComponent {
                 SettingsFactory.create(appModule, settingsConfigProvider));
     }
 
-    // The fault-report upload API, built like TransportApi: from the backend client's Retrofit
-    // builder at the backend base URL.
-    final Provider<app.faultreport.FaultReportApi> faultReportApiProvider = DoubleCheck.provider(() ->
-            retrofitBuilderProvider.get().build().create(app.faultreport.FaultReportApi.class));
-
-    // The uploader FileUploadPresenterFactory takes: a new MediaStoreFileUploader per get() over
-    // the fault-report API and the content resolver (as ModalWebViewModule.provideController).
-    final Provider<app.faultreport.FileUploader> fileUploaderProvider = () ->
-            new app.faultreport.MediaStoreFileUploader(faultReportApiProvider.get(),
-                    contextProvider.get().getContentResolver());
-
     // The customer backend's Retrofit API (MyAccountModule through ApiFactory), on the backend
     // client, at the address UrlConfig.getCustomerApiBaseUrl() names.
     final Provider<app.account2.CustomerApi> customerApiProvider = DoubleCheck.provider(() ->
@@ -502,6 +491,11 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public webmodule.InternalUrlWebViewComponent internalUrlWebViewComponent(webmodule.InternalUrlWebViewModule module) {
         return new InternalUrlWebViewComponentImpl(Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public app.modal.di.ModalWebViewInjector modalWebViewComponent(app.modal.di.ModalWebViewModule module) {
+        return new ModalWebViewComponentImpl(this, Preconditions.checkNotNull(module));
     }
 
     @Override

@@ -96,7 +96,7 @@ public class PlanDashboardTest {
         return null;
     }
 
-    static <T extends Fragment> T waitForFragment(Activity activity, Class<T> type) throws InterruptedException {
+    public static <T extends Fragment> T waitForFragment(Activity activity, Class<T> type) throws InterruptedException {
         FragmentManager manager = ((BottomBarHostActivity) activity).getSupportFragmentManager();
         waitFor(() -> find(manager, type) != null && find(manager, type).getView() != null);
         return find(manager, type);
@@ -119,7 +119,7 @@ public class PlanDashboardTest {
     }
 
     /** Starts the app with the location permission held and a fix beside Hull station. */
-    static ActivityController<BottomBarHostActivity> startNearHull() {
+    public static ActivityController<BottomBarHostActivity> startNearHull() {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager locations = Shadows.shadowOf(app.getSystemService(LocationManager.class));

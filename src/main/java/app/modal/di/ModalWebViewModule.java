@@ -97,15 +97,16 @@ public class ModalWebViewModule extends ContextModule {
     }
 
     /**
-     * Returns a new builder per call. The base URL is fixed here and only the client comes from
-     * the argument.
+     * Returns a new builder per call, at the backend's base URL (the system property
+     * UrlConfig.BACKEND_BASE_URL_PROPERTY, else the fixed host); only the client comes from the
+     * argument.
      */
     Retrofit.Builder provideRetrofitBuilder(HttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example")
-                .g(client)
-                .b(ConverterFactoryProvider.create())
-                .a(CallAdapterFactoryProvider.create());
+                .baseUrl(System.getProperty(app.di3.UrlConfig.BACKEND_BASE_URL_PROPERTY, "https://api.service.example"))
+                .callFactory(client)
+                .addConverterFactory(ConverterFactoryProvider.create())
+                .addCallAdapterFactory(CallAdapterFactoryProvider.create());
     }
 
     /**

@@ -39,4 +39,8 @@ object Apptentive {
     @JvmStatic
     fun showMessageCenter() {
     }
+
+    /** Stand-in only, for tests: the events engaged since registration, oldest first. */
+    @JvmStatic
+    fun engagedEvents(): List<String> = engagedEvents.toList()
 }

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import imageupload.UploadPresenter;
 import logging.Logger;
 import app.modal.di.ModalWebViewModule;
-import runtimepermissions.PermissionHelper;
+import permissions.PermissionHelper;
 import app.faultreport.FileUploadPresenter;
 import app.faultreport.FileUploadView;
 import app.faultreport.UploadResponse;
@@ -109,8 +109,8 @@ public class ModalWebViewActivity extends InternalUrlWebViewActivity
         };
         new AlertDialog.Builder(wrapper)
                 .setItems(items, (d, p) -> onImageSourceSelected(items, d, p))
-                .l(getString(R.string.cancel), (d, p) -> dismissDialog(d, p))
-                .w();
+                .setNegativeButton(getString(R.string.cancel), (d, p) -> dismissDialog(d, p))
+                .show();
     }
 
     /**
@@ -128,7 +128,7 @@ public class ModalWebViewActivity extends InternalUrlWebViewActivity
         activity.startActivityForResult(intent, requestCode);
     }
 
-    @Override protected void injectDependencies() {
+    @Override public void injectDependencies() {
         App.getInstance().getAppComponent().modalWebViewComponent(new ModalWebViewModule(this)).inject(this);
     }
 

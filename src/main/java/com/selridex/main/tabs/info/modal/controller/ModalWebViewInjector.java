@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.info.modal.controller;
 
 import imageupload.UploadPresenter;
-import runtimepermissions.PermissionHelper;
+import permissions.PermissionHelper;
 import app.faultreport.FileUploadPresenter;
 import webanalytics.WebAnalytics;
 

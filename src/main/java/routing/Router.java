@@ -1,0 +1,5 @@
+package routing;
+
+/** Moves between a module's screens. */
+public interface Router {
+}

@@ -1,0 +1,6 @@
+package screen;
+
+/** Reports that a screen was shown. */
+public interface ScreenAnalytics {
+    void trackScreenView();
+}
