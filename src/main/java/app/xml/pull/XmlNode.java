@@ -1,0 +1,7 @@
+package app.xml.pull;
+
+/** An element read by an XmlNodeReader. */
+interface XmlNode {
+
+   String getName();
+}
