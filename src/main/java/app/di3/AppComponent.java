@@ -125,4 +125,7 @@ public interface AppComponent {
 
     /** The order confirmation (OrderConfirmationFragment). */
     app.orderconfirmation.di.OrderConfirmationComponent plus(app.orderconfirmation.di.OrderConfirmationModule module);
+
+    /** The ticket carousel (TicketCarouselActivity). */
+    mb.TicketCarouselComponent appInstance(mb.TicketCarouselModule module);
 }

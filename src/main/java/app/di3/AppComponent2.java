@@ -518,4 +518,12 @@ public final class AppComponent2 implements AppComponent {
     public app.orderconfirmation.di.OrderConfirmationComponent plus(app.orderconfirmation.di.OrderConfirmationModule module) {
         return new OrderConfirmationComponentImpl(this, Preconditions.checkNotNull(module), ticketBackendApiProvider);
     }
+
+    @Override
+    public mb.TicketCarouselComponent appInstance(mb.TicketCarouselModule module) {
+        return activity -> {
+            activity.presenter = new nb.TicketCarouselPresenter(ticketBackendApiProvider.get());
+            activity.navigator = new providers.ResourceProvider(contextProvider.get());
+        };
+    }
 }

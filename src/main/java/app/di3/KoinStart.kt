@@ -4,20 +4,21 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import service.AccountService
+import app.data.repository.JourneyDatabase
+import app.data.repository.JourneyRepository
+import com.selridex.app.App
 
 /**
  * Starts Koin when the app starts (AppComponent2.inject(App)), with the bindings that the app's
- * KoinComponents look up: AccountSession's AccountService. A new App replaces the previous one's
+ * KoinComponents look up: AccountSession's AccountService and the ticket carousel's JourneyRepository.
+ * A new App replaces the previous one's
  * Koin.
  */
 object KoinStart {
 
-    /**
-     * The wallet database that AccountService clears on a change of customer. No ticket wallet
-     * is stored on the device in this build yet, so there is nothing to delete.
-     */
-    private object DeviceAccountService : AccountService {
-        override suspend fun clearWalletDb() = Unit
+    /** Clears the wallet's tickets kept on the device ([JourneyRepository]) on a change of customer. */
+    private class DeviceAccountService(private val journeys: JourneyRepository) : AccountService {
+        override suspend fun clearWalletDb() = journeys.clearJourneys()
     }
 
     @JvmStatic
@@ -25,7 +26,8 @@ object KoinStart {
         stopKoin()
         startKoin {
             modules(module {
-                single<AccountService> { DeviceAccountService }
+                single<JourneyRepository> { JourneyDatabase(App.getInstance()) }
+                single<AccountService> { DeviceAccountService(get()) }
             })
         }
     }

@@ -78,7 +78,7 @@ data class TicketDto(
         // the enum's value. Any other delivery string yields false whatever the smartcard fields
         // hold. A direct-fulfilment ticket carrying only one of the two smartcard fields still
         // counts. Once both are non-null, the result is false.
-        return deliveryType == DeliveryType.DIRECT_FULFILMENT.value
+        return deliveryType == DeliveryType.DIRECT_FULFILMENT.code
                 && (smartcardNumber == null || smartcardFulfilmentReference == null)
     }
 }

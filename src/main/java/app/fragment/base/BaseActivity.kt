@@ -1,6 +1,7 @@
 package app.fragment.base
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import logging.Logger2
@@ -59,6 +60,13 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun handleError(error: Throwable) {
         Logger2.warn("%s: %s", javaClass.simpleName, error.message)
+    }
+
+    /**
+     * Opens [url] in the app that views it (a browser, or Google Pay for a pass's save link).
+     */
+    open fun openUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     companion object {

@@ -21,6 +21,7 @@ import com.selridex.app.model.TicketStatus
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.selvodor.OriginalSearch
 import com.selridex.app.model.selvodor.TicketService
+import com.selridex.feature.ticketdetails.ticketcarousel.mvp.TicketCarouselActivity
 import com.selridex.app.model.upgrade.UpgradeableFare
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
@@ -51,6 +52,9 @@ class TicketDetailsActivity : AppCompatActivity(), TicketDetailsView {
         val ticketId = intent.getStringExtra(EXTRA_TICKET_ID)
         findViewById<TextView>(R.id.ticketDetailsTicketId).text =
             if (ticketId == null) "" else getString(R.string.ticket_details_ticket_id, ticketId)
+        findViewById<android.view.View>(R.id.ticketDetailsViewTickets).setOnClickListener {
+            (presenter as? TicketDetailsPresenter)?.unifiedTicket?.let { showTicketQr(it) }
+        }
         presenter?.attachView(this)
         (presenter as? TicketDetailsPresenter)?.load(intent.getStringExtra(EXTRA_BOOKING_REFERENCE).orEmpty(), ticketId)
     }
@@ -64,7 +68,11 @@ class TicketDetailsActivity : AppCompatActivity(), TicketDetailsView {
         findViewById<TextView>(id).text = value
     }
 
-    override fun showTicketAtIndex(ticket: UnifiedTicket, index: Int) = text(R.id.ticketDetailsType, getString(ticket.ticketType.title))
+    override fun showTicketAtIndex(ticket: UnifiedTicket, index: Int) {
+        text(R.id.ticketDetailsType, getString(ticket.ticketType.title))
+        // Tickets with barcodes (e-tickets) open them in the ticket carousel.
+        findViewById<android.view.View>(R.id.ticketDetailsViewTickets).isVisible = !ticket.delivery?.outbound.isNullOrEmpty()
+    }
 
     override fun showServiceDetails(ticketService: TicketService) {
         text(R.id.ticketDetailsRoute, getString(R.string.ticket_details_route, ticketService.departureLocation.orEmpty(), ticketService.arrivalLocation.orEmpty()))
@@ -101,9 +109,12 @@ class TicketDetailsActivity : AppCompatActivity(), TicketDetailsView {
 
     override fun provideCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
-    // Refunds, post-sales, upgrades, the fare list and the barcode are not on this screen yet.
+    override fun showTicketQr(ticket: UnifiedTicket?) {
+        ticket?.let { TicketCarouselActivity.start(this, it) }
+    }
+
+    // Refunds, post-sales, upgrades and the fare list are not on this screen yet.
     override fun setRefundEnabled(isEnabled: Boolean) = Unit
-    override fun showTicketQr(ticket: UnifiedTicket?) = Unit
     override fun showPostSalesOptions(postSalesOptionsData: PostSalesOptions?, confirmationReference: String?, numberOfPassengers: String?, ticketCount: Int?) = Unit
     override fun showPostSalesDetails(ticketType: String?, ticketServiceId: String?, postSalesOptionsData: PostSalesOptions?, originalSearch: OriginalSearch?) = Unit
     override fun showFareList(outboundReviewItem: List<ReviewOrderItem>?, search: OriginalSearch?) = Unit

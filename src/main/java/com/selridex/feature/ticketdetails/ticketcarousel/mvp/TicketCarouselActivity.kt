@@ -1,6 +1,6 @@
 package com.selridex.feature.ticketdetails.ticketcarousel.mvp
 
-import a7.ResourceProvider
+import providers.ResourceProvider
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,10 +31,10 @@ import mb.TicketCarouselModule
 import nb.TicketCarouselPresenter
 import nb.TicketCarouselView
 import org.koin.android.ext.android.inject as koinInject
-import rt.DialogHelper
+import dialogs.DialogHelper
 import app.garvoria.GarvoriaEntity
-import y7.NetworkHelper
-import zd.BarcodeRecord
+import app.common.NetworkHelper
+import journey.BarcodeRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -128,7 +128,7 @@ class TicketCarouselActivity : BaseActivity(), TicketCarouselView {
             // Matches the slide-out-to-bottom used when finishing with a result.
             overridePendingTransition(R.anim.slide_in_from_bottom, 0)
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.u(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
         val prefs = GarvoRiaPrefs.getInstance(this)
 
@@ -142,12 +142,12 @@ class TicketCarouselActivity : BaseActivity(), TicketCarouselView {
             binding.viewPager.offscreenPageLimit = 1
         }
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val currentViewData = getViewDataAt(position)
                 currentViewData?.let { viewData ->
-                    println("Current Page Data:" + prefs.getSavedData())
+                    println("Current Page Data:" + prefs.getSavedGarvoria())
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     val isoDateFormat =
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
@@ -186,7 +186,7 @@ class TicketCarouselActivity : BaseActivity(), TicketCarouselView {
                                 !ticketName.contains("CaltaRen", ignoreCase = true)
                             ) {
                                 hasMatchingGarvoria = true
-                                garvoriaId = garvoria.id
+                                garvoriaId = garvoria.id.toString()
                             } else if (garvoria.garvoriaType
                                     .equals(railcardmapping, ignoreCase = true) && garvoria.garvoriaType
                                     .equals("garvoria1617")
@@ -195,7 +195,7 @@ class TicketCarouselActivity : BaseActivity(), TicketCarouselView {
                                 // now. The string comparison orders times correctly only when
                                 // expiryDate uses the same zero-padded "yyyy-MM-dd'T'HH:mm:ss"
                                 // layout as currentDateWithTime.
-                                if (garvoria.expiryDate.isNotEmpty() && garvoria.expiryDate > currentDateWithTime) {
+                                if (garvoria.endDate.isNotEmpty() && garvoria.endDate > currentDateWithTime) {
                                     // An expired or hotlisted card never counts, and neither does
                                     // a CaltaRen ticket.
                                     if (garvoria.status != "hotlisted" && !ticketName.contains(
@@ -204,7 +204,7 @@ class TicketCarouselActivity : BaseActivity(), TicketCarouselView {
                                         )
                                     ) {
                                         hasMatchingGarvoria = true
-                                        garvoriaId = garvoria.id
+                                        garvoriaId = garvoria.id.toString()
                                         selectedGarvoria = garvoria
                                     }
                                 }

@@ -1,5 +1,8 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import com.selridex.app.model.TicketState
 import com.selridex.app.model.TicketStatus
 import com.selridex.app.model.TicketType
@@ -31,4 +34,17 @@ data class UnifiedTicket(
         val destinationNlc: String? = null,
         val reservationTypes: List<String>? = null,
         val fulfillmentErrorReason: String? = null,
-)
+) : Parcelable {
+    override fun describeContents() = 0
+
+    /** A ticket travels between screens (the ticket carousel's extra) as its JSON. */
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<UnifiedTicket> {
+            override fun createFromParcel(source: Parcel): UnifiedTicket = Gson().fromJson(source.readString(), UnifiedTicket::class.java)
+            override fun newArray(size: Int) = arrayOfNulls<UnifiedTicket>(size)
+        }
+    }
+}
