@@ -3,6 +3,7 @@ package wallet2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.transport.TicketBackendApi
+import app.data.repository.JourneyRepository
 import app.ticket.mapping.TicketMapper
 import com.google.gson.Gson
 import com.selridex.app.persistence.SecureStorageManager
@@ -15,12 +16,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiError
 import ticket.WalletResponse
+import journey.Journey
 import java.time.LocalDate
 
 /**
  * The wallet screen's view model: shows the wallet stored on the device, then loads the signed-in
  * customer's tickets from the backend ([TicketBackendApi.fetchWallet]), maps them for the screen
- * ([TicketMapper]) and stores them, when created and on each retry or finished setup. Expired
+ * ([TicketMapper]) and stores them (and each ticket in the [JourneyRepository]), when created and on each retry or finished setup. Expired
  * tickets are asked for only when the flavour shows them.
  */
 class SelectServiceView(
@@ -28,6 +30,7 @@ class SelectServiceView(
     private val secureStorage: SecureStorageManager,
     private val mapper: TicketMapper,
     private val flavourProvider: FlavourProvider,
+    private val journeys: JourneyRepository,
     private val clock: () -> Long = System::currentTimeMillis,
 ) : ViewModel() {
 
@@ -65,6 +68,8 @@ class SelectServiceView(
             val walletData = answer?.takeIf { it.isSuccessful }
                 ?.let { WalletData(mapper.toAttributesFromWalletResponse(it.data ?: WalletResponse())) }
             walletData?.let { secureStorage.wallet = Gson().toJson(it) }
+            // Each ticket is kept in the device's journey store too (add-ons without post-sale).
+            walletData?.let { answer.data?.tickets.orEmpty().forEach { journeys.updateJourneyStatus(Journey(it), !it.isAddon) } }
             store.update { state ->
                 when {
                     answer == null -> state.copy(isRefreshing = false,

@@ -23,7 +23,8 @@ final class WalletViewModelFactory implements ViewModelProvider.Factory {
             return (T) new wallet2.SelectServiceView(component.ticketBackendApiProvider.get(),
                     component.secureStorageManagerProvider.get(), new app.ticket.mapping.TicketMapper(
                     new app.ticket.mapping.TicketPortionMapper(), component.crashReporterProvider.get()),
-                    component.flavourProvider.get(), System::currentTimeMillis);
+                    component.flavourProvider.get(),
+                    org.koin.java.KoinJavaComponent.get(app.data.repository.JourneyRepository.class), System::currentTimeMillis);
         }
         throw new IllegalArgumentException("No view model " + modelClass.getName());
     }
