@@ -4,18 +4,25 @@ import static app.ticketsearch.BuyTicketsTest.clickText;
 import static app.ticketsearch.BuyTicketsTest.openStarted;
 import static app.ticketsearch.BuyTicketsTest.texts;
 import static app.ticketsearch.TicketSearchFormTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
+import app.garvoria.GarvoriaEntity;
+
 import com.firsthulltrains.R;
+import com.google.gson.Gson;
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
 import com.selridex.feature.ticketdetails.ticketcarousel.mvp.TicketCarouselActivity;
 import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.controller.TicketDetailsInfoViewPageActivity;
+import com.selridex.myaccount.addrailcardmodule.MyGarvoRiaViewsActivty;
+import com.selridex.myaccount.roomdb.BraroZaDataBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
@@ -46,20 +54,26 @@ public class TicketCarouselTest {
     }
 
     @Test
-    public void anETicketsBarcodeShowsInTheCarouselWithItsInfoPageAndGooglePaySaveLink() throws Exception {
+    public void anETicketsBarcodeShowsInTheCarouselWithItsRailcardInfoPageAndGooglePaySaveLink() throws Exception {
         ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
         WorldlineWalletFragment wallet = MyTicketsTest.openWallet(host.get());
         MyTicketsTest.signIn(host, wallet);
         clickText(wallet.requireView(), "Advance Single · HT7Q2K9");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TicketDetailsActivity details = openStarted(host, TicketDetailsActivity.class).get();
+        // The customer's 16-25 railcard, as My railcards keeps it on the device; the e-ticket's fare used it (YNG).
+        BraroZaDataBase.getInstance(details).garvoriaDao().insertAll(List.of(new Gson().fromJson(
+                "{\"garvoria-id\": \"GR-1001\", \"garvoria-type\": \"garvoria1625\", \"status\": \"active\"}", GarvoriaEntity.class)));
         details.findViewById(R.id.ticketDetailsViewTickets).performClick();
         TicketCarouselActivity carousel = Robolectric.buildActivity(TicketCarouselActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
 
         waitFor(() -> carousel.findViewById(R.id.carouselBarcode) != null);
-        assertTrue(texts(carousel.getWindow().getDecorView()).containsAll(java.util.List.of("Advance Single", "Hull → Doncaster")));
+        assertTrue(texts(carousel.getWindow().getDecorView()).containsAll(List.of("Advance Single", "Hull → Doncaster")));
         assertNotNull(((ImageView) carousel.findViewById(R.id.carouselBarcode)).getDrawable());
+        waitFor(() -> carousel.findViewById(R.id.garvoriaButton).getVisibility() == View.VISIBLE);
+        carousel.findViewById(R.id.garvoriaButton).performClick();
+        assertEquals(MyGarvoRiaViewsActivty.class.getName(), shadowOf(carousel).getNextStartedActivity().getComponent().getClassName());
 
         carousel.findViewById(R.id.carouselInfoButton).performClick();
         TicketDetailsInfoViewPageActivity info = Robolectric.buildActivity(TicketDetailsInfoViewPageActivity.class,

@@ -152,6 +152,7 @@ class TicketMapper(
             printSummary = routePrintSummary,
             purchasedSummary = routeSummary,
             validitySummary = garvoriaName,
+            discountPrintName = garvoriaPrintName,
             restrictionSummary = restrictions,
             readyToUseTo = readyToUseTo?.toString(),
             readyToUseFrom = readyToUseFrom?.toString(),
