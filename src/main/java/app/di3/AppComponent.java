@@ -128,4 +128,7 @@ public interface AppComponent {
 
     /** The order confirmation (OrderConfirmationFragment). */
     app.orderconfirmation.di.OrderConfirmationComponent plus(app.orderconfirmation.di.OrderConfirmationModule module);
+
+    /** The ticket carousel (TicketCarouselActivity). */
+    mb.TicketCarouselComponent appInstance(mb.TicketCarouselModule module);
 }
