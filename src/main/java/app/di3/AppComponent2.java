@@ -280,10 +280,7 @@ public final class AppComponent2 implements AppComponent {
 
     private final class ItsoInjectionComponentImpl
             implements ixratec.ItsoInjectionComponent, ixratec.Injector {
-        private final ixratec.TransactionControllerProvider transactionControllerProvider;
-
         private ItsoInjectionComponentImpl(ixratec.ItsoInjectionModule module) {
-            this.transactionControllerProvider = ixratec.TransactionControllerProvider.create(module);
         }
 
         @Override
@@ -293,8 +290,14 @@ public final class AppComponent2 implements AppComponent {
 
         @Override
         public void injectInto(app.welvimex.ItsoTicketFragment injectee) {
-            injectee.setPresenter(
-                    new app.welvimex.ItsoTicketPresenter(transactionControllerProvider.get()));
+            app.di.framework.ItsoFactory itso = new app.di.framework.ItsoFactory(injectee);
+            injectee.setPresenter(new app.welvimex.ItsoTicketPresenter(
+                    app.di.framework.EnablerFactory.create(itso, app.di.framework.FrameworkFactory.create(itso), crashReporterProvider).get(),
+                    () -> {
+                        new androidx.lifecycle.ViewModelProvider(injectee.requireActivity())
+                                .get(app.welvimex.viewmodel.ItsoSmartcardViewModel.class).nfcDisabled();
+                        return kotlin.Unit.INSTANCE;
+                    }));
         }
     }
 

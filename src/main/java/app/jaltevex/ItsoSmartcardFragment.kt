@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.fragment.base.BaseFragment
 import app.welvimex.model.ItsoSmartcardState
 import app.welvimex.viewmodel.ItsoSmartcardViewModel

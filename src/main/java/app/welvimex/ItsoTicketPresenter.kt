@@ -1,15 +1,17 @@
 package app.welvimex
 
 import com.ecebs.rtd.enabler.ITransactionController
+import enabler.Enabler
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import com.selridex.net.models.UserFriendlyException
 
 /**
  * Loads one ticket onto the ITSO smartcard that the user holds to the device, through the ITSO
- * SDK's [ITransactionController], and tells the [ItsoTicketView] how it went.
+ * SDK's session ([Enabler]), and tells the [ItsoTicketView] how it went; [nfcOff] reports that the
+ * device's NFC is switched off.
  */
-class ItsoTicketPresenter(private val transactionController: ITransactionController) {
+class ItsoTicketPresenter(private val transactionController: Enabler, private val nfcOff: () -> Unit) {
 
     private var view: ItsoTicketView? = null
 
@@ -65,6 +67,12 @@ class ItsoTicketPresenter(private val transactionController: ITransactionControl
                         { view?.startLoading() },
                         { view?.onCancelled() }
                 )
+            }
+
+            override fun onNfcDisabled() {
+                loading = false
+                nfcOff()
+                view?.onFinished()
             }
         })
     }

@@ -1,6 +1,6 @@
 package app.di.framework;
 
-import common.CrashReporter;
+import reporting.CrashReporter;
 
 import com.ecebs.rtd.enabler.IITSOFramework;
 

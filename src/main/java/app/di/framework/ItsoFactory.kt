@@ -2,7 +2,7 @@ package app.di.framework
 
 import com.ecebs.rtd.enabler.IITSOFramework
 import com.ecebs.rtd.enabler.ITSOFramework
-import crash.CrashReporter
+import reporting.CrashReporter
 import itso.ItsoFragment
 import itso.ItsoSession
 import itso.ItsoSessionImpl

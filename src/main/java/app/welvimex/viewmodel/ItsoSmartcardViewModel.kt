@@ -2,6 +2,7 @@ package app.welvimex.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.welvimex.model.ItsoSmartcardState
 
 /**
  * Activity-scoped state of loading a ticket onto an ITSO smartcard, shared by the screens that
@@ -18,8 +19,37 @@ class ItsoSmartcardViewModel : ViewModel() {
     /** The outcome of the last load; null until one finishes. */
     val result = MutableLiveData<Result?>()
 
-    /** What the user last did in the ticket-loading dialog; null until they act. */
-    val actions = MutableLiveData<Action?>()
+    /** Where the load stands, after the user's last action in the dialog; null until they act. */
+    val state = MutableLiveData<ItsoSmartcardState?>()
+
+    /**
+     * What the user last did in the ticket-loading dialog; null until they act. The reveal of the
+     * loaded ticket ends the load in [Result.Success], a cancel in [Result.Failed].
+     */
+    val actions = object : MutableLiveData<Action?>() {
+        override fun setValue(value: Action?) {
+            super.setValue(value)
+            when (value) {
+                is Action.CodeEntered -> state.value = ItsoSmartcardState.CodeEntered(value.code)
+                Action.AnimationShown -> {
+                    state.value = ItsoSmartcardState.Loaded
+                    result.value = Result.Success
+                }
+                Action.Cancelled -> {
+                    state.value = ItsoSmartcardState.Cancelled
+                    result.value = Result.Failed()
+                }
+                Action.Finished -> state.value = ItsoSmartcardState.Finished
+                null -> Unit
+            }
+        }
+    }
+
+    /** NFC is off: the observers are told once, and the next load starts with it not known off. */
+    fun nfcDisabled() {
+        isNfcDisabled.value = true
+        isNfcDisabled.value = false
+    }
 
     sealed class Result {
         /** The ticket was written to the card. */

@@ -12,5 +12,8 @@ public interface ITransactionController {
         void onTicketLoaded();
 
         void onLoadFailed(String reason);
+
+        /** The device's NFC is switched off, so no card can be read. */
+        void onNfcDisabled();
     }
 }

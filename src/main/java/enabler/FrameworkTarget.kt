@@ -1,0 +1,4 @@
+package enabler
+
+/** A screen whose members the ITSO framework's injector fills. */
+interface FrameworkTarget
