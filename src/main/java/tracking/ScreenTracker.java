@@ -13,4 +13,8 @@ public interface ScreenTracker {
     /** The screen was shown; nothing by default. */
     default void onViewShown() {
     }
+
+    /** Reports the screen to the analytics; nothing by default. */
+    default void trackScreen() {
+    }
 }

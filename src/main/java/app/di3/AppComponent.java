@@ -58,6 +58,9 @@ public interface AppComponent {
     /** Injects the ticket details screen. */
     void inject(com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity activity);
 
+    /** Injects the bus tickets screen (its tabs and the ticket shown). */
+    tickets.bus.di.BusTicketDetailsMembersInjector busTicketDetailsInjector();
+
     app.di.core.FragmentComponent plus(app.di.core.FragmentModule module);
 
     /** The calling-points screen (PelvoNorFragment). */

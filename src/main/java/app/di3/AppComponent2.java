@@ -278,6 +278,21 @@ public final class AppComponent2 implements AppComponent {
         new TicketDetailsComponentImpl(this).inject(activity);
     }
 
+    // The bus tickets screen: its presenter, as its BusTicketsView, and its repository over the
+    // backend's bus tickets, through the first-commit BusTicketDetailsModule factories.
+    @Override
+    public tickets.bus.di.BusTicketDetailsMembersInjector busTicketDetailsInjector() {
+        return activity -> {
+            tickets.bus.di.BusTicketDetailsModule module = new tickets.bus.di.BusTicketDetailsModule(activity);
+            activity.setPresenter(tickets.bus.di.BusTicketPresenterProvider.create(module,
+                    ticket.bus.BusTicketsPresenterFactory.create(analytics.Analytics2::new)).get());
+            activity.setRepository(tickets.bus.di.BusTicketRepositoryProvider.create(module,
+                    () -> new busticketrepository.BusTicketRepositoryImpl(retrofitBuilderProvider.get().build()
+                            .create(busticketrepository.BusTicketApi.class))).get());
+            activity.setNavigator(tickets.bus.di.BusTicketNavigatorProvider.create(module).get());
+        };
+    }
+
     private final class ItsoInjectionComponentImpl
             implements ixratec.ItsoInjectionComponent, ixratec.Injector {
         private ItsoInjectionComponentImpl(ixratec.ItsoInjectionModule module) {

@@ -1,7 +1,7 @@
 package ticket.bus;
 
 import analytics.Analytics2;
-import events.AnalyticsScreen;
+import analytics.AnalyticsScreen;
 
 /**
  * Each call builds a fresh AnalyticsScreen and sends it at once. Nothing is cached or

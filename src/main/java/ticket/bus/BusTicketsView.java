@@ -1,6 +1,6 @@
 package ticket.bus;
 
-import screens.ScreenTracker;
+import tracking.ScreenTracker;
 
 /**
  * Each show method reports one ticket tab; trackScreen comes from ScreenTracker.
