@@ -510,6 +510,8 @@ open class ReviewYourOrderPresenter(
 
     override fun onSeasonHolderGiven() {
         seasonHolderGiven = true
+        // The holder's details change the basket, and with it the watchdog that paying sends.
+        reloadBasket()
     }
 
     override fun showPaymentOption(bookingStep: BookingStep) {
