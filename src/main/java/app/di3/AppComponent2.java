@@ -278,12 +278,24 @@ public final class AppComponent2 implements AppComponent {
         new TicketDetailsComponentImpl(this).inject(activity);
     }
 
+    // The bus tickets screen: its presenter, as its BusTicketsView, and its repository over the
+    // backend's bus tickets, through the first-commit BusTicketDetailsModule factories.
+    @Override
+    public tickets.bus.di.BusTicketDetailsMembersInjector busTicketDetailsInjector() {
+        return activity -> {
+            tickets.bus.di.BusTicketDetailsModule module = new tickets.bus.di.BusTicketDetailsModule(activity);
+            activity.setPresenter(tickets.bus.di.BusTicketPresenterProvider.create(module,
+                    ticket.bus.BusTicketsPresenterFactory.create(analytics.Analytics2::new)).get());
+            activity.setRepository(tickets.bus.di.BusTicketRepositoryProvider.create(module,
+                    () -> new busticketrepository.BusTicketRepositoryImpl(retrofitBuilderProvider.get().build()
+                            .create(busticketrepository.BusTicketApi.class))).get());
+            activity.setNavigator(tickets.bus.di.BusTicketNavigatorProvider.create(module).get());
+        };
+    }
+
     private final class ItsoInjectionComponentImpl
             implements ixratec.ItsoInjectionComponent, ixratec.Injector {
-        private final ixratec.TransactionControllerProvider transactionControllerProvider;
-
         private ItsoInjectionComponentImpl(ixratec.ItsoInjectionModule module) {
-            this.transactionControllerProvider = ixratec.TransactionControllerProvider.create(module);
         }
 
         @Override
@@ -293,8 +305,14 @@ public final class AppComponent2 implements AppComponent {
 
         @Override
         public void injectInto(app.welvimex.ItsoTicketFragment injectee) {
-            injectee.setPresenter(
-                    new app.welvimex.ItsoTicketPresenter(transactionControllerProvider.get()));
+            app.di.framework.ItsoFactory itso = new app.di.framework.ItsoFactory(injectee);
+            injectee.setPresenter(new app.welvimex.ItsoTicketPresenter(
+                    app.di.framework.EnablerFactory.create(itso, app.di.framework.FrameworkFactory.create(itso), crashReporterProvider).get(),
+                    () -> {
+                        new androidx.lifecycle.ViewModelProvider(injectee.requireActivity())
+                                .get(app.welvimex.viewmodel.ItsoSmartcardViewModel.class).nfcDisabled();
+                        return kotlin.Unit.INSTANCE;
+                    }));
         }
     }
 
