@@ -20,6 +20,17 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$pkgs" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"
+# Debian's aapt knows no res/navigation folder: the navigation graphs lie in res/xml, and the app's
+# R names each (a file whose root is <navigation>) under R.navigation as well.
+navs=$(grep -l "^<navigation" "$root"/src/main/res/xml/*.xml 2>/dev/null | xargs -r -n1 basename | sed 's/\.xml$//')
+if [ -n "$navs" ]; then
+  r="$t/generated-sources/r/com/firsthulltrains/R.java"
+  { sed '$d' "$r"
+    echo "    public static final class navigation {"
+    for n in $navs; do echo "        public static final int $n = xml.$n;"; done
+    echo "    }"
+    echo "}"; } > "$r.new" && mv "$r.new" "$r"
+fi
 cat > "$t/robolectric-config/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_

@@ -143,4 +143,28 @@ public class FlavourProvider {
     public boolean isAvanti() {
         return config.BrandConfig.isBrand("avanti");
     }
+
+    // ---- refunds ----
+
+    /**
+     * Refunds start from the ticket opened (the refund options screen) instead of choosing among
+     * the booking's tickets; not on these brands.
+     */
+    public boolean isTicketRefundFlow() {
+        return false;
+    }
+
+    /** Refund summaries lead with the ticket type row where the trip type row leads too. */
+    public boolean isTicketTypeFirst() {
+        return showTripTypeRow();
+    }
+
+    public boolean showTicketTypeFirst() {
+        return isTicketTypeFirst();
+    }
+
+    /** A refund that fails to submit can be tried again instead of being cancelled. */
+    public boolean isRetryEnabled() {
+        return true;
+    }
 }

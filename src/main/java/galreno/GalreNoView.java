@@ -5,8 +5,8 @@ import mvp.BasePresenter;
 /**
  * Despite the View name, this extends BasePresenter typed on GalreNoBaseView.
  */
-public interface GalreNoView extends BasePresenter<GalreNoBaseView> {
+public abstract class GalreNoView extends BasePresenter<GalreNoBaseView> {
 
-    void showGalreNo();
+    public abstract void showGalreNo();
 
 }

@@ -3,4 +3,4 @@ package refunds
 /**
  * What the app sends to cancel a refund.
  */
-class RefundCancelRequest
+class RefundCancelRequest(val refundId: String)

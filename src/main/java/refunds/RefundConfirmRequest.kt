@@ -3,4 +3,4 @@ package refunds
 /**
  * What the app sends to confirm a refund.
  */
-class RefundConfirmRequest
+class RefundConfirmRequest(val refundId: String, val goldCardReturnOption: String, val imageAttached: Boolean)

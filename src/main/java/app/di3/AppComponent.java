@@ -125,4 +125,18 @@ public interface AppComponent {
 
     /** The order confirmation (OrderConfirmationFragment). */
     app.orderconfirmation.di.OrderConfirmationComponent plus(app.orderconfirmation.di.OrderConfirmationModule module);
+
+    // ---- refunds: RefundsActivity and the screens of its flow ----
+
+    /** The refund flow's host (RefundsActivity) and its reason screen. */
+    app.refunds.wiring.RefundsComponent plus(callback.ActivityCallback callback);
+
+    /** The refund-unavailable screen (GalreNoFragment). */
+    app.refunds.wiring.RefundsComponent plus(refunddi.GalreNoModule module, callback.ActivityCallback callback);
+
+    /** The refund summary (RefundSummaryFragment). */
+    app.refunds.wiring.RefundsComponent plusRefundSummaryComponent(di.RefundSummaryModule module, callback.ActivityCallback callback);
+
+    /** The refund confirmation (RefundConfirmationFragment). */
+    app.refunds.wiring.RefundsComponent plus(refunds.confirmation.di.RefundConfirmationModule module, callback.ActivityCallback callback);
 }

@@ -518,4 +518,30 @@ public final class AppComponent2 implements AppComponent {
     public app.orderconfirmation.di.OrderConfirmationComponent plus(app.orderconfirmation.di.OrderConfirmationModule module) {
         return new OrderConfirmationComponentImpl(this, Preconditions.checkNotNull(module), ticketBackendApiProvider);
     }
+
+    // ---- refunds: RefundsActivity and the screens of its flow ----
+
+    /** The booking's after-sale state, shared by the refund flow's screens. */
+    final Provider<postsales.PostSalesRepository> postSalesRepositoryProvider = DoubleCheck.provider(() ->
+            new postsales.PostSalesRepository(transportApiProvider.get(), secureStorageManagerProvider.get()));
+
+    @Override
+    public app.refunds.wiring.RefundsComponent plus(callback.ActivityCallback callback) {
+        return new RefundsComponentImpl(this, null, null);
+    }
+
+    @Override
+    public app.refunds.wiring.RefundsComponent plus(refunddi.GalreNoModule module, callback.ActivityCallback callback) {
+        return new RefundsComponentImpl(this, Preconditions.checkNotNull(module), null);
+    }
+
+    @Override
+    public app.refunds.wiring.RefundsComponent plusRefundSummaryComponent(di.RefundSummaryModule module, callback.ActivityCallback callback) {
+        return new RefundsComponentImpl(this, null, null);
+    }
+
+    @Override
+    public app.refunds.wiring.RefundsComponent plus(refunds.confirmation.di.RefundConfirmationModule module, callback.ActivityCallback callback) {
+        return new RefundsComponentImpl(this, null, Preconditions.checkNotNull(module));
+    }
 }

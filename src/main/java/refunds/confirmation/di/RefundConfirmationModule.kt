@@ -4,12 +4,13 @@ import android.content.Context
 
 import app.analytics.Analytics2
 import app.analytics.AnalyticsTracker
-import app.booking.FetchBookingDetailsUseCase
+import booking.FetchBookingDetailsUseCase
 import com.selridex.app.App
+import org.koin.core.context.GlobalContext
 import com.selridex.feature.refunds.parent.RefundsController
 import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment
-import refunds.confirmation.mvp.RefundConfirmationPresenter
-import refunds.confirmation.mvp.RefundConfirmationPresenterImpl
+import confirmation.RefundConfirmationPresenter
+import confirmation.RefundConfirmationPresenterImpl
 
 /**
  * Supplies dependencies for a single RefundConfirmationFragment.
@@ -22,7 +23,7 @@ class RefundConfirmationModule(
      * Throws ClassCastException unless the context given is the App instance.
      */
     fun provideRefundsApi(context:Context): FetchBookingDetailsUseCase
-            = (context as App).sessionManager.b().d().c().f(FetchBookingDetailsUseCase::class, null, null)
+            = (context as App).let { GlobalContext.get().get(FetchBookingDetailsUseCase::class, null, null) }
 
     fun provideAnalytics(analytics: AnalyticsTracker): Analytics2 =
           analytics

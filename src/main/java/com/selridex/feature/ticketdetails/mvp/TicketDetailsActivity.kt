@@ -17,7 +17,9 @@ import app.util.GarvoRiaPresenter
 import claims.ui.ClaimError
 import com.firsthulltrains.R
 import com.selridex.app.App
+import com.selridex.app.model.TicketState
 import com.selridex.app.model.TicketStatus
+import com.selridex.feature.refunds.parent.RefundsActivity
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.selvodor.OriginalSearch
 import com.selridex.app.model.selvodor.TicketService
@@ -51,6 +53,7 @@ class TicketDetailsActivity : AppCompatActivity(), TicketDetailsView {
         val ticketId = intent.getStringExtra(EXTRA_TICKET_ID)
         findViewById<TextView>(R.id.ticketDetailsTicketId).text =
             if (ticketId == null) "" else getString(R.string.ticket_details_ticket_id, ticketId)
+        findViewById<android.view.View>(R.id.ticketDetailsRefund).setOnClickListener { refund() }
         presenter?.attachView(this)
         (presenter as? TicketDetailsPresenter)?.load(intent.getStringExtra(EXTRA_BOOKING_REFERENCE).orEmpty(), ticketId)
     }
@@ -101,8 +104,17 @@ class TicketDetailsActivity : AppCompatActivity(), TicketDetailsView {
 
     override fun provideCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
-    // Refunds, post-sales, upgrades, the fare list and the barcode are not on this screen yet.
-    override fun setRefundEnabled(isEnabled: Boolean) = Unit
+    // Post-sales, upgrades, the fare list and the barcode are not on this screen yet.
+    override fun setRefundEnabled(isEnabled: Boolean) {
+        findViewById<android.view.View>(R.id.ticketDetailsRefund).isVisible = isEnabled
+    }
+
+    /** Opens the refund of the ticket shown; an expired one, or one with tickets past refunding, can't be refunded. */
+    private fun refund() {
+        val ticket = (presenter as? TicketDetailsPresenter)?.unifiedTicket ?: return
+        RefundsActivity.launch(this, ticket.ticketState != TicketState.EXPIRED && ticket.ticketStatusCount == null,
+            intent.getStringExtra(EXTRA_TICKET_ID), ticket.tripId, intent.getStringExtra(EXTRA_BOOKING_REFERENCE))
+    }
     override fun showTicketQr(ticket: UnifiedTicket?) = Unit
     override fun showPostSalesOptions(postSalesOptionsData: PostSalesOptions?, confirmationReference: String?, numberOfPassengers: String?, ticketCount: Int?) = Unit
     override fun showPostSalesDetails(ticketType: String?, ticketServiceId: String?, postSalesOptionsData: PostSalesOptions?, originalSearch: OriginalSearch?) = Unit

@@ -22,7 +22,7 @@ import flavour.FlavourProvider
 import javax.inject.Inject
 import logging.Logger2
 import refundflow.BaseFragment
-import views.ViewUtils
+import utils.ViewUtils
 
 class RefundConfirmationFragment: BaseFragment(), RefundConfirmationView {
     @Inject

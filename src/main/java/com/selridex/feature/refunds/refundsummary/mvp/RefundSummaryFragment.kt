@@ -19,7 +19,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.binding.RefundSummaryBinding
 import app.refunds.GoldCardReturnOption
 import com.selridex.app.App
@@ -33,7 +33,7 @@ import refundsummary.RefundImageProcessor
 import refundsummary.RefundSummaryArgs
 import refundsummary.RefundSummaryView
 import dialogs.showAlertDialog
-import base.BaseFragment
+import refundflow.BaseFragment
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -52,7 +52,7 @@ class RefundSummaryFragment : BaseFragment(), RefundSummaryView {
         // ClassCastException.
         val refundsActivity = activity as RefundsActivity
         application.getAppComponent()
-            .plusRefundSummaryComponent(RefundSummaryModule(this), refundsActivity.getActivityCallback())
+            .plusRefundSummaryComponent(RefundSummaryModule(this), refundsActivity.activityCallback)
             .inject(this)
     }
 
