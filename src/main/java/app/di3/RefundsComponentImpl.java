@@ -52,6 +52,7 @@ final class RefundsComponentImpl implements RefundsComponent {
 
     @Override
     public void inject(GalreNoFragment fragment) {
+        fragment.setIntentUtils(new util.IntentUtils());
         GalreNoInjector.injectView(fragment, galreNoModule.providePresenter(new GalreNoPresenter(resources())));
     }
 

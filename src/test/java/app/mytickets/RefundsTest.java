@@ -1,0 +1,178 @@
+package app.mytickets;
+
+import static app.ticketsearch.BuyTicketsTest.clickText;
+import static app.ticketsearch.BuyTicketsTest.openStarted;
+import static app.ticketsearch.BuyTicketsTest.texts;
+import static app.ticketsearch.BuyTicketsTest.viewWithText;
+import static app.ticketsearch.TicketSearchFormTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.firsthulltrains.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selridex.feature.refunds.parent.RefundsActivity;
+import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorEvent;
+import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorStore;
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
+import com.selridex.main.controller.BottomBarHostActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import refundflow.RefundRequest;
+import refundmodel.Ticket2;
+import standin.backend.BackendServer;
+import ticket.GarriVexType2;
+import wallet2.WorldlineWalletFragment;
+
+/** Refunds, from the start: a wallet ticket's details offer its refund, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundsTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    /** Signs in on the wallet, opens the ticket shown as row and taps its Refund action. */
+    private static ActivityController<RefundsActivity> refund(String row) throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        WorldlineWalletFragment wallet = MyTicketsTest.openWallet(host.get());
+        MyTicketsTest.signIn(host, wallet);
+        clickText(wallet.requireView(), row);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Activity details = openStarted(host, TicketDetailsActivity.class).get();
+        details.findViewById(R.id.ticketDetailsRefund).performClick();
+        Intent intent = shadowOf(details).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(RefundsActivity.class, intent).setup();
+    }
+
+    @Test
+    public void aTicketIsRefundedFromItsDetailsThroughItsReasonAndSummary() throws Exception {
+        ActivityController<RefundsActivity> refunds = refund("Advance Single · HT7Q2K9");
+        View root = refunds.get().getWindow().getDecorView();
+        assertTrue(texts(root).contains("Choose the tickets to refund"));
+        View next = viewWithText(root, "Continue");
+        assertFalse(next.isEnabled());
+        viewWithText(root, "Advance Single · Hull → Doncaster · £14.50").performClick();
+        clickText(root, "Continue");
+
+        waitFor(() -> viewWithText(root, "I no longer need to travel") != null);
+        viewWithText(root, "I no longer need to travel").performClick();
+        clickText(root, "Continue");
+
+        // What was paid, less the reason's admin fee, goes back to the card paid with.
+        waitFor(() -> texts(root).contains("Refund summary"));
+        List<String> summary = texts(root);
+        assertTrue(summary.toString(), summary.containsAll(List.of("HT7Q2K9", "£14.50", "£10.00", "£4.50", "Submit refund")));
+        assertTrue(summary.toString(), summary.contains("Your refund goes back to Visa ending 4242"));
+
+        clickText(root, "Submit refund");
+        waitFor(() -> texts(root).contains("Your refund has been requested"));
+        assertTrue(texts(root).contains("Refund reference RF7001"));
+        clickText(root, "Done");
+        assertEquals(Activity.RESULT_OK, shadowOf(refunds.get()).getResultCode());
+
+        // The backend has the ticket as refund requested: it can't be refunded again.
+        String token = call("train/customer/login", "{\"username\": \"alex.smith@example.com\", \"password\": \"Trains2026!\"}", null)
+                .getAsJsonObject("data").get("token").getAsString();
+        assertEquals("REFUND_NOT_ALLOWED", errorCode(call("train/ticket/refund/begin", "{\"bookingReference\": \"HT7Q2K9\","
+                + " \"ticketIds\": [\"W-1001\"], \"reasonCode\": \"DISRUPTION\"}", token)));
+    }
+
+    @Test
+    public void anExpiredTicketOpensTheRefundUnavailableScreen() throws Exception {
+        ActivityController<RefundsActivity> refunds = refund("Booking reference HT5C7W2");
+        View root = refunds.get().getWindow().getDecorView();
+        assertTrue(texts(root).contains("This ticket can't be refunded"));
+        clickText(root, "Refund help");
+        assertEquals("https://www.example.com/help/refunds", shadowOf(refunds.get()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theAdminFeeDependsOnTheReasonAndNeverExceedsWhatWasPaid() throws Exception {
+        String token = call("train/customer/login", "{\"username\": \"alex.smith@example.com\", \"password\": \"Trains2026!\"}", null)
+                .getAsJsonObject("data").get("token").getAsString();
+        JsonObject disruption = call("train/ticket/refund/begin", "{\"bookingReference\": \"HT7Q2K9\", \"ticketIds\": [\"W-1001\"],"
+                + " \"reasonCode\": \"DISRUPTION\"}", token).getAsJsonObject("data");
+        assertEquals(0, disruption.get("adminFeePence").getAsInt());
+        assertEquals(1450, disruption.get("refundPence").getAsInt());
+        // The smartcard ticket cost £9.80, less than the £10 fee: nothing comes back, nothing more is kept.
+        JsonObject cheap = call("train/ticket/refund/begin", "{\"bookingReference\": \"HT3L9R6\", \"ticketIds\": [\"W-1004\"],"
+                + " \"reasonCode\": \"CHANGE_OF_PLANS\"}", token).getAsJsonObject("data");
+        assertEquals(980, cheap.get("adminFeePence").getAsInt());
+        assertEquals(0, cheap.get("refundPence").getAsInt());
+        assertEquals("REFUND_REASON_DETAIL", errorCode(call("train/ticket/refund/begin", "{\"bookingReference\": \"HT7Q2K9\","
+                + " \"ticketIds\": [\"W-1001\"], \"reasonCode\": \"OTHER\"}", token)));
+        // A Gold Card said to be destroyed needs its photo before the refund is submitted.
+        assertEquals("REFUND_IMAGE_REQUIRED", errorCode(call("train/ticket/refund/confirm", "{\"refundId\": \""
+                + disruption.get("refundId").getAsString() + "\", \"goldCardReturnOption\": \"DESTROY\", \"imageAttached\": false}", token)));
+    }
+
+    @Test
+    public void seasonsAndPeriodsAreToldFromTheirTypeAndOnlyAnnualOnesHaveAGoldCard() {
+        RefundRequest annual = new RefundRequest();
+        annual.setTickets(List.of(new Ticket2("1", "Season", "Hull → Selby", true, true, GarriVexType2.SEASON_ANNUAL, 90000)));
+        RefundRequest weekly = new RefundRequest();
+        weekly.setTickets(List.of(new Ticket2("2", "Season", "Hull → Selby", true, true, GarriVexType2.SEASON_WEEKLY, 4000)));
+        assertTrue(annual.isSeason() && annual.isGoldCard() && !annual.isPeriod());
+        assertTrue(weekly.isSeason() && weekly.isPeriod() && !weekly.isGoldCard());
+        assertFalse(new RefundRequest().isSeason());
+    }
+
+    @Test
+    public void theSelectionStoreOffersContinueOnlyWithATicketChosenAndKeepsTheTicketsWhenCleared() {
+        ArrayList<Ticket2> tickets = new ArrayList<>(List.of(
+                new Ticket2("1", "Advance Single", "Hull → Doncaster", false, false, null, 1450)));
+        RefundSelvoDorStore store = new RefundSelvoDorStore();
+        store.dispatch(new RefundSelvoDorEvent.TicketsLoaded(tickets, false));
+        assertFalse(store.getState().isSelected());
+        tickets.add(new Ticket2("2", "Anytime Return", "Hull → Selby", true, false, null, 2290));
+        store.dispatch(new RefundSelvoDorEvent.TicketsLoaded(tickets, true));
+        assertTrue(store.getState().isSelected() && store.getState().isEnabled());
+        store.dispatch(RefundSelvoDorEvent.Cleared.INSTANCE);
+        assertEquals(2, store.getState().getTickets().size());
+        assertFalse(store.getState().isSelected() || store.getState().isEnabled());
+    }
+
+    private static JsonObject call(String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.backend.baseUrl") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseReader(new InputStreamReader(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static String errorCode(JsonObject answer) {
+        return answer.getAsJsonArray("errors").get(0).getAsJsonObject().get("errorCode").getAsString();
+    }
+}
