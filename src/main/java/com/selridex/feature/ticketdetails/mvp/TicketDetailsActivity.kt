@@ -17,7 +17,9 @@ import app.util.GarvoRiaPresenter
 import claims.ui.ClaimError
 import com.firsthulltrains.R
 import com.selridex.app.App
+import com.selridex.app.model.TicketState
 import com.selridex.app.model.TicketStatus
+import com.selridex.feature.refunds.parent.RefundsActivity
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.selvodor.OriginalSearch
 import com.selridex.app.model.selvodor.TicketService
@@ -55,6 +57,7 @@ class TicketDetailsActivity : AppCompatActivity(), TicketDetailsView {
         findViewById<android.view.View>(R.id.ticketDetailsViewTickets).setOnClickListener {
             (presenter as? TicketDetailsPresenter)?.unifiedTicket?.let { showTicketQr(it) }
         }
+        findViewById<android.view.View>(R.id.ticketDetailsRefund).setOnClickListener { refund() }
         presenter?.attachView(this)
         (presenter as? TicketDetailsPresenter)?.load(intent.getStringExtra(EXTRA_BOOKING_REFERENCE).orEmpty())
     }
@@ -113,8 +116,17 @@ class TicketDetailsActivity : AppCompatActivity(), TicketDetailsView {
         ticket?.let { TicketCarouselActivity.start(this, it) }
     }
 
-    // Refunds, post-sales, upgrades and the fare list are not on this screen yet.
-    override fun setRefundEnabled(isEnabled: Boolean) = Unit
+    // Post-sales, upgrades and the fare list are not on this screen yet.
+    override fun setRefundEnabled(isEnabled: Boolean) {
+        findViewById<android.view.View>(R.id.ticketDetailsRefund).isVisible = isEnabled
+    }
+
+    /** Opens the refund of the ticket shown; an expired one, or one with tickets past refunding, can't be refunded. */
+    private fun refund() {
+        val ticket = (presenter as? TicketDetailsPresenter)?.unifiedTicket ?: return
+        RefundsActivity.launch(this, ticket.ticketState != TicketState.EXPIRED && ticket.ticketStatusCount == null,
+            intent.getStringExtra(EXTRA_TICKET_ID), ticket.tripId, intent.getStringExtra(EXTRA_BOOKING_REFERENCE))
+    }
     override fun showPostSalesOptions(postSalesOptionsData: PostSalesOptions?, confirmationReference: String?, numberOfPassengers: String?, ticketCount: Int?) = Unit
     override fun showPostSalesDetails(ticketType: String?, ticketServiceId: String?, postSalesOptionsData: PostSalesOptions?, originalSearch: OriginalSearch?) = Unit
     override fun showFareList(outboundReviewItem: List<ReviewOrderItem>?, search: OriginalSearch?) = Unit
