@@ -22,11 +22,14 @@ final class BikeReservationComponentImpl implements app.di.providers.BikeReserva
 
     @Override
     public void inject(com.selridex.main.tabs.tickets.rail.screens.bikereservation.controller.BikeReservationActivity target) {
-        target.setMPresentation(module.bikeReservationPresentation(new bikepresentation.BikeReservationState()));
-        target.setMNetworkManager(new seatstate.ReserveSeatsState(
-                module.bikeReservationView(), apiProvider.get(), new mt.SchedulerProvider()));
-        target.setMBikeReservationAnalytics(module.reservationService(new bikeservice.BikeReservationService()));
-        target.setMPreferencesManager(component.preferencesManagerProvider.get());
-        target.setMFlavourProvider(component.flavourProvider.get());
+        rail.bikereservation.BikeReservationInjector.injectSeatHelper(target, app.di.providers.BikeReservationPresentationFactory
+                .providePreparedBikeReservationPresentation(module, new bikepresentation.BikeReservationState()));
+        rail.bikereservation.BikeReservationInjector.injectAnalytics(target, app.di.providers.ReserveSeatsContractFactory
+                .provideReserveSeatsContract(module, () -> new seatstate.ReserveSeatsState(
+                        app.di.providers.BikeReservationViewFactory.provideBikeReservationView(module), apiProvider.get(), new mt.SchedulerProvider())));
+        rail.bikereservation.BikeReservationInjector.injectTicketPresenter(target, app.di.providers.ReservationServiceFactory
+                .providePreparedReservationService(module, new bikeservice.BikeReservationService()));
+        rail.bikereservation.BikeReservationInjector.injectPreferences(target, component.preferencesManagerProvider.get());
+        rail.bikereservation.BikeReservationInjector.injectSaveHelper(target, component.flavourProvider.get());
     }
 }

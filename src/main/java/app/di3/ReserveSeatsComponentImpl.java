@@ -22,8 +22,8 @@ final class ReserveSeatsComponentImpl {
         app.seatreservation.SeatReservationAnalytics analytics =
                 module.provideSeatReservationAnalytics(new app.reserveseats.analytics.SeatReservationAnalyticsImpl());
         app.reserveseats.injection.ReserveSeatsInjector.injectTicketPresenter(activity, module.provideNetworkManager(
-                new app.reserveseats.ReserveSeatsPresenter(module.provideActivity(), apiProvider.get(),
-                        new providers.ResourceProvider(component.contextProvider.get()))));
+                app.reserveseats.ReserveSeatsPresenter_Factory.newInstance(module::provideActivity, apiProvider,
+                        () -> new providers.ResourceProvider(component.contextProvider.get()))));
         app.reserveseats.injection.ReserveSeatsInjector.injectPreferences(activity, component.preferencesManagerProvider.get());
         app.reserveseats.injection.ReserveSeatsInjector.injectCoachPresenter(activity, analytics);
         app.reserveseats.injection.ReserveSeatsInjector.injectSeatPresenter(activity, module.providePresentation(

@@ -8,15 +8,15 @@ import app.reserveseats.injection.ReserveSeatsView;
 /**
  * Builds a new presenter on every get(); nothing is cached here.
  */
-public final class ReserveSeatsPresenter_Factory implements t10.d_2<ReserveSeatsPresenter> {
-  private final u20.a_2<ReserveSeatsView> viewProvider;
+public final class ReserveSeatsPresenter_Factory implements dagger.internal.Factory<ReserveSeatsPresenter> {
+  private final javax.inject.Provider<ReserveSeatsView> viewProvider;
 
-  private final u20.a_2<TicketBackendApi> serviceProvider;
+  private final javax.inject.Provider<TicketBackendApi> serviceProvider;
 
-  private final u20.a_2<ResourceProvider> resourcesProvider;
+  private final javax.inject.Provider<ResourceProvider> resourcesProvider;
 
-  public ReserveSeatsPresenter_Factory(u20.a_2<ReserveSeatsView> viewProvider,
-      u20.a_2<TicketBackendApi> serviceProvider, u20.a_2<ResourceProvider> resourcesProvider) {
+  public ReserveSeatsPresenter_Factory(javax.inject.Provider<ReserveSeatsView> viewProvider,
+      javax.inject.Provider<TicketBackendApi> serviceProvider, javax.inject.Provider<ResourceProvider> resourcesProvider) {
     this.viewProvider = viewProvider;
     this.serviceProvider = serviceProvider;
     this.resourcesProvider = resourcesProvider;
@@ -30,8 +30,8 @@ public final class ReserveSeatsPresenter_Factory implements t10.d_2<ReserveSeats
   /**
    * Takes the three providers in the same order as the constructor: view, service, then resources.
    */
-  public static ReserveSeatsPresenter_Factory create(u20.a_2<ReserveSeatsView> viewProvider,
-      u20.a_2<TicketBackendApi> serviceProvider, u20.a_2<ResourceProvider> resourcesProvider) {
+  public static ReserveSeatsPresenter_Factory create(javax.inject.Provider<ReserveSeatsView> viewProvider,
+      javax.inject.Provider<TicketBackendApi> serviceProvider, javax.inject.Provider<ResourceProvider> resourcesProvider) {
     return new ReserveSeatsPresenter_Factory(viewProvider, serviceProvider, resourcesProvider);
   }
 
@@ -39,8 +39,8 @@ public final class ReserveSeatsPresenter_Factory implements t10.d_2<ReserveSeats
    * Each provider is read once per call, so the presenter gets whatever those providers return at
    * creation time.
    */
-  public static ReserveSeatsPresenter newInstance(u20.a_2<ReserveSeatsView> viewProvider,
-      u20.a_2<TicketBackendApi> serviceProvider, u20.a_2<ResourceProvider> resourcesProvider) {
+  public static ReserveSeatsPresenter newInstance(javax.inject.Provider<ReserveSeatsView> viewProvider,
+      javax.inject.Provider<TicketBackendApi> serviceProvider, javax.inject.Provider<ResourceProvider> resourcesProvider) {
     return new ReserveSeatsPresenter(viewProvider.get(), serviceProvider.get(), resourcesProvider.get());
   }
 }

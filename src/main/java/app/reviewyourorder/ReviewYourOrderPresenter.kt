@@ -634,6 +634,11 @@ open class ReviewYourOrderPresenter(
         )
     }
 
+    override fun reserveSeats() {
+        val basket = basketData ?: return
+        presenterView?.showTicketCount(basket.trip?.id ?: 0, basket)
+    }
+
     override fun onTermsClicked() {
         showTermsDialog()
     }

@@ -136,6 +136,9 @@ public interface ReviewYourOrderView extends MvpView<ReviewYourOrderPresenterVie
 
     void openSeatPicker(ReviewOrderItem.JourneyData journeyData);
 
+    /** Opens the seat reservation options for the basket's trip (the seat picker's toggle is off). */
+    void reserveSeats();
+
     void onTermsClicked();
 
     void onEditClicked();

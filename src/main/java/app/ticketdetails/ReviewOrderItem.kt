@@ -187,6 +187,8 @@ abstract class ReviewOrderItem(@LayoutRes override val layoutRes: Int) : app.rec
         val index: Int,
         val isLegacySeatFlow: Boolean,
         val isNewReviewOrder: Boolean,
+        /** The leg as the seat picker needs it; its seat action opens the seat reservation. */
+        val journeyData: JourneyData? = null,
     ) : ReviewOrderItem(com.firsthulltrains.R.layout.item_review_order_leg) {
         override fun getSummary(): String = "$departureStation - $arrivalStation $departureTime"
     }

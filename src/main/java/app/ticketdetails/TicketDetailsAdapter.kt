@@ -154,7 +154,7 @@ class TicketDetailsAdapter(
         }
         R.layout.item_review_order_ticket -> TicketViewHolder(view)
         R.layout.item_review_order_validity_range -> ValidityRangeViewHolder(view)
-        R.layout.item_review_order_leg -> LegViewHolder(view)
+        R.layout.item_review_order_leg -> LegViewHolder(view, listener)
         R.layout.item_review_order_return_journey -> ReturnJourneyViewHolder(view)
         else -> null
     } as BaseAdapterViewHolder<BaseTicketDetailsAdapterData>

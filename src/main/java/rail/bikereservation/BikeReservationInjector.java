@@ -1,12 +1,12 @@
 package rail.bikereservation;
 
-import providers.FlavourProvider;
+import flavour.FlavourProvider;
 
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.main.tabs.tickets.rail.screens.bikereservation.controller.BikeReservationActivity;
 
 import app.reserveseats.ReserveSeatsContract;
-import bikeanalytics.BikeReservationAnalytics;
+import bikeservice.BikeReservationAnalytics;
 import bikepresentation.BikeReservationPresentation;
 
 /**
@@ -16,22 +16,22 @@ import bikepresentation.BikeReservationPresentation;
 public final class BikeReservationInjector {
 
   public static void injectTicketPresenter(BikeReservationActivity bikeReservationActivity, BikeReservationAnalytics input) {
-    bikeReservationActivity.analytics = input;
+    bikeReservationActivity.mBikeReservationAnalytics = input;
   }
 
   public static void injectSaveHelper(BikeReservationActivity bikeReservationActivity, FlavourProvider input) {
-    bikeReservationActivity.flavourProvider = input;
+    bikeReservationActivity.mFlavourProvider = input;
   }
 
   public static void injectAnalytics(BikeReservationActivity bikeReservationActivity, ReserveSeatsContract input) {
-    bikeReservationActivity.networkManager = input;
+    bikeReservationActivity.mNetworkManager = input;
   }
 
   public static void injectPreferences(BikeReservationActivity bikeReservationActivity, PreferencesManager input) {
-    bikeReservationActivity.preferencesManager = input;
+    bikeReservationActivity.mPreferencesManager = input;
   }
 
   public static void injectSeatHelper(BikeReservationActivity bikeReservationActivity, BikeReservationPresentation input) {
-    bikeReservationActivity.presentation = input;
+    bikeReservationActivity.mPresentation = input;
   }
 }

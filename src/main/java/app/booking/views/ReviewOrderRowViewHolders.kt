@@ -25,7 +25,7 @@ class ValidityRangeViewHolder(view: View) : BaseViewHolder<ReviewOrderItem.Valid
 }
 
 /** One leg: its departure and arrival, its seat reservations and their action. */
-class LegViewHolder(view: View) : BaseViewHolder<ReviewOrderItem.LegItem>(view) {
+class LegViewHolder(view: View, private val listener: app.ticketdetails.SelvoDorView? = null) : BaseViewHolder<ReviewOrderItem.LegItem>(view) {
     override fun bind(item: ReviewOrderItem.LegItem) {
         itemView.findViewById<TextView>(R.id.review_order_leg_departure).text = listOfNotNull(item.departureTime, item.departureStation).joinToString(" ")
         itemView.findViewById<TextView>(R.id.review_order_leg_arrival).text = listOfNotNull(item.arrivalTime, item.arrivalStation).joinToString(" ")
@@ -35,6 +35,9 @@ class LegViewHolder(view: View) : BaseViewHolder<ReviewOrderItem.LegItem>(view) 
         val action = itemView.findViewById<TextView>(R.id.review_order_leg_seat_action)
         action.text = item.displaySeatTitle
         action.isVisible = item.showChooseSeat && item.displaySeatTitle != null
+        val actions = listener as? com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.BasketTicketView.ActionListener
+        val data = item.journeyData
+        action.setOnClickListener(if (actions == null || data == null) null else View.OnClickListener { actions.onSeatPickerRequested(data) })
     }
 }
 

@@ -6,6 +6,8 @@ import bikeservice.BikeReservationAnalytics
 import bikeservice.BikeReservationService
 import com.selridex.main.tabs.tickets.rail.screens.bikereservation.controller.BikeReservationActivity
 import rail.bikereservation.BikeReservationView
+import app.reserveseats.ReserveSeatsContract
+import seatstate.ReserveSeatsState
 
 /**
  * The bindings of the bike reservation screen: the activity as its view, the counter drawn for it
@@ -20,4 +22,6 @@ class BikeReservationModule(private val activity: BikeReservationActivity) {
 
     fun reservationService(reservationService: BikeReservationService): BikeReservationAnalytics =
         reservationService
+
+    fun reserveSeatsContract(state: ReserveSeatsState): ReserveSeatsContract = state
 }

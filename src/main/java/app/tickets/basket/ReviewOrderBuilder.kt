@@ -1563,7 +1563,13 @@ class ReviewOrderBuilder(
                 ) && flavourProvider.isNewFlow(),
                 index = index,
                 isLegacySeatFlow = isUpgradeFlow,
-                isNewReviewOrder = flavourProvider.isNewFlow()
+                isNewReviewOrder = flavourProvider.isNewFlow(),
+                journeyData = ReviewOrderItem.JourneyData(
+                    listOf(seatmodel.SeatReservation(if (isOutward) "outward" else "return", seatReservations.flatMap { r ->
+                        r.places.orEmpty().mapNotNull { it.place }.map { seatmodel.Seat(it.coach.orEmpty(), it.placeId.orEmpty(), 0, 0) }
+                    })),
+                    basketData.basketDetails?.searchPassengerGroups?.sumOf { it.numberOfAdults + it.numberOfChildren } ?: 1
+                )
             )
         }
     }

@@ -211,6 +211,7 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
                     when (resultCode) {
                         Activity.RESULT_OK -> {
                             mSeatReservationAnalytics.trackSeatsReserved()
+                            handleBasketMessages(data)
                         }
                         Activity.RESULT_CANCELED -> {
                             mSeatReservationAnalytics.trackSeatReservationCancelled()
@@ -636,9 +637,11 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
     }
 
     override fun onSeatPickerRequested(journeyData: ReviewOrderItem.JourneyData) {
-        // When the new seat picker toggle is off, the request is ignored.
+        // When the new seat picker toggle is off, the seat reservation options open instead.
         if (configManager.isNewSeatPickerEnabled()) {
             presenter.openSeatPicker(journeyData)
+        } else {
+            presenter.reserveSeats()
         }
     }
 
