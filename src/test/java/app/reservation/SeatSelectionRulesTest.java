@@ -38,7 +38,7 @@ public class SeatSelectionRulesTest {
     public void openOnTwoTickets() {
         SeatPickerViewModel model = new SeatPickerViewModel();
         model.setSeatSelection(new CoachData("outward", Arrays.asList(
-                new Coach("B", "Coach B", Arrays.asList(seat("B", "1", true), seat("B", "2", true), seat("B", "3", false)), true, false, null),
+                new Coach("B", "Coach B", Arrays.asList(seat("B", "1", true), seat("B", "2", true), seat("B", "3", false), seat("B", "4", true)), true, false, null),
                 new Coach("D", "Coach D", Arrays.asList(seat("D", "1", true)), false, false, "Coach D is closed today.")),
                 new ArrayList<>()));
         model.setTicketCount(2);
@@ -67,8 +67,7 @@ public class SeatSelectionRulesTest {
         pick("B", "1", true);
         pick("B", "2", true);
         pick("D", "1", true); // not taken: the coach is closed
-        assertTrue(calls.toString().contains("showCoachUnavailableDialog[Coach D is unavailable, Coach D is closed today.]")
-                || calls.toString().contains("Coach D is closed today."));
+        assertTrue(calls.toString().contains("Coach D is closed today."));
         pick("B", "3", false); // not taken: another passenger has it
         assertEquals("B1 B2", chosenSeats());
 
@@ -80,8 +79,7 @@ public class SeatSelectionRulesTest {
     public void aThirdSeatForTwoTicketsReplacesTheFirst() {
         pick("B", "1", true);
         pick("B", "2", true);
-        presenter.onSeatSelected(new SeatData("Coach B", seat("B", "1", true), "")); // still chosen: given up
-        pick("B", "1", true);
-        assertEquals("B2 B1", chosenSeats());
+        pick("B", "4", true);
+        assertEquals("B2 B4", chosenSeats());
     }
 }
