@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The countries a railcard buyer can give as their country of residence ("Products_Countries").
  */
-data class UserTitles(
+open class UserTitles(
     @SerializedName("countries")
     val countries: List<GarvoriaOption> = emptyList()
 )

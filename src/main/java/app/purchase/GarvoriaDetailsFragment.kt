@@ -137,7 +137,7 @@ class GarvoriaDetailsFragment(
                 this.listener?.showError(updatedModel)
             } else {
                 var updatedModel = it.copy(
-                    dateOfBirth = value, addressLine1 = exInutValue, addressLine2 = exInutValue1, city = exInutValue2
+                    title = value, firstName = exInutValue, lastName = exInutValue1, email = exInutValue2
                 )
                 this.listener?.showError(updatedModel)
             }

@@ -114,6 +114,8 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
         firstButton.setOnClickListener {
             startActivity(Intent(this, MyAccountContainerActivity::class.java).putExtra("key_string", "fromGarvoriaActivity"))
         }
+        // Renewing buys the railcard again: the purchase asks whether one is still in date.
+        secondButton.setOnClickListener { firstButton.performClick() }
 
         GarvoRiaPrefs.getInstance(this@MyGarvoRiaActivity).getAccessToken()
         isNetworkAvailable(this)

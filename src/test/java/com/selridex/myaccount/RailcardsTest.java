@@ -226,11 +226,10 @@ public class RailcardsTest {
         assertEquals(View.GONE, info.get().findViewById(R.id.layout_garvoria1625).getVisibility());
     }
 
-    @Test
-    public void buyARailcardOffersTheRailcardsOnSaleAndAsksWhoTheChosenOneIsFor() throws Exception {
-        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+    /** From My railcards' button of that text: the 16-25 railcard's 1 Year, up to the personal details. */
+    static ActivityController<MyAccountContainerActivity> chooseOneYear1625(ActivityController<BottomBarHostActivity> host, String button) throws Exception {
         ActivityController<MyGarvoRiaActivity> cards = openMyRailcards(host);
-        clickText(cards.get().getWindow().getDecorView(), "Buy a railcard");
+        clickText(cards.get().getWindow().getDecorView(), button);
         ActivityController<MyAccountContainerActivity> buy = next(cards.get(), MyAccountContainerActivity.class);
         RecyclerView offered = buy.get().findViewById(R.id.rv_braroza);
         waitFor(() -> offered.getAdapter() != null && offered.getChildCount() > 0);
@@ -247,9 +246,103 @@ public class RailcardsTest {
         ShadowLooper.idleMainLooper();
         buy.get().findViewById(R.id.continue_button).performClick();
         waitFor(() -> buy.get().getSupportFragmentManager().findFragmentByTag("UserDetailsFragment") instanceof app.purchase.GarvoriaDetailsFragment);
+        return buy;
+    }
+
+    @Test
+    public void buyARailcardOffersTheRailcardsOnSaleAndAsksWhoTheChosenOneIsFor() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ActivityController<MyAccountContainerActivity> buy = chooseOneYear1625(host, "Buy a railcard");
         View details = buy.get().getSupportFragmentManager().findFragmentByTag("UserDetailsFragment").requireView();
         ((EditText) details.findViewById(R.id.email_input)).setText("alex.smith@");
         details.findViewById(R.id.continue_button).performClick();
         assertTrue(texts(details).contains("Invalid Email Address"));
+    }
+
+    @Test
+    public void renewingTakesThePurchaseThroughTheDocumentPhotoAndContactDetailsToReviewAndPay() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        ActivityController<MyAccountContainerActivity> buy = chooseOneYear1625(host, "Renew");
+        androidx.fragment.app.FragmentManager screens = buy.get().getSupportFragmentManager();
+        View form = screens.findFragmentByTag("UserDetailsFragment").requireView();
+        waitFor(() -> ((android.widget.Spinner) form.findViewById(R.id.title_spinner)).getCount() > 0);
+        ((EditText) form.findViewById(R.id.first_name_input)).setText("Alex");
+        ((EditText) form.findViewById(R.id.last_name_input)).setText("Smith");
+        ((EditText) form.findViewById(R.id.email_input)).setText("alex.smith@example.com");
+        form.findViewById(R.id.continue_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        View document = screens.findFragmentByTag("ChooseDocumentFragment").requireView();
+        document.findViewById(R.id.date_of_birth_field).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(java.time.LocalDate.now().getYear() - 40, 0, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, document.findViewById(R.id.tv_error).getVisibility());
+        document.findViewById(R.id.date_of_birth_field).performClick();
+        picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(java.time.LocalDate.now().getYear() - 20, 0, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, document.findViewById(R.id.tv_error).getVisibility());
+        document.findViewById(R.id.rb_passport).performClick();
+        document.findViewById(R.id.btn_continue).performClick();
+        ShadowLooper.idleMainLooper();
+
+        View photo = screens.findFragmentByTag("AddPurchaseDetailsFragment").requireView();
+        photo.findViewById(R.id.next_button).performClick();
+        android.content.Intent chooser = shadowOf(buy.get()).getNextStartedActivityForResult().intent;
+        android.net.Uri image = android.net.Uri.parse("content://photos.test/me/7");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(buy.get().getContentResolver()).registerInputStreamSupplier(image, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(buy.get()).receiveResult(chooser, Activity.RESULT_OK, new android.content.Intent().setData(image));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Continue to verification", ((android.widget.TextView) photo.findViewById(R.id.next_button)).getText().toString());
+        photo.findViewById(R.id.next_button).performClick();
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.passport_input_error).getVisibility());
+        ((EditText) photo.findViewById(R.id.et_first_segment)).setText("9250000012");
+        ((EditText) photo.findViewById(R.id.et_day)).setText("04");
+        photo.findViewById(R.id.next_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        View contact = screens.findFragmentByTag("AddressFragment").requireView();
+        android.widget.Spinner countries = contact.findViewById(R.id.country_spinner);
+        waitFor(() -> countries.getCount() == 3);
+        ((EditText) contact.findViewById(R.id.age_input)).setText("20");
+        ((EditText) contact.findViewById(R.id.age_text_input)).setText("Twenty");
+        ((EditText) contact.findViewById(R.id.mobile_input)).setText("07700900123");
+        contact.findViewById(R.id.continue_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screens.findFragmentByTag("ReviewAndPayFragment") instanceof app.purchase.CountriesListFragment);
+        details.RailcardDetails bought = buy.get().getGarvoriaDetails();
+        assertEquals("Smith", bought.getLastName());
+        assertEquals("925000001204", bought.getPassport().getNumber());
+        assertEquals("07700900123", bought.getMobileNumber());
+        assertEquals(image.toString(), bought.getPhotoUri());
+    }
+
+    @Test
+    public void aDurationsLabelGivesItsYearsAndWholePounds() {
+        assertEquals(new kotlin.Pair<>(3, 70), app.obteza.GarvoriaParser.INSTANCE.parseYearPrice("Buy 3 Year £70"));
+        assertEquals(new kotlin.Pair<>(1, 30), app.obteza.GarvoriaParser.INSTANCE.parseYearPrice("1 year only £30.50"));
+        assertEquals(null, app.obteza.GarvoriaParser.INSTANCE.parseYearPrice("Buy now £30"));
+    }
+
+    @Test
+    public void aDrivingLicenceOrEeaIdentityNumberPassesOnceAnyOfItIsGiven() {
+        MyAccountContainerActivity host = Robolectric.buildActivity(MyAccountContainerActivity.class).setup().get();
+        app.purchase.DrivingLicenceFragment licence = new app.purchase.DrivingLicenceFragment();
+        host.showFragment(licence, "licence", false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(licence.isValid());
+        ((EditText) licence.requireView().findViewById(R.id.et_driving_licence_number)).setText("S");
+        assertTrue(licence.isValid());
+        app.purchase.EeaCodeFragment eea = new app.purchase.EeaCodeFragment();
+        host.showFragment(eea, "eea", false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(eea.updateFieldBackgrounds());
+        ((EditText) eea.requireView().findViewById(R.id.edit_text_4)).setText("7");
+        assertTrue(eea.updateFieldBackgrounds());
     }
 }
