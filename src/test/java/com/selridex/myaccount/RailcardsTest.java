@@ -257,6 +257,10 @@ public class RailcardsTest {
         ((EditText) details.findViewById(R.id.email_input)).setText("alex.smith@");
         details.findViewById(R.id.continue_button).performClick();
         assertTrue(texts(details).contains("Invalid Email Address"));
+        details.findViewById(R.id.card_image).performClick();
+        ShadowLooper.idleMainLooper();
+        View terms = buy.get().getSupportFragmentManager().findFragmentByTag("TermsAndConditionsPurchaseGarvoria").requireView();
+        assertTrue(texts(terms).contains("The railcard is valid for the period shown on it and may be used only by the named holder."));
     }
 
     @Test
