@@ -2,25 +2,28 @@ package analytics;
 
 import events.AnalyticsEvent;
 import javax.inject.Inject;
-import timber.log.Timber;
+import reporting.AnalyticsManager;
 
 /**
- * The app's event tracker: screens and presenters hand it one AnalyticsEvent per user action.
- * No analytics service can be reached, so each event is written to the log.
+ * The app's event tracker: screens and presenters hand it one AnalyticsEvent per user action,
+ * which it sends through the app's AnalyticsManager.
  */
 public class Analytics2 {
 
+    private final AnalyticsManager manager;
+
     @Inject
-    public Analytics2() {
+    public Analytics2(AnalyticsManager manager) {
+        this.manager = manager;
     }
 
     public void track(AnalyticsEvent event) {
-        Timber.i("analytics event: %s", event);
+        manager.track(event);
     }
 
     /** A screen shown, reported by its name. */
     public void track(AnalyticsScreen screen) {
-        Timber.i("analytics screen: %s", screen);
+        manager.trackScreen(screen.getScreenName());
     }
 
     /** A screen shown; the same as track(AnalyticsScreen). */

@@ -24,6 +24,16 @@ public class AnalyticsManager {
     public void onUserChanged() {
     }
 
+    /** Sends an event to the analytics service (App Center). */
+    public void track(events.AnalyticsEvent event) {
+        com.microsoft.appcenter.analytics.Analytics.trackEvent(event.toString());
+    }
+
+    /** Sends a screen view, by the screen's name, to the analytics service. */
+    public void trackScreen(String screenName) {
+        com.microsoft.appcenter.analytics.Analytics.trackEvent(screenName);
+    }
+
     public boolean isInitialised() {
         return initialised;
     }

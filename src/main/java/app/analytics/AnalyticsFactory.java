@@ -2,7 +2,7 @@ package app.analytics;
 
 import dagger.internal.Factory;
 
-import app.base.AnalyticsManager;
+import reporting.AnalyticsManager;
 
 import javax.inject.Provider;
 

@@ -1,12 +1,10 @@
 package app.analytics;
 
-import app.base.BaseTracker;
-
 import com.selridex.app.model.analytics.BackendAnalytics;
 
 /**
  * Adds backend event tracking on top of the BaseTracker methods.
  */
-public interface AnalyticsTracker extends BaseTracker {
+public interface AnalyticsTracker extends app.tracking.AnalyticsTracker {
     void trackBackendEvent(BackendAnalytics backendAnalytics);
 }

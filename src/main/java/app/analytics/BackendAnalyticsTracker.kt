@@ -1,11 +1,28 @@
 package app.analytics
 
-import app.analytics.events.AnalyticsEvent
 import app.errors.withEventData
+import app.tracking.events.AnalyticsParam
 import com.selridex.app.model.analytics.BackendAnalytics
+import events.AnalyticsEvent
+import reporting.AnalyticsManager
 
 class BackendAnalyticsTracker internal constructor(private val analyticsManager: AnalyticsManager) :
     app.analytics.AnalyticsTracker {
+
+    override fun trackScreen(screenName: String, className: String) {
+        analyticsManager.trackScreen(screenName)
+    }
+
+    override fun trackEvent(event: app.tracking.events.AnalyticsEvent) {
+        val parameters = event.params.associate {
+            it.key to when (it) {
+                is AnalyticsParam.StringParam -> it.value
+                is AnalyticsParam.BooleanParam -> it.value.toString()
+                is AnalyticsParam.IntParam -> it.value.toString()
+            }
+        }
+        analyticsManager.track(AnalyticsEvent.builder().action(event.name).params(parameters).build())
+    }
 
     override fun trackBackendEvent(backendAnalytics: BackendAnalytics?) {
         withEventData(
@@ -22,7 +39,7 @@ class BackendAnalyticsTracker internal constructor(private val analyticsManager:
                     .category(category)
                     .action(action)
                     .label(label)
-                    .parameters(parameters)
+                    .params(parameters)
                     .build()
             )
         }

@@ -4,7 +4,7 @@ import analytics.Analytics2;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import static dagger.internal.Preconditions.checkNotNull;
-import tracking.AnalyticsManager;
+import reporting.AnalyticsManager;
 
 /**
  * Supplies the Analytics2 that AppModule.analytics builds from a provided AnalyticsManager.

@@ -62,6 +62,7 @@ public final class AppComponent2 implements AppComponent {
     Provider<AppEvents> appEventsProvider;
     Provider<TicketRowCallbacks> ticketRowCallbacksProvider;
     Provider<RequestFactory> requestFactoryProvider;
+    Provider<analytics.Analytics2> analyticsProvider;
 
     private AppComponent2(AppModule appModule, App application) {
         this.appModule = appModule;
@@ -85,6 +86,7 @@ public final class AppComponent2 implements AppComponent {
         this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManager::new);
         this.tealiumAnalyticsProvider = DoubleCheck.provider(TealiumAnalytics::new);
         this.analytics2Provider = DoubleCheck.provider(Analytics2::new);
+        this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(appModule, analyticsManagerProvider));
         this.notifierProvider = DoubleCheck.provider(Notifier::new);
         this.featureFlagsProvider = DoubleCheck.provider(FeatureFlags::new);
         this.dataHolderProvider = DoubleCheck.provider(DataHolder::new);
@@ -132,7 +134,7 @@ public final class AppComponent2 implements AppComponent {
         AppFieldSetters.setEventBus(app, appEventsProvider.get());
         AppFieldSetters.setThreadScheduler(app, ticketRowCallbacksProvider.get());
         AppFieldSetters.setRequestFactory(app, requestFactoryProvider.get());
-        KoinStart.start();
+        KoinStart.start(analyticsManagerProvider.get());
     }
 
 

@@ -49,6 +49,24 @@ public class AppModule {
         return service;
     }
 
+    /** The screens' event tracker over the app's analytics (AnalyticsFactory). */
+    @Provides
+    public analytics.Analytics2 analytics(reporting.AnalyticsManager manager) {
+        return new analytics.Analytics2(manager);
+    }
+
+    /** The app's AnalyticsTracker (app.di.core.AnalyticsTrackerFactory). */
+    @Provides
+    public app.analytics.AnalyticsTracker provideAnalyticsTracker(app.analytics.BackendAnalyticsTracker tracker) {
+        return tracker;
+    }
+
+    /** A web page's analytics (ProvideAnalyticsFactory). */
+    @Provides
+    public analytics.Analytics provideAnalytics(analytics.AnalyticsImpl analytics) {
+        return analytics;
+    }
+
     /** The basket's payment presenter (CacheRepositoryFactory). */
     @Provides
     public app.payment.basket.PaymentPresenter provideCacheRepository(

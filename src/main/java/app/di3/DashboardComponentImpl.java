@@ -47,7 +47,7 @@ final class DashboardComponentImpl implements DashboardComponent {
         DashboardFragmentInjector.injectRouter(fragment, new AppRouter());
         DashboardFragmentInjector.injectSavedDataStore(fragment, savedDataStore);
         DashboardFragmentInjector.injectFeatureConfig(fragment, appComponent.configManagerProvider.get());
-        DashboardFragmentInjector.injectAnalytics(fragment, new DashboardAnalytics(new analytics.Analytics2()));
+        DashboardFragmentInjector.injectAnalytics(fragment, new DashboardAnalytics(appComponent.analyticsProvider.get()));
         DashboardFragmentInjector.injectLocationProvider(fragment, new LocationProvider(context));
         DashboardFragmentInjector.injectDeparturesController(fragment, new DeparturesController(
                 module.provideFragment(), appComponent.ticketBackendApiProvider.get(), presenter));

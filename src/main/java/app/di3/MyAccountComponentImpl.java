@@ -67,7 +67,7 @@ MyAccountComponentImpl(AppComponent2 component) {
     public void inject(nectar.NectarFragment fragment) {
         fragment.setRepository(accountRepositoryProvider.get());
         fragment.setNectarLink(nectarLink());
-        fragment.setTracker(new app.analytics3.NectarAnalyticsTracker(new analytics.Analytics2()));
+        fragment.setTracker(new app.analytics3.NectarAnalyticsTracker(component.analyticsProvider.get()));
     }
 
     @Override

@@ -1,36 +1,36 @@
 package app.di3;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsConfig;
+import analytics.Analytics;
+import analytics.AnalyticsImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for Analytics from AppModule.provideAnalytics. Each get() resolves AnalyticsConfig again
+ * Factory for Analytics from AppModule.provideAnalytics. Each get() resolves AnalyticsImpl again
  * and calls the module again; nothing is cached here.
  */
 public final class ProvideAnalyticsFactory implements Factory<Analytics> {
   private final AppModule module;
 
-  private final Provider<AnalyticsConfig> providerProvider;
+  private final Provider<AnalyticsImpl> providerProvider;
 
-  public ProvideAnalyticsFactory(AppModule module, Provider<AnalyticsConfig> providerProvider) {
+  public ProvideAnalyticsFactory(AppModule module, Provider<AnalyticsImpl> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
   public static ProvideAnalyticsFactory create(AppModule module,
-      Provider<AnalyticsConfig> providerProvider) {
+      Provider<AnalyticsImpl> providerProvider) {
     return new ProvideAnalyticsFactory(module, providerProvider);
   }
 
   public static Analytics provideFromProvider(AppModule module,
-      Provider<AnalyticsConfig> providerProvider) {
+      Provider<AnalyticsImpl> providerProvider) {
     return proxyProvide(module, providerProvider.get());
   }
 
-  public static Analytics proxyProvide(AppModule instance, AnalyticsConfig provider) {
+  public static Analytics proxyProvide(AppModule instance, AnalyticsImpl provider) {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideAnalytics(provider), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -25,7 +25,7 @@ final class TicketDetailsComponentImpl {
         TicketDetailsActivityInjector.injectPresenter(activity, TicketDetailsComponentFactory.create(
                 () -> resourceProvider, mt.SchedulerProvider::new, () -> component.contextProvider.get().getResources(),
                 component.ticketRowCallbacksProvider, component.flavourProvider,
-                TicketDetailsPresenterProviderFactory.create(analytics.Analytics2::new)::get,
+                TicketDetailsPresenterProviderFactory.create(component.analyticsProvider::get)::get,
                 NavigatorFactory.create(component.appModule, component.contextProvider),
                 () -> new features.Encryptor() { }, () -> new features.NfcFeatureProvider() { },
                 schedulers.DispatcherProvider::new,

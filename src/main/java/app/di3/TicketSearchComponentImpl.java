@@ -30,7 +30,7 @@ final class TicketSearchComponentImpl implements TicketSearchComponent {
         SearchModule presenter = new SearchModule(
                 resourceProvider,
                 appComponent.preferencesManagerProvider.get(),
-                app.gallenor.GalleNorAnalyticsImpl_Factory.create(analytics.Analytics2::new).get(),
+                app.gallenor.GalleNorAnalyticsImpl_Factory.create(appComponent.analyticsProvider::get).get(),
                 appComponent.flavourProvider.get(),
                 appComponent.remoteConfigProvider.get(),
                 appComponent.ticketBackendApiProvider.get(),

@@ -25,7 +25,7 @@ final class TimePickerComponentImpl implements TimePickerComponent {
         providers.RemoteConfigProvider remoteConfig = appComponent.remoteConfigProvider.get();
         dialog.timePickerPresentation = new TimePickerPresentation(module.getCallbacks(), remoteConfig,
                 new config.ConfigManager(), appComponent.preferencesManagerProvider.get());
-        dialog.timePickerAnalytics = new TimePickerAnalytics(new analytics.Analytics2());
+        dialog.timePickerAnalytics = new TimePickerAnalytics(appComponent.analyticsProvider.get());
         dialog.shareHelper = new util.IntentUtils();
         dialog.remoteConfigProvider = remoteConfig;
     }

@@ -20,7 +20,7 @@ final class WalletComponentImpl implements di.WalletComponent {
                 component.authDaoProvider.get()::isUserLoggedIn);
         fragment.view = app.mytickets.TicketListScreenFactory.newInstance(
                 fragment::requireContext, () -> presenter, () -> new app.mytickets.TicketAdapter(component.flavourProvider.get()));
-        fragment.analytics = module.provideAnalytics(new analytics.Analytics2());
+        fragment.analytics = module.provideAnalytics(component.analyticsProvider.get());
         fragment.overlay = module.provideOverlay();
         fragment.navigator = module.provideNavigator();
         fragment.resourceProvider = component.flavourProvider.get();
