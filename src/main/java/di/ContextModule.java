@@ -10,4 +10,9 @@ public class ContextModule {
     public ContextModule(Activity activity) {
         this.activity = activity;
     }
+
+    /** The screen's activity as its Context (app.di3.ContextFactory). */
+    public android.content.Context context() {
+        return activity;
+    }
 }

@@ -67,6 +67,50 @@ public class AppModule {
         return analytics;
     }
 
+    /** Delay repay's analytics (ProvideNavigatorFactory); its tracker comes from Koin. */
+    @Provides
+    public app.analytics.delayrepay.DelayRepayAnalytics provideDelayRepayAnalytics(Context context) {
+        return new app.analytics.delayrepay.DelayRepayAnalytics();
+    }
+
+    @Provides
+    public android.content.pm.PackageManager providePackageManager(Context context) {
+        return context.getPackageManager();
+    }
+
+    @Provides
+    public com.selridex.app.persistence.SecureStorageManager provideSecureStorageManager(
+            com.selridex.app.persistence.SecureStorageManagerImpl manager) {
+        return manager;
+    }
+
+    /** Clears the recent ticket searches kept in the preferences (UserPreferencesFactory). */
+    @Provides
+    public app.account.RecentSearchesCleaner provideUserPreferences(PreferencesManagerImpl manager) {
+        return manager::clearRecentTicketSearches;
+    }
+
+    @Provides
+    public authflow.AuthDao authDao(authflow.AuthDaoImpl authDao) {
+        return authDao;
+    }
+
+    /** The operator's web page addresses (ProvideSettingsFactory). */
+    @Provides
+    public app.resources.AppConfig provideAppConfig() {
+        return new UrlConfig();
+    }
+
+    @Provides
+    public util.IntentUtils provideIntentUtils() {
+        return new util.IntentUtils();
+    }
+
+    @Provides
+    public logging.Logger provideLogger() {
+        return new logging.Logger();
+    }
+
     /** The basket's payment presenter (CacheRepositoryFactory). */
     @Provides
     public app.payment.basket.PaymentPresenter provideCacheRepository(

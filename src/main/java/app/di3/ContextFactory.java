@@ -3,6 +3,7 @@ package app.di3;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import di.ContextModule;
 import static dagger.internal.Preconditions.checkNotNull;
 
 /**

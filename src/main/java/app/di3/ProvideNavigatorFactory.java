@@ -1,7 +1,7 @@
 package app.di3;
 
 import android.content.Context;
-import app.delayrepay.DelayRepayAnalytics;
+import app.analytics.delayrepay.DelayRepayAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

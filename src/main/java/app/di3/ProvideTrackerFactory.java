@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.util.IntentUtils;
+import util.IntentUtils;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
