@@ -24,8 +24,9 @@ public class AnalyticsManager {
     public void onUserChanged() {
     }
 
-    /** Sends an event to the analytics service (App Center). */
+    /** Logs an event and sends it to the analytics service (App Center). */
     public void track(events.AnalyticsEvent event) {
+        timber.log.Timber.i("analytics event: %s", event);
         com.microsoft.appcenter.analytics.Analytics.trackEvent(event.toString());
     }
 
