@@ -24,6 +24,17 @@ public class AnalyticsManager {
     public void onUserChanged() {
     }
 
+    /** Logs an event and sends it to the analytics service (App Center). */
+    public void track(events.AnalyticsEvent event) {
+        timber.log.Timber.i("analytics event: %s", event);
+        com.microsoft.appcenter.analytics.Analytics.trackEvent(event.toString());
+    }
+
+    /** Sends a screen view, by the screen's name, to the analytics service. */
+    public void trackScreen(String screenName) {
+        com.microsoft.appcenter.analytics.Analytics.trackEvent(screenName);
+    }
+
     public boolean isInitialised() {
         return initialised;
     }

@@ -49,6 +49,68 @@ public class AppModule {
         return service;
     }
 
+    /** The screens' event tracker over the app's analytics (AnalyticsFactory). */
+    @Provides
+    public analytics.Analytics2 analytics(reporting.AnalyticsManager manager) {
+        return new analytics.Analytics2(manager);
+    }
+
+    /** The app's AnalyticsTracker (app.di.core.AnalyticsTrackerFactory). */
+    @Provides
+    public app.analytics.AnalyticsTracker provideAnalyticsTracker(app.analytics.BackendAnalyticsTracker tracker) {
+        return tracker;
+    }
+
+    /** A web page's analytics (ProvideAnalyticsFactory). */
+    @Provides
+    public analytics.Analytics provideAnalytics(analytics.AnalyticsImpl analytics) {
+        return analytics;
+    }
+
+    /** Delay repay's analytics (ProvideNavigatorFactory); its tracker comes from Koin. */
+    @Provides
+    public app.analytics.delayrepay.DelayRepayAnalytics provideDelayRepayAnalytics(Context context) {
+        return new app.analytics.delayrepay.DelayRepayAnalytics();
+    }
+
+    @Provides
+    public android.content.pm.PackageManager providePackageManager(Context context) {
+        return context.getPackageManager();
+    }
+
+    @Provides
+    public com.selridex.app.persistence.SecureStorageManager provideSecureStorageManager(
+            com.selridex.app.persistence.SecureStorageManagerImpl manager) {
+        return manager;
+    }
+
+    /** Clears the recent ticket searches kept in the preferences (UserPreferencesFactory). */
+    @Provides
+    public app.account.RecentSearchesCleaner provideUserPreferences(PreferencesManagerImpl manager) {
+        return manager::clearRecentTicketSearches;
+    }
+
+    @Provides
+    public authflow.AuthDao authDao(authflow.AuthDaoImpl authDao) {
+        return authDao;
+    }
+
+    /** The operator's web page addresses (ProvideSettingsFactory). */
+    @Provides
+    public app.resources.AppConfig provideAppConfig() {
+        return new UrlConfig();
+    }
+
+    @Provides
+    public util.IntentUtils provideIntentUtils() {
+        return new util.IntentUtils();
+    }
+
+    @Provides
+    public logging.Logger provideLogger() {
+        return new logging.Logger();
+    }
+
     /** The basket's payment presenter (CacheRepositoryFactory). */
     @Provides
     public app.payment.basket.PaymentPresenter provideCacheRepository(
