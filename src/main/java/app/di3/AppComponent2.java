@@ -287,7 +287,7 @@ public final class AppComponent2 implements AppComponent {
         return activity -> {
             tickets.bus.di.BusTicketDetailsModule module = new tickets.bus.di.BusTicketDetailsModule(activity);
             activity.setPresenter(tickets.bus.di.BusTicketPresenterProvider.create(module,
-                    ticket.bus.BusTicketsPresenterFactory.create(analytics.Analytics2::new)).get());
+                    ticket.bus.BusTicketsPresenterFactory.create(analyticsProvider)).get());
             activity.setRepository(tickets.bus.di.BusTicketRepositoryProvider.create(module,
                     () -> new busticketrepository.BusTicketRepositoryImpl(retrofitBuilderProvider.get().build()
                             .create(busticketrepository.BusTicketApi.class))).get());
