@@ -49,8 +49,12 @@ public class TicketCarouselTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         BackendServer.stop();
+        // The railcard store is an app-wide singleton: the next test starts with its own.
+        java.lang.reflect.Field instance = BraroZaDataBase.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -63,7 +67,7 @@ public class TicketCarouselTest {
         TicketDetailsActivity details = openStarted(host, TicketDetailsActivity.class).get();
         // The customer's 16-25 railcard, as My railcards keeps it on the device; the e-ticket's fare used it (YNG).
         BraroZaDataBase.getInstance(details).garvoriaDao().insertAll(List.of(new Gson().fromJson(
-                "{\"garvoria-id\": \"GR-1001\", \"garvoria-type\": \"garvoria1625\", \"status\": \"active\"}", GarvoriaEntity.class)));
+                "{\"garvoria-id\": \"GR-1001\", \"garvoria-type\": \"garvoria1625\", \"end-date\": \"2027-06-30\", \"status\": \"active\"}", GarvoriaEntity.class)));
         details.findViewById(R.id.ticketDetailsViewTickets).performClick();
         TicketCarouselActivity carousel = Robolectric.buildActivity(TicketCarouselActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
