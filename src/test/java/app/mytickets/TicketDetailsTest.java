@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -41,14 +42,25 @@ public class TicketDetailsTest {
 
     @Test
     public void aPastJourneyDelayedOverFifteenMinutesOffersADelayRepayClaim() throws Exception {
+        View details = openDelayedTicket();
+        waitFor(() -> texts(details).contains("Delay Repay: Claim compensation for a delay"));
+        assertTrue(texts(details).toString(), texts(details).contains("Hull → Brough"));
+    }
+
+    @Test
+    public void seeingTheDelayRepayActionSendsItsAnalyticsEvent() throws Exception {
+        openDelayedTicket();
+        waitFor(() -> ShadowLog.getLogsForTag("AppCenterAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("trackEvent: ") && log.msg.contains("dr_data_view_ticket_details")));
+    }
+
+    private static View openDelayedTicket() throws Exception {
         ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
         WorldlineWalletFragment wallet = MyTicketsTest.openWallet(host.get());
         MyTicketsTest.signIn(host, wallet);
 
         clickText(wallet.requireView(), "HT5C7W2");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View details = openStarted(host, TicketDetailsActivity.class).get().getWindow().getDecorView();
-        waitFor(() -> texts(details).contains("Delay Repay: Claim compensation for a delay"));
-        assertTrue(texts(details).toString(), texts(details).contains("Hull → Brough"));
+        return openStarted(host, TicketDetailsActivity.class).get().getWindow().getDecorView();
     }
 }

@@ -7,6 +7,7 @@ import app.ticketdetails.ReviewOrderItem
 import booking.BookingRepository
 import claims.model.ClaimAction
 import claims.model.ClaimException
+import claims.model.DelayRepayInfo
 import claims.model.DelayRepayResult
 import claims.ui.ClaimError
 import com.firsthulltrains.R
@@ -221,8 +222,8 @@ class RefreshStopLoading(private val presenter: TicketDetailsPresenter) {
  * to a [UnifiedTicket] and shows it on the attached [TicketDetailsView], then shows what the
  * customer can do about delays on each of its trips.
  *
- * The screen's refunds, upgrades, smartcard, navigation and analytics are not on it yet: their
- * dependencies are taken, as TicketDetailsComponentFactory passes them, and not used.
+ * The screen's refunds, upgrades, smartcard and navigation are not on it yet: their dependencies
+ * are taken, as TicketDetailsComponentFactory passes them, and not used.
  */
 @Suppress("UNUSED_PARAMETER")
 class TicketDetailsPresenter(
@@ -242,7 +243,7 @@ class TicketDetailsPresenter(
     val delayRepayInteractor: GetDelayRepayInfoUseCase,
     delayRepayTicketLink: GetDelayRepayTicketLinkUseCase,
     journeyUpgrades: JourneyUpgrades,
-    delayRepayAnalytics: DelayRepayAnalytics,
+    private val delayRepayAnalytics: DelayRepayAnalytics,
 ) : TicketView {
 
     var view: TicketDetailsView? = null
@@ -325,6 +326,12 @@ class TicketDetailsPresenter(
         withContext(Dispatchers.Main) {
             ticket?.let { showTicket(it) }
             action?.let { view?.showMessage(resourceProvider.getString(R.string.ticket_details_dr_label) + ": " + resourceProvider.getString(it)) }
+        }
+        // The delay repay data just fetched is reported once, with the ticket it was shown on.
+        if (analyticsPending && ticket != null) {
+            analyticsPending = false
+            delayRepayAnalytics.trackViewTicketDetails(ticket.id ?: ticket.orderId, ticket.inbound != null,
+                ticket.delivery?.smartCardNumber, DelayRepayInfo(ticket.orderId))
         }
     }
 
