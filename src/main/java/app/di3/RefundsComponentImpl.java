@@ -1,5 +1,7 @@
 package app.di3;
 
+import com.selridex.feature.refunds.garverix.mvp.GarveRixFragment;
+import com.selridex.feature.refunds.garverix.mvp.GarveRixPresenterHelper;
 import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment;
 import com.selridex.feature.refunds.parent.RefundsActivity;
 import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment;
@@ -10,6 +12,9 @@ import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryPresenter;
 
 import androidx.fragment.app.Fragment;
 
+import app.garverix.GarveRixFragmentInjector;
+import app.garverix.GarveRixPresenterFactory;
+import app.garverix.GarveRixRouter;
 import app.refunds.wiring.RefundsActivityInjector;
 import app.refunds.wiring.RefundsComponent;
 import confirmation.RefundConfirmationPresenterImpl;
@@ -74,5 +79,16 @@ final class RefundsComponentImpl implements RefundsComponent {
         fragment.flavourProvider = app.flavourProvider.get();
         fragment.presenter = confirmationModule.providePresenter(
                 new RefundConfirmationPresenterImpl(app.postSalesRepositoryProvider.get(), resources()));
+    }
+
+    @Override
+    public void inject(GarveRixFragment fragment) {
+        GarveRixRouter router = new GarveRixRouter(fragment);
+        GarveRixFragmentInjector.injectRouter(fragment, app.analyticsProvider.get());
+        GarveRixFragmentInjector.injectDialogHelper(fragment, app.flavourProvider.get());
+        GarveRixFragmentInjector.injectFeatureFlags(fragment, router);
+        GarveRixFragmentInjector.injectPresenterHelper(fragment, new GarveRixPresenterHelper(GarveRixPresenterFactory.create(
+                app.analyticsProvider::get, this::resources, app.flavourProvider::get, () -> router, mt.SchedulerProvider::new,
+                () -> new data.DataRepository(app.postSalesRepositoryProvider.get(), request(fragment)), app.featureFlagsProvider::get)));
     }
 }

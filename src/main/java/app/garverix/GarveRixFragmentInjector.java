@@ -5,7 +5,7 @@ import analytics.Analytics2;
 import com.selridex.feature.refunds.garverix.mvp.GarveRixFragment;
 import com.selridex.feature.refunds.garverix.mvp.GarveRixPresenterHelper;
 
-import providers.FlavourProvider;
+import flavour.FlavourProvider;
 
 /**
  * Static field setters. Method names do not match the fields they set (injectRouter sets

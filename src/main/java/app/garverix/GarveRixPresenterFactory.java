@@ -6,12 +6,12 @@ import base.BasePresenterInjector;
 
 import data.DataRepository;
 
-import flags.FeatureFlags;
+import common.FeatureFlags;
 
-import providers.FlavourProvider;
+import flavour.FlavourProvider;
 import providers.ResourceProvider;
 
-import schedulers.SchedulerProvider;
+import mt.SchedulerProvider;
 
 /**
  * Builds a new presenter on every get(). Each provider is resolved at that moment, not when the

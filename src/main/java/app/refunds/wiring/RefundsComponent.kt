@@ -1,5 +1,6 @@
 package app.refunds.wiring
 
+import com.selridex.feature.refunds.garverix.mvp.GarveRixFragment
 import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment
 import com.selridex.feature.refunds.parent.RefundsActivity
 import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment
@@ -13,4 +14,5 @@ interface RefundsComponent {
     fun inject(fragment: RefundReasonDetailFragment)
     fun inject(fragment: RefundSummaryFragment)
     fun inject(fragment: RefundConfirmationFragment)
+    fun inject(fragment: GarveRixFragment)
 }
