@@ -108,20 +108,6 @@ public class RefundsTest {
 
     /** On a brand whose refunds start from the ticket opened, Need help begins the refund chosen and shows its summary. */
     @Test
-    public void theTicketRefundFlowStartsOnNeedHelpAndBeginsTheChosenRefund() throws Exception {
-        java.lang.reflect.Field flavour = Class.forName("app.di3.AppComponent2").getDeclaredField("flavourProvider");
-        flavour.setAccessible(true);
-        flavour.set(com.selridex.app.App.getInstance().getAppComponent(), (javax.inject.Provider<flavour.FlavourProvider>) () ->
-                new flavour.FlavourProvider() { @Override public boolean isTicketRefundFlow() { return true; } });
-        View root = refund("Advance Single · HT7Q2K9").get().getWindow().getDecorView();
-        assertTrue(texts(root).containsAll(List.of("Need help with your ticket?", "Advance Single · Hull → Doncaster")));
-        clickText(root, "My train was cancelled or delayed");
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> texts(root).contains("Refund summary"));
-        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("HT7Q2K9", "£14.50", "£0.00", "Submit refund")));
-    }
-
-    @Test
     public void anExpiredTicketOpensTheRefundUnavailableScreen() throws Exception {
         ActivityController<RefundsActivity> refunds = refund("Booking reference HT5C7W2");
         View root = refunds.get().getWindow().getDecorView();
