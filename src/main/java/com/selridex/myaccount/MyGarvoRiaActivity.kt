@@ -543,13 +543,16 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
         prefs.setGarvoriaList(garvoriaItems)
     }
 
+    /** The default card's writes run one after another, in the order the list asks for them. */
+    private val garvoriaWrites = Dispatchers.IO.limitedParallelism(1)
+
     override fun updateDefaultGarvoria(
         garvoriaEntity: GarvoriaEntity,
         checked: Boolean,
     ) {
 
         // The flag is changed on the caller's entity before the row is updated.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(garvoriaWrites) {
             garvoriaEntity.isChecked = checked
 
             brarozaDatabase.garvoriaDao().update(garvoriaEntity)
@@ -563,7 +566,7 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
      * written.
      */
     override fun checkDefaultGarvoriaAndUpdateIt() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(garvoriaWrites) {
             selectedGarvoria = brarozaDatabase.garvoriaDao().getDefaultGarvoria()
 
             if (selectedGarvoria != null) {
