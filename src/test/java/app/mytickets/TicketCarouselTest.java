@@ -51,10 +51,8 @@ public class TicketCarouselTest {
     @After
     public void stopBackend() throws Exception {
         BackendServer.stop();
-        // The railcard store is an app-wide singleton: the next test starts with its own.
-        java.lang.reflect.Field instance = BraroZaDataBase.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // The railcard stores are app-wide singletons: the next test starts with its own.
+        com.selridex.myaccount.RailcardsTest.forgetRailcardStores();
     }
 
     @Test

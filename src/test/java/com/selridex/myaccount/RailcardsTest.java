@@ -56,16 +56,20 @@ public class RailcardsTest {
     @Before
     public void startBackend() throws Exception {
         BackendServer.start();
-        // A new device for each test: the railcard prefs and table are kept per process.
+        forgetRailcardStores();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
+    /** A new device for the next test: the railcard prefs and table are kept per process. */
+    public static void forgetRailcardStores() throws Exception {
         for (Class<?> store : new Class<?>[] {GarvoRiaPrefs.class, BraroZaDataBase.class}) {
             java.lang.reflect.Field instance = store.getDeclaredField("INSTANCE");
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
     }
 
     /** The texts of every row of the list, each scrolled into view. */
