@@ -72,7 +72,9 @@ public class ItsoSmartcardTest {
         waitFor(() -> form.findViewById(R.id.button_container).isEnabled());
         form.findViewById(R.id.button_container).performClick();
         returnResult(host, details);
-        Thread.sleep(1000);
+        // The basket reloads with the holder's details before it can be paid for.
+        View loading = review.requireView().findViewById(R.id.progressOverlay);
+        waitFor(() -> loading.getVisibility() == View.GONE);
         followLink(openCardPage(review), "pay");
         SelvoDorFragment services = (SelvoDorFragment) review.getParentFragment();
         waitFor(() -> child(services, OrderConfirmationFragment.class) != null
