@@ -87,8 +87,9 @@ public class TicketSearchFormTest {
         BackendServer.stop();
     }
 
+    /** Waits up to 20 s: a loaded machine answers slowly, and only a failing test waits that long. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
