@@ -1,6 +1,6 @@
 package app.base;
 
-import views.BaseView;
+import base.BaseView;
 
 /**
  * Indicates that a view has a progress indicator

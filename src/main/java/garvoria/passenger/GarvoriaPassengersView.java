@@ -1,6 +1,6 @@
 package garvoria.passenger;
 
-import analytics.BaseView;
+import base.BaseView;
 
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups;
 
