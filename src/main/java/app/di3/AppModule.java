@@ -136,4 +136,16 @@ public class AppModule {
     public app.api.transport.TicketBackendApi ticketBackendApi(app.api.transport.SettingsConfig settingsConfig) {
         return settingsConfig;
     }
+
+    /** The refund photo's processor over the given Context (ContextServiceFactory). */
+    @Provides
+    public refundsummary.RefundImageProcessor provideContextService(Context context) {
+        return new refundsummary.RefundImageProcessor(context);
+    }
+
+    /** The key the app sends to the ticketing backend, App.getApiKey (ProvideApiKeyFactory). */
+    @Provides
+    public String provideApiKey() {
+        return App.getApiKey();
+    }
 }

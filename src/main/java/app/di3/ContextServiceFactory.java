@@ -1,7 +1,7 @@
 package app.di3;
 
 import android.content.Context;
-import refund.RefundImageProcessor;
+import refundsummary.RefundImageProcessor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

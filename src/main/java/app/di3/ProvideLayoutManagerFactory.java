@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies RecyclerView.o_2 from HostActivityBase.createLayoutManager, calling it again on every
+ * Supplies RecyclerView.LayoutManager from HostActivityBase.createLayoutManager, calling it again on every
  * get(); no instance is kept.
  */
-public final class ProvideLayoutManagerFactory implements Factory<RecyclerView.o_2> {
+public final class ProvideLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
   private final HostActivityBase module;
 
   public ProvideLayoutManagerFactory(HostActivityBase module) {
@@ -19,17 +19,17 @@ public final class ProvideLayoutManagerFactory implements Factory<RecyclerView.o
     return new ProvideLayoutManagerFactory(module);
   }
 
-  public static RecyclerView.o_2 provideFromProvider(HostActivityBase module) {
+  public static RecyclerView.LayoutManager provideFromProvider(HostActivityBase module) {
     return proxyProvide(module);
   }
 
-  public static RecyclerView.o_2 proxyProvide(HostActivityBase instance) {
+  public static RecyclerView.LayoutManager proxyProvide(HostActivityBase instance) {
     // A null result throws NullPointerException here.
     return Preconditions.checkNotNull(instance.createLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public RecyclerView.o_2 get() {
+  public RecyclerView.LayoutManager get() {
     return provideFromProvider(module);
   }
 }
