@@ -19,6 +19,10 @@ object DialogFactory {
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** A smartcard number as printed on the card: groups of four, e.g. "6335 9700 1234". */
+    @JvmStatic
+    fun formatSmartcardNumber(number: String): String = number.chunked(4).joinToString(" ")
+
     /**
      * The number with all but its last four characters hidden; empty for null.
      */

@@ -16,6 +16,9 @@ object DateFormatter {
     /** A time of day, e.g. "09:05". */
     const val TIME_FORMAT = "HH:mm"
 
+    /** A date alone, as the confirmation shows it. */
+    const val DATE_FORMAT = DEFAULT_FORMAT
+
     /** A date-time as the backend's requests take it, e.g. "2023-03-14T09:05:00". */
     const val REQUEST_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
 

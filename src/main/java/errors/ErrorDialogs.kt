@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.firsthulltrains.R
+import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 
 /**
@@ -43,7 +44,7 @@ object ErrorDialogs {
     ): AlertDialog {
         val builder = AlertDialog.Builder(context)
             .setTitle(R.string.error_dialog_title)
-            .setMessage(error.message ?: context.getString(R.string.error_dialog_generic_message))
+            .setMessage(formatMessage(context, error))
             .setPositiveButton(positiveButton ?: context.getString(android.R.string.ok)) { _, _ ->
                 positiveListener?.invoke()
             }
@@ -52,6 +53,16 @@ object ErrorDialogs {
         }
         return builder.show()
     }
+
+    /** The error's message for the user; the generic one when it has none. */
+    @JvmStatic
+    fun formatMessage(context: Context, error: UserFriendlyException): String =
+        error.message ?: context.getString(R.string.error_dialog_generic_message)
+
+    /** The app's explanation of the backend error [code] (see [FGErrorCode]); [default] for a code it has none for. */
+    @JvmStatic
+    fun findMessage(context: Context, code: String, default: String): String =
+        FGErrorCode.values().firstOrNull { it.errorCode == code }?.let { context.getString(it.descriptionResource) } ?: default
 
     /**
      * Tells the user that the backend no longer accepts their sign-in and that they must sign in again.

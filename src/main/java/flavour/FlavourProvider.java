@@ -167,4 +167,19 @@ public class FlavourProvider {
     public boolean isRetryEnabled() {
         return true;
     }
+
+    // ---- order confirmation ----
+
+    /** The brand sells rail tickets (not the bus brand): bookings and refunds read as rail ones. */
+    public boolean isRailFlavour() {
+        return !config.BrandConfig.isBrand("firstbus");
+    }
+
+    /**
+     * The order confirmation reads the booking's tickets through the booking details call
+     * (booking.FetchBookingDetailsUseCase) rather than by fetching the whole wallet again.
+     */
+    public boolean isBookingDetailsFlow() {
+        return true;
+    }
 }

@@ -25,6 +25,10 @@ public class Logger2 {
         Timber.d(format, args);
     }
 
+    public static void info(String format, Object... args) {
+        Timber.i(format, args);
+    }
+
     public static void warn(String format, Object... args) {
         Timber.w(format, args);
     }

@@ -4,8 +4,10 @@ import android.app.Dialog
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.welvimex.viewmodel.ItsoSmartcardViewModel
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Base of the screens that show a direct-fulfilment ticket and follow its load onto a smartcard:
@@ -29,6 +31,10 @@ abstract class BaseFragment : Fragment() {
 
     protected val toaster: Toaster
         get() = Toaster(requireContext())
+
+    /** The scope of the screen's view: its work ends with the view. */
+    val coroutineScope: CoroutineScope
+        get() = viewLifecycleOwner.lifecycleScope
 
     protected abstract fun injectDependencies()
 

@@ -136,4 +136,11 @@ public class AppModule {
     public app.api.transport.TicketBackendApi ticketBackendApi(app.api.transport.SettingsConfig settingsConfig) {
         return settingsConfig;
     }
+
+    /** The booking / change-of-journey confirmation's presenter (app.di.core.ConfirmationPresenterFactory). */
+    @Provides
+    public app.ralrilin.confirmation.ConfirmationPresenter provideConfirmationPresenter(
+            app.ralrilin.confirmation.RalriLinConfirmationPresenter presenter) {
+        return presenter;
+    }
 }

@@ -21,8 +21,7 @@ class GarveRixPresenter(
     private val router: GarveRixRouter,
     private val schedulers: SchedulerProvider,
     private val data: DataRepository
-) : BasePresenter() {
-    private var view: GarveRixView? = null
+) : BasePresenter<GarveRixView>() {
     private var lastRefund: Pair<String, String>? = null
 
     fun attach(view: GarveRixView) { this.view = view }

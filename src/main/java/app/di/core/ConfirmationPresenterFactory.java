@@ -1,5 +1,6 @@
 package app.di.core;
 
+import app.di3.AppModule;
 import app.ralrilin.confirmation.RalriLinConfirmationPresenter;
 import app.ralrilin.confirmation.ConfirmationPresenter;
 

@@ -26,9 +26,9 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
 import com.firsthulltrains.R
 import dates.DateFormatter
 import di.ScopeHolder
-import dialogs.DialogFactory
+import common.DialogFactory
 import errors.ErrorDialogs
-import itso.ItsoSmartcardViewModel
+import app.welvimex.viewmodel.ItsoSmartcardViewModel
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.properties.Delegates
@@ -36,19 +36,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import app.ticket.mapping.TicketMapper
+import ticket.TicketsResponse
 import network.DataResult
 import network.DataSource
-import pricing.PenceFormatter
-import providers.FlavourProvider
+import app.currency.CurrencyFormatter as PenceFormatter
+import flavour.FlavourProvider
 import providers.ResourceProvider
 import app.tickets.basket.ReviewOrderBuilder
 import app.smartcard.errors.SmartcardError
-import smartcard.SmartcardErrorAction
+import app.smartcard.errors.ErrorState
 import smartcardloader.SmartcardLoader.LoadError
-import threading.DispatcherProvider
-import threading.SchedulerProvider
-import util.safeLet
-import util.safeLet3
+import schedulers.DispatcherProvider
+import mt.SchedulerProvider
+import common.safeLet
+import common.safeLet3
 
 class RalriLinConfirmationPresenter(
     private val context: Context?,
@@ -87,7 +88,7 @@ class RalriLinConfirmationPresenter(
      */
     var discountedTickets = listOf<DiscountMappedKMMTicket>()
 
-    companion object
+    companion object {}
 
     override fun setBookingState(
         paymentMethod: PaymentMethod?,
@@ -125,6 +126,10 @@ class RalriLinConfirmationPresenter(
     override fun onCloseClicked() {
         analytics.trackBackPressed()
         view?.close()
+    }
+
+    override fun onRetry() {
+        view?.showInfoSheet()
     }
 
     override fun attachView(view: ConfirmationView) {
@@ -289,7 +294,7 @@ class RalriLinConfirmationPresenter(
         val disposable = networkDao.getWallet(
             rangeAtt?.earliest,
             rangeAtt?.latest,
-        ).subscribeOn(schedulers.io()).observeOn(schedulers.main()).subscribe(
+        ).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe(
             { walletResult ->
                 when (walletResult) {
                     is DataResult.NetworkSuccess -> handleMoreWalletTickets(walletResult.data)
@@ -374,12 +379,12 @@ class RalriLinConfirmationPresenter(
             if (type == FulfilmentType.DIRECT_FULFILMENT && !isDirectTicketLoaded) {
                 it.setActionButton(
                     resources.getString(R.string.load_ticket),
-                    SmartcardErrorAction.LoadTicket,
+                    ErrorState.Retry,
                 )
             } else {
                 it.setActionButton(
                     resources.getString(R.string.change_of_journey_cta_button_label),
-                    SmartcardErrorAction.Dismiss,
+                    ErrorState.Close,
                 )
             }
         }
@@ -402,7 +407,7 @@ class RalriLinConfirmationPresenter(
             )
             view.setActionButton(
                 resources.getString(R.string.change_of_journey_cta_button_label),
-                SmartcardErrorAction.Dismiss,
+                ErrorState.Close,
             )
         }
     }
@@ -417,7 +422,7 @@ class RalriLinConfirmationPresenter(
 
             // Refund wording is used only for a rail flavour, a completed purchase and a refund
             // basket. Otherwise the confirmation email text is shown.
-            val refundTextToUse = if (flavourProvider.isRailFlavour() && isPurchaseComplete && data.basketData.isRefund) {
+            val refundTextToUse = if (flavourProvider.isRailFlavour() && isPurchaseComplete && data.basketData.isRefund()) {
                 val result = SpannableStringBuilder()
                 result.appendRefundMethod()
             } else {
@@ -428,7 +433,7 @@ class RalriLinConfirmationPresenter(
                 )
                 val emailStart = result.length
                 // If there is no login email, the bold span below covers zero characters.
-                authDao.loginEmail?.apply {
+                authDao.getLoginEmail()?.apply {
                     result.append(this)
                 }
                 // Inclusive-exclusive means text inserted at the span start is bold, but text
@@ -500,7 +505,7 @@ class RalriLinConfirmationPresenter(
         refundAmount: Double,
     ) = if (isPurchaseComplete) {
         val totalToPay = data.basketData.totalToPayInPence
-        if (flavourProvider.isRailFlavour() && data.basketData.isRefund) {
+        if (flavourProvider.isRailFlavour() && data.basketData.isRefund()) {
             // Refund totals are negative pence, so the magnitude is shown. For example, -1250 is
             // formatted from 1250. A null total passes null as the format argument.
             val refundTotal = totalToPay?.let { abs(totalToPay) }
@@ -522,7 +527,7 @@ class RalriLinConfirmationPresenter(
         if (isRefundComplete) {
             resources.getString(
                 R.string.order_confirmation_total_paid,
-                refundAmount.formatPrice(),
+                formatPrice(refundAmount),
             )
         } else {
             resources.getString(
@@ -647,9 +652,9 @@ class RalriLinConfirmationPresenter(
 
             // Unlike the wallet path, this matches on the plain booking reference. If nothing
             // matches, the loading state is left on.
-            val match = withContext(dispatcherProvider.io) {
+            val match = withContext(dispatcherProvider.io()) {
                 walletResponseMapper
-                    .toAttributesFromResponse(result)
+                    .toAttributesFromResponse(TicketsResponse(result.data))
                     .let { walletData -> walletData.directFulfillmentTickets?.find { it.bookingReference == bookingReference } }
             }
 

@@ -3,6 +3,7 @@ package app.welvimex.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.welvimex.model.ItsoSmartcardState
+import com.selridex.net.models.UserFriendlyException
 
 /**
  * Activity-scoped state of loading a ticket onto an ITSO smartcard, shared by the screens that
@@ -56,8 +57,8 @@ class ItsoSmartcardViewModel : ViewModel() {
         object Success : Result()
         /** The card was taken away before the write finished. */
         object MovedEarly : Result()
-        /** The write failed. */
-        data class Failed(val message: String? = null) : Result()
+        /** The write failed; [error] says why, when known. */
+        data class Failed(val error: UserFriendlyException? = null) : Result()
         /** The card answered, but whether the ticket was written cannot be told. */
         object Unknown : Result()
     }

@@ -5,6 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.google.gson.Gson
+import com.selridex.app.model.selvodor.TicketService
 
 /**
  * The basket's ticket card on the review and confirmation screens.
@@ -81,19 +83,38 @@ class BasketTicketView @JvmOverloads constructor(
     }
 
     /**
+     * The basket bought and the services chosen for each way, as the confirmation reads them.
+     */
+    open class State(
+        var basketData: com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData =
+            com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData(),
+        var outwardService: TicketService? = null,
+        var returnService: TicketService? = null
+    )
+
+    /**
      * The basket as the card shows it; handed between screens in their arguments.
      */
-    class BasketData() : Parcelable {
+    class BasketData() : State(), Parcelable {
 
         /** One line per ticket: what it is, where it goes, when it is valid and its price. */
         var ticketLines: ArrayList<String> = ArrayList()
 
         constructor(parcel: Parcel) : this() {
             parcel.readStringList(ticketLines)
+            val gson = Gson()
+            basketData = gson.fromJson(parcel.readString(),
+                com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData::class.java)
+            outwardService = parcel.readString()?.let { gson.fromJson(it, TicketService::class.java) }
+            returnService = parcel.readString()?.let { gson.fromJson(it, TicketService::class.java) }
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeStringList(ticketLines)
+            val gson = Gson()
+            parcel.writeString(gson.toJson(basketData))
+            parcel.writeString(outwardService?.let { gson.toJson(it) })
+            parcel.writeString(returnService?.let { gson.toJson(it) })
         }
 
         override fun describeContents(): Int = 0

@@ -106,6 +106,22 @@ class BasketData(
     val addedTravelcard: BasketOptionalItem?
         get() = travelcard?.takeIf { it.isSelectionCommitted }
 
+    /** The fares of the basket's first journey. */
+    val fareList: List<FareData>?
+        get() = basketDetails?.journey?.fareList
+
+    /** Who travels on the basket's first journey. */
+    val allPassengerInfo: PassengerInfo?
+        get() = basketDetails?.journey?.passengerInfoList?.firstOrNull()
+
+    /** The BraroZa travelling, as the search the basket came from counted them. */
+    val brarozaCount: Int?
+        get() = basketDetails?.searchPassengerGroups?.sumOf { it.numberOfBraroZa }
+
+    /** What is left to pay as the screens show it, e.g. "£12.50". */
+    val totalDisplayCost: String
+        get() = formatPrice(totalToPayInPence ?: totalCost)
+
     /** A refund is due when what is left to pay is negative. */
     fun isRefund(): Boolean = (totalToPayInPence ?: 0) < 0
 

@@ -1,6 +1,8 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
+import com.firsthulltrains.R
 import com.google.gson.annotations.SerializedName
+import providers.ResourceProvider
 
 /**
  * One fare of a basket journey.
@@ -35,4 +37,11 @@ class FareData(
     /** The promotion's discount on this fare in percent; null without a promotion. */
     @SerializedName("discountPercentage")
     val discountPercentage: Double? = null
+
+    /** What goes before the fare's ticket type: the way of a single of two singles, else nothing. */
+    fun getTicketPrefix(resources: ResourceProvider): String = when (singleAsReturn) {
+        "N" -> resources.getString(R.string.fare_prefix_outward)
+        "Y" -> resources.getString(R.string.fare_prefix_return)
+        else -> ""
+    }
 }

@@ -10,4 +10,7 @@ class PassengerInfo(
     val adults: Int = 0,
     @SerializedName("children")
     val children: Int = 0
-)
+) {
+    val passengersCount: Int
+        get() = adults + children
+}

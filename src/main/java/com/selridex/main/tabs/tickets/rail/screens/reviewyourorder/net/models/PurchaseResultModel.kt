@@ -17,6 +17,12 @@ class PurchaseResultModel(
     /** The paid order's booking reference (confirmBasket's answer); null before payment. */
     var bookingReference: String? = null
 
+    /**
+     * The booking reference in the form the flavour compares it in; the purchase answer carries
+     * one reference only, the same for every flavour.
+     */
+    fun getBookingReference(isRailFlavour: Boolean): String? = bookingReference
+
     /** What the paid order cost, in pence. */
     var totalPaidInPence: Int? = null
 

@@ -4,7 +4,8 @@ import com.selridex.app.model.Addon
 
 /**
  * The wallet's tickets, one list per kind of ticket. A kind the answer leaves out reads as an
- * empty list.
+ * empty list. [earliest] and [latest] are the ISO dates the tickets were asked for (the tickets
+ * still valid on or after the first, valid from before the second); null where no bound was set.
  */
 data class Attributes(
     val eTickets: List<Ticket> = emptyList(),
@@ -13,6 +14,8 @@ data class Attributes(
     val googlePayTicketsList: List<GooglePayTicket> = emptyList(),
     val actionListTickets: List<ActionListTicket> = emptyList(),
     val directFulfillmentTickets: List<DirectFulfillmentTicket> = emptyList(),
+    val earliest: String? = null,
+    val latest: String? = null,
 ) {
     val tickets: List<Ticket> get() = eTickets
     val addons: List<Addon> get() = addOns

@@ -44,6 +44,12 @@ data class DirectFulfillmentTicket(
     override val bookingReference: String? get() = reference
     override val kmmUniqueId: String? get() = id
 
+    /**
+     * The booking reference in the form the flavour compares it in; the wallet gives one
+     * reference only, the same for every flavour.
+     */
+    fun getBookingReference(isRailFlavour: Boolean): String? = bookingReference
+
     val smartcardNumber: String? get() = ticketNumber
     val smartcardReference: String? get() = todCollectionStationName
     val adults: Int? get() = adultCount
