@@ -14,8 +14,10 @@ open class BasePresenter<V> {
 
     protected val disposables = CompositeDisposable()
 
+    /** Takes the view and shows the presenter's state on it ([refresh]). */
     open fun attachView(view: V) {
         this.view = view
+        refresh()
     }
 
     open fun detachView() {
