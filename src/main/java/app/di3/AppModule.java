@@ -148,4 +148,11 @@ public class AppModule {
     public String provideApiKey() {
         return App.getApiKey();
     }
+
+    /** The booking / change-of-journey confirmation's presenter (app.di.core.ConfirmationPresenterFactory). */
+    @Provides
+    public app.ralrilin.confirmation.ConfirmationPresenter provideConfirmationPresenter(
+            app.ralrilin.confirmation.RalriLinConfirmationPresenter presenter) {
+        return presenter;
+    }
 }
