@@ -1,7 +1,7 @@
 package app.refunds
 
 import app.mvi.ViewState
-import app.ticket.Ticket
+import refundmodel.Ticket2 as Ticket
 import java.util.Calendar
 
 /**

@@ -69,7 +69,11 @@ public class RefundsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Activity details = openStarted(host, TicketDetailsActivity.class).get();
         details.findViewById(R.id.ticketDetailsRefund).performClick();
-        Intent intent = shadowOf(details).getNextStartedActivityForResult().intent;
+        // The details may have asked for the location permission first: the refund is the RefundsActivity started.
+        Intent intent;
+        do {
+            intent = shadowOf(details).getNextStartedActivityForResult().intent;
+        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(RefundsActivity.class.getName()));
         return Robolectric.buildActivity(RefundsActivity.class, intent).setup();
     }
 
@@ -104,6 +108,23 @@ public class RefundsTest {
                 .getAsJsonObject("data").get("token").getAsString();
         assertEquals("REFUND_NOT_ALLOWED", errorCode(call("train/ticket/refund/begin", "{\"bookingReference\": \"HT7Q2K9\","
                 + " \"ticketIds\": [\"W-1001\"], \"reasonCode\": \"DISRUPTION\"}", token)));
+    }
+
+    @Test
+    public void aSeasonTicketsRefundAsksAboutItsUseBeforeTheSummary() throws Exception {
+        ActivityController<RefundsActivity> refunds = refund("Season Ticket · HT6S2N4");
+        View root = refunds.get().getWindow().getDecorView();
+        assertTrue(texts(root).contains("Have you started using this season ticket?"));
+        assertFalse(texts(root).contains("Date last used"));
+        View next = viewWithText(root, "Continue");
+        assertFalse(next.isEnabled());
+        viewWithText(root, "Yes, I have used it").performClick();
+        assertTrue(texts(root).contains("Date last used") && next.isEnabled());
+        clickText(root, "Continue");
+
+        waitFor(() -> texts(root).contains("Refund summary"));
+        List<String> summary = texts(root);
+        assertTrue(summary.toString(), summary.containsAll(List.of("HT6S2N4", "Season Ticket", "Expires", "£970.00")));
     }
 
     /** On a brand whose refunds start from the ticket opened, Need help begins the refund chosen and shows its summary. */
