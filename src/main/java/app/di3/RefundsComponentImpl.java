@@ -7,7 +7,6 @@ import com.selridex.feature.refunds.parent.RefundsActivity;
 import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment;
 import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailFragment;
 import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailPresenter;
-import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment;
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment;
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryPresenter;
 
@@ -91,10 +90,5 @@ final class RefundsComponentImpl implements RefundsComponent {
         GarveRixFragmentInjector.injectPresenterHelper(fragment, new GarveRixPresenterHelper(GarveRixPresenterFactory.create(
                 app.analyticsProvider::get, this::resources, app.flavourProvider::get, () -> router, mt.SchedulerProvider::new,
                 () -> new data.DataRepository(app.postSalesRepositoryProvider.get(), request(fragment)), app.featureFlagsProvider::get)));
-    }
-
-    @Override
-    public void inject(RefundSeasonOptionsFragment fragment) {
-        fragment.data = new data.DataRepository(app.postSalesRepositoryProvider.get(), request(fragment));
     }
 }

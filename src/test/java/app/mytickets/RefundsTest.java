@@ -122,6 +122,10 @@ public class RefundsTest {
         assertTrue(texts(root).contains("Date last used") && next.isEnabled());
         clickText(root, "Continue");
 
+        // The season is the ticket refunded: the reason screen begins its refund.
+        waitFor(() -> viewWithText(root, "I no longer need to travel") != null);
+        viewWithText(root, "I no longer need to travel").performClick();
+        clickText(root, "Continue");
         waitFor(() -> texts(root).contains("Refund summary"));
         List<String> summary = texts(root);
         assertTrue(summary.toString(), summary.containsAll(List.of("HT6S2N4", "Season Ticket", "Expires", "£970.00")));

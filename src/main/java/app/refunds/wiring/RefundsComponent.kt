@@ -5,7 +5,6 @@ import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment
 import com.selridex.feature.refunds.parent.RefundsActivity
 import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment
 import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailFragment
-import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment
 
 /** Injects the refund flow's host and its screens. */
@@ -16,5 +15,4 @@ interface RefundsComponent {
     fun inject(fragment: RefundSummaryFragment)
     fun inject(fragment: RefundConfirmationFragment)
     fun inject(fragment: GarveRixFragment)
-    fun inject(fragment: RefundSeasonOptionsFragment)
 }

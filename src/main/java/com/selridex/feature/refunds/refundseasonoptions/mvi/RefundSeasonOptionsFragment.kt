@@ -9,38 +9,25 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.refunds.GoldCardReturnOption
 import app.refunds.RefundSeasonOptionsState
 import com.firsthulltrains.R
-import com.selridex.app.App
 import com.selridex.designcomponents.buttons.PrimaryButton
-import com.selridex.feature.refunds.models.BeginRefundData
-import data.DataRepository
 import formatting.TicketFormatter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import java.text.DateFormat
 import java.util.Calendar
 import refundflow.BaseFragment
-import refundtype.RefundType
 
 /**
  * A season ticket's refund starts here: whether the season has been started and, if so, the day
  * it was last used; for an annual season, what happens to its Gold Card. Continue, once the first
- * question is answered, begins the refund of the season (its holder no longer needs it) and opens
- * its summary.
+ * question is answered, goes on to the reason for the refund of the season.
  */
 class RefundSeasonOptionsFragment : BaseFragment() {
-    lateinit var data: DataRepository
     private var state = RefundSeasonOptionsState()
     private lateinit var root: View
-
-    override fun injectDependencies() {
-        App.getInstance().appComponent.plus(getRefundsActivity().activityCallback).inject(this)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         root = inflater.inflate(R.layout.refund_season_options, container, false)
@@ -105,21 +92,10 @@ class RefundSeasonOptionsFragment : BaseFragment() {
         }.show()
     }
 
+    /** The season is the ticket refunded: the reason screen asks why and begins the refund. */
     private fun onContinue() {
         val ticket = state.ticket ?: return
-        val message = root.findViewById<TextView>(R.id.seasonMessage)
-        refundsCallback().showProgress(true)
-        data.beginRefund(ticket, RefundType.CHANGE_OF_PLANS)
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ begun ->
-                refundsCallback().showProgress(false)
-                findNavController().navigate(R.id.actionToRefundSummary, bundleOf("beginRefundData" to BeginRefundData(
-                    begun.refundId, data.reference(), ticket.name, getString(R.string.refund_tickets_count, 1), ticket.route,
-                    begun.validFrom, begun.validTo, getString(RefundType.CHANGE_OF_PLANS.label), begun.totalPaidPence,
-                    begun.adminFeePence, begun.refundPence, begun.estimated, begun.paymentMethod)))
-            }, {
-                refundsCallback().showProgress(false)
-                message.text = it.message ?: getString(R.string.refund_error_title)
-            })
+        refundState().selectedTicketIds.apply { clear(); add(ticket.id) }
+        findNavController().navigate(R.id.actionToReason)
     }
 }
