@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.firsthulltrains.R;
 import com.google.gson.JsonObject;
@@ -68,6 +69,8 @@ public class RefundsTest {
         clickText(wallet.requireView(), row);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Activity details = openStarted(host, TicketDetailsActivity.class).get();
+        // Refund acts on the ticket once its details have loaded.
+        waitFor(() -> ((TextView) details.findViewById(R.id.ticketDetailsType)).length() > 0);
         details.findViewById(R.id.ticketDetailsRefund).performClick();
         // The details may have asked for the location permission first: the refund is the RefundsActivity started.
         Intent intent;

@@ -285,10 +285,10 @@ public class BuyTicketsTest {
         followLink(web, "pay");
 
         waitFor(() -> child(services, app.orderconfirmation.OrderConfirmationFragment.class) != null
-                && texts(child(services, app.orderconfirmation.OrderConfirmationFragment.class).requireView()).contains("Booking reference"));
+                && String.join("\n", texts(child(services, app.orderconfirmation.OrderConfirmationFragment.class).requireView()))
+                        .contains("We have sent your booking confirmation to alex.smith@example.com"));
         String confirmation = String.join("\n", texts(child(services, app.orderconfirmation.OrderConfirmationFragment.class).requireView()));
-        assertTrue(confirmation, confirmation.contains("We have sent your booking confirmation to alex.smith@example.com")
-                && confirmation.contains("Advance Single"));
+        assertTrue(confirmation, confirmation.contains("Booking reference") && confirmation.contains("Advance Single"));
 
         // The purchase events reach the app's analytics (App Center), in the order the customer went.
         List<String> events = new ArrayList<>();
