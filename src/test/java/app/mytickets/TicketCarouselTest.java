@@ -46,12 +46,13 @@ public class TicketCarouselTest {
     @Before
     public void startBackend() throws Exception {
         BackendServer.start();
+        // The railcard stores are app-wide singletons: this test starts with its own.
+        com.selridex.myaccount.RailcardsTest.forgetRailcardStores();
     }
 
     @After
     public void stopBackend() throws Exception {
         BackendServer.stop();
-        // The railcard stores are app-wide singletons: the next test starts with its own.
         com.selridex.myaccount.RailcardsTest.forgetRailcardStores();
     }
 

@@ -65,6 +65,7 @@ public class AccountMenuAndSettingsTest {
     @Before
     public void startBackend() throws Exception {
         BackendServer.start();
+        RailcardsTest.forgetRailcardStores();
     }
 
     @After
