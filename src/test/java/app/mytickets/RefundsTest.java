@@ -80,6 +80,15 @@ public class RefundsTest {
         return Robolectric.buildActivity(RefundsActivity.class, intent).setup();
     }
 
+    /** On the reason screen, chooses "I no longer need to travel" and continues: the summary's texts. */
+    private static List<String> noLongerTravellingToTheSummary(View root) throws Exception {
+        waitFor(() -> viewWithText(root, "I no longer need to travel") != null);
+        viewWithText(root, "I no longer need to travel").performClick();
+        clickText(root, "Continue");
+        waitFor(() -> texts(root).contains("Refund summary"));
+        return texts(root);
+    }
+
     @Test
     public void aTicketIsRefundedFromItsDetailsThroughItsReasonAndSummary() throws Exception {
         ActivityController<RefundsActivity> refunds = refund("Advance Single · HT7Q2K9");
@@ -90,13 +99,8 @@ public class RefundsTest {
         viewWithText(root, "Advance Single · Hull → Doncaster · £14.50").performClick();
         clickText(root, "Continue");
 
-        waitFor(() -> viewWithText(root, "I no longer need to travel") != null);
-        viewWithText(root, "I no longer need to travel").performClick();
-        clickText(root, "Continue");
-
         // What was paid, less the reason's admin fee, goes back to the card paid with.
-        waitFor(() -> texts(root).contains("Refund summary"));
-        List<String> summary = texts(root);
+        List<String> summary = noLongerTravellingToTheSummary(root);
         assertTrue(summary.toString(), summary.containsAll(List.of("HT7Q2K9", "£14.50", "£10.00", "£4.50", "Submit refund")));
         assertTrue(summary.toString(), summary.contains("Your refund goes back to Visa ending 4242"));
 
@@ -126,11 +130,7 @@ public class RefundsTest {
         clickText(root, "Continue");
 
         // The season is the ticket refunded: the reason screen begins its refund.
-        waitFor(() -> viewWithText(root, "I no longer need to travel") != null);
-        viewWithText(root, "I no longer need to travel").performClick();
-        clickText(root, "Continue");
-        waitFor(() -> texts(root).contains("Refund summary"));
-        List<String> summary = texts(root);
+        List<String> summary = noLongerTravellingToTheSummary(root);
         assertTrue(summary.toString(), summary.containsAll(List.of("HT6S2N4", "Season Ticket", "Expires", "£970.00")));
     }
 
