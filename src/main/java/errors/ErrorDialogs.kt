@@ -62,7 +62,7 @@ object ErrorDialogs {
     /** The app's explanation of the backend error [code] (see [FGErrorCode]); [default] for a code it has none for. */
     @JvmStatic
     fun findMessage(context: Context, code: String, default: String): String =
-        FGErrorCode.values().firstOrNull { it.errorCode == code }?.let { context.getString(it.descriptionResource) } ?: default
+        FGErrorCode.fromCode(code)?.let { context.getString(it.descriptionResource) } ?: default
 
     /**
      * Tells the user that the backend no longer accepts their sign-in and that they must sign in again.

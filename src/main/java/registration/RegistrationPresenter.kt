@@ -216,9 +216,7 @@ class RegistrationPresenter @Inject constructor(
             view.showUnknownErrorDialog()
             return
         }
-        val codes = error.errorCodesString().split(",").mapNotNull { code ->
-            FGErrorCode.values().firstOrNull { it.errorCode == code.trim() }
-        }
+        val codes = error.errorCodesString().split(",").mapNotNull { code -> FGErrorCode.fromCode(code.trim()) }
         if (codes.isNotEmpty()) {
             view.showErrorCodes(codes)
         } else {

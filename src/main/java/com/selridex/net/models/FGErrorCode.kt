@@ -26,4 +26,9 @@ enum class FGErrorCode(val errorCode: String) {
             USER_NOT_LOGGED_IN -> com.firsthulltrains.R.string.fg_error_not_logged_in_description
             NECTAR_0001 -> com.firsthulltrains.R.string.fg_error_nectar_description
         }
+
+    companion object {
+        /** The error of that backend code; null for a code the app has no explanation for. */
+        fun fromCode(code: String): FGErrorCode? = values().firstOrNull { it.errorCode == code }
+    }
 }
