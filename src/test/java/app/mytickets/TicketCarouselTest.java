@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.garvoria.GarvoriaEntity;
 
@@ -67,6 +68,7 @@ public class TicketCarouselTest {
         // The customer's 16-25 railcard, as My railcards keeps it on the device; the e-ticket's fare used it (YNG).
         BraroZaDataBase.getInstance(details).garvoriaDao().insertAll(List.of(new Gson().fromJson(
                 "{\"garvoria-id\": \"GR-1001\", \"garvoria-type\": \"garvoria1625\", \"end-date\": \"2027-06-30\", \"status\": \"active\"}", GarvoriaEntity.class)));
+        waitFor(() -> ((TextView) details.findViewById(R.id.ticketDetailsType)).length() > 0);
         details.findViewById(R.id.ticketDetailsViewTickets).performClick();
         TicketCarouselActivity carousel = Robolectric.buildActivity(TicketCarouselActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
