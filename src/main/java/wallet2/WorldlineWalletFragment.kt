@@ -63,7 +63,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
      */
     private var ticketClicks = MutableSharedFlow<BaseTicket>()
 
-    private val viewModel: SelectServiceView by ViewModelLazy(SelectServiceView::class, { viewModelStore }, { App.getInstance().appComponent.viewModelFactory() })
+    private val walletViewModel: SelectServiceView by ViewModelLazy(SelectServiceView::class, { viewModelStore }, { App.getInstance().appComponent.viewModelFactory() })
 
     private fun renderWalletState(state: WalletState) {
         view?.apply {
@@ -92,7 +92,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
             if (shouldRemovePendingBooking) {
                 pendingBookingStore().setBookingReference(null)
             } else if (removePendingBookingOnFail) {
-                viewModel.dispatch(WalletAction.Retry)
+                walletViewModel.dispatch(WalletAction.Retry)
             }
         }
     }
@@ -144,7 +144,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
     }
 
     override fun onSetupWalletRequested() {
-        viewModel.dispatch(WalletAction.SetupWallet)
+        walletViewModel.dispatch(WalletAction.SetupWallet)
         // Must use the same request code that onActivityResult checks for setup.
         startWalletSetup(50)
 
@@ -168,7 +168,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
     override fun getToolbarConfig(): ScreenTracker? = null
 
     override fun onRetry() {
-        viewModel.dispatch(WalletAction.Retry)
+        walletViewModel.dispatch(WalletAction.Retry)
     }
 
     override fun onBusTicketClick(addon: Addon) {
@@ -217,9 +217,9 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
         } else if (requestCode == 50 && resultCode == Activity.RESULT_OK) {
             // Request code 50 matches startWalletSetup; any result other than RESULT_OK counts as
             // a failed setup.
-            viewModel.dispatch(WalletAction.SetupSucceeded)
+            walletViewModel.dispatch(WalletAction.SetupSucceeded)
         } else if (requestCode == 50) {
-            viewModel.dispatch(WalletAction.SetupFailed)
+            walletViewModel.dispatch(WalletAction.SetupFailed)
         }
 
         super.onActivityResult(requestCode, resultCode, data)
@@ -237,7 +237,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
             // handling are repeated here.
             if (!hidden) {
                 reloadTickets()
-                handlePendingBooking(viewModel.walletData, true)
+                handlePendingBooking(walletViewModel.walletData, true)
             }
         }
     }
@@ -245,7 +245,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
     override fun onResume() {
         super.onResume()
         view?.reloadTickets()
-        handlePendingBooking(viewModel.walletData, true)
+        handlePendingBooking(walletViewModel.walletData, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -256,7 +256,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
         this.view?.onViewCreated(view, savedInstanceState)
 
         lifecycleScope.launchWhenStarted {
-            viewModel.run {
+            walletViewModel.run {
                 store.states.collect { walletState ->
                     renderWalletState(walletState)
                 }

@@ -26,6 +26,7 @@ import app.ticket.mapping.TicketMapper;
 import app.ticket.mapping.TicketPortionMapper;
 
 import com.firsthulltrains.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
 import com.selridex.main.controller.BottomBarHostActivity;
@@ -70,12 +71,16 @@ public class MyTicketsTest {
         BackendServer.stop();
     }
 
-    /** Opens the Tickets tab on its tickets page, the wallet. */
+    /** Opens the Tickets tab and selects its tickets page, the wallet, by the page's tab. */
     static WorldlineWalletFragment openWallet(BottomBarHostActivity activity) {
         activity.findViewById(R.id.tab_tickets).performClick();
         ShadowLooper.idleMainLooper();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TicketsTabFragment) return child(fragment, WorldlineWalletFragment.class);
+            if (!(fragment instanceof TicketsTabFragment)) continue;
+            TabLayout pages = fragment.requireView().findViewById(R.id.tab_layout);
+            pages.getTabAt(0).select();
+            ShadowLooper.idleMainLooper();
+            return child(fragment, WorldlineWalletFragment.class);
         }
         throw new AssertionError("the tickets tab is not showing");
     }
