@@ -155,4 +155,140 @@ public class AppModule {
             app.ralrilin.confirmation.RalriLinConfirmationPresenter presenter) {
         return presenter;
     }
+
+    /** The app's Cache, the in-memory one the screens use (CacheHolderFactory). */
+    @Provides
+    public cache.Cache cache(cache.CacheConfig config) {
+        return new cache.CacheImpl();
+    }
+
+    /** The feedback service's FeatureThree (ClockFactory). */
+    @Provides
+    public feedback.FeatureThree featureThree(feedback.FeatureThreeConfig config) {
+        return new feedback.FeatureThree();
+    }
+
+    /** The client configured by name (ConfiguredClientFactory). */
+    @Provides
+    public network.Mapper provideConfiguredClient(String name, core.TicketRowCallbacks key) {
+        return new network.Mapper();
+    }
+
+    /** The DataSource (DataSourceFactory). */
+    @Provides
+    public datasource.DataSource dataSource(datasource.DataSourceConfig config) {
+        return new datasource.DataSource();
+    }
+
+    /** The departures service; each app overrides it (DepartureServiceFactory). */
+    @Provides
+    public app.directory.DepartureService provideDepartureService(analytics.Analytics2 analytics) {
+        return new app.directory.DepartureService();
+    }
+
+    /** The feature flag; no code says which flavour switch it is, so it is on (FeatureFlagFactory). */
+    @Provides
+    public boolean provideFeatureFlag(flavour.FlavourProvider flavourProvider) {
+        return true;
+    }
+
+    /** The shipped feature switches, as the components build them (FeatureToggleProviderFactory). */
+    @Provides
+    public app.resources.FeatureToggleProvider featureToggleProvider(config.ConfigManager2 config,
+            providers.ResourceProvider resourceProvider, flavour.FlavourProvider flavourProvider) {
+        return new app.resources.FeatureToggleProvider();
+    }
+
+    /** The Gateway (GatewayFactory). */
+    @Provides
+    public gateway.Gateway gateway(gateway.GatewayConfig config) {
+        return new gateway.Gateway();
+    }
+
+    /** The HandlerPool (HandlerPoolFactory). */
+    @Provides
+    public handler.HandlerPool handlerPool() {
+        return new handler.HandlerPool();
+    }
+
+    /** The ItemRepository (ItemRepositoryFactory). */
+    @Provides
+    public core.ItemRepository provideItemRepository(core.ItemStore store) {
+        return new core.ItemRepository();
+    }
+
+    /** The JsRepository; each app overrides it (JsRepositoryFactory). */
+    @Provides
+    public js.JsRepository provideJsRepository(analytics.Analytics2 analytics) {
+        return new js.JsRepository();
+    }
+
+    /** The JsService; each app overrides it (JsServiceFactory). */
+    @Provides
+    public js.JsService provideJsService(analytics.Analytics2 analytics) {
+        return new js.JsService();
+    }
+
+    /** The session's Notifier (LoggerFactory). */
+    @Provides
+    public common.Notifier notifier(data.Setup setup) {
+        return new common.Notifier();
+    }
+
+    /** The web pages' CookieHelper (MessageBrokerFactory). */
+    @Provides
+    public cookie.CookieHelper provideMessageBroker(network.MessageBrokerConfig config) {
+        return new cookie.CookieHelper();
+    }
+
+    /** The NavigationHelper (NavigationHelperFactory). */
+    @Provides
+    public app.loadstate.NavigationHelper provideNavigationHelper() {
+        return new app.loadstate.NavigationHelper();
+    }
+
+    /** The OfflineStore (OfflineStoreFactory). */
+    @Provides
+    public offline.OfflineStore provideOfflineStore() {
+        return new offline.OfflineStore();
+    }
+
+    /** The stored data's analytics (PersistenceAnalyticsFactory). */
+    @Provides
+    public com.selridex.app.persistence.analytics.PersistenceAnalytics providePersistenceAnalytics(
+            com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl analytics) {
+        return analytics;
+    }
+
+    /** The image loader over the given Context (PicassoFactory). */
+    @Provides
+    public com.squareup.picasso.Picasso providePicasso(Context context) {
+        return com.squareup.picasso.Picasso.with(context);
+    }
+
+    /** The remote configuration's client (RemoteClientFactory). */
+    @Provides
+    public remote.RemoteClient remoteClient(remoteconfig.ConfigSource configSource) {
+        return new remote.RemoteClient();
+    }
+
+    /** The SecondaryService; each app overrides it (SecondaryServiceFactory). */
+    @Provides
+    public support.SecondaryService provideSecondaryService(analytics.Analytics2 analytics,
+            feedback.EventTracker eventTracker) {
+        return new support.SecondaryService();
+    }
+
+    /** The ServiceWithDeps; each app overrides it (ServiceWithDepsFactory). */
+    @Provides
+    public services.ServiceWithDeps provideServiceWithDeps(analytics.Analytics2 analytics,
+            feedback.EventTracker eventTracker) {
+        return new services.ServiceWithDeps();
+    }
+
+    /** The ToggleStore (ToggleStoreFactory). */
+    @Provides
+    public toggles.ToggleStore toggleStore() {
+        return new toggles.ToggleStore();
+    }
 }

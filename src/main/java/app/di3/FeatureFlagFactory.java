@@ -1,6 +1,6 @@
 package app.di3;
 
-import core.FlavourProvider;
+import flavour.FlavourProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,8 +1,8 @@
 package app.di3;
 
 import config.ConfigManager2;
-import core.FlavourProvider;
-import core.ResourceProvider;
+import flavour.FlavourProvider;
+import providers.ResourceProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import static dagger.internal.Preconditions.checkNotNull;

@@ -2,7 +2,7 @@ package app.di3;
 
 import data.Setup;
 import static dagger.internal.Preconditions.checkNotNull;
-import notify.Notifier;
+import common.Notifier;
 
 /**
  * Only a static helper, so callers pass the Setup. A null Notifier is rejected.

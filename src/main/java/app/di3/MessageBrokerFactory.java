@@ -1,6 +1,6 @@
 package app.di3;
 
-import network.CookieHelper;
+import cookie.CookieHelper;
 import network.MessageBrokerConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

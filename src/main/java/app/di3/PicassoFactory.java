@@ -1,7 +1,7 @@
 package app.di3;
 
 import android.content.Context;
-import com.squareup.picasso.s_2;
+import com.squareup.picasso.Picasso;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Yields an s_2 from the module's providePicasso, fed the Context read from contextProvider on
  * each get(). The factory keeps no instance itself.
  */
-public final class PicassoFactory implements Factory<s_2> {
+public final class PicassoFactory implements Factory<Picasso> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class PicassoFactory implements Factory<s_2> {
   }
 
   @Override
-  public s_2 get() {
+  public Picasso get() {
     return proxyProvidePicasso(module, contextProvider);
   }
 
@@ -29,11 +29,11 @@ public final class PicassoFactory implements Factory<s_2> {
     return new PicassoFactory(module, contextProvider);
   }
 
-  public static s_2 proxyProvidePicasso(AppModule instance, Provider<Context> contextProvider) {
+  public static Picasso proxyProvidePicasso(AppModule instance, Provider<Context> contextProvider) {
     return providePicasso(instance, contextProvider.get());
   }
 
-  public static s_2 providePicasso(AppModule instance, Context contextProvider) {
+  public static Picasso providePicasso(AppModule instance, Context contextProvider) {
     return Preconditions.checkNotNull(instance.providePicasso(contextProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

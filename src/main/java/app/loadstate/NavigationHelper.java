@@ -1,0 +1,5 @@
+package app.loadstate;
+
+/** Helps a screen navigate (AppModule.provideNavigationHelper). */
+public class NavigationHelper {
+}

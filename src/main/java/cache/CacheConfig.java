@@ -1,0 +1,5 @@
+package cache;
+
+/** What AppModule.cache builds a Cache from. */
+public class CacheConfig {
+}

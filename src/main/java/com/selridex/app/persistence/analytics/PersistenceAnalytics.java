@@ -1,0 +1,5 @@
+package com.selridex.app.persistence.analytics;
+
+/** The analytics of the app's stored data. */
+public interface PersistenceAnalytics {
+}

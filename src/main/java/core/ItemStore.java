@@ -1,0 +1,5 @@
+package core;
+
+/** Where an ItemRepository keeps its items. */
+public class ItemStore {
+}

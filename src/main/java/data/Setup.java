@@ -1,0 +1,5 @@
+package data;
+
+/** What AppModule.notifier builds the Notifier from. */
+public class Setup {
+}

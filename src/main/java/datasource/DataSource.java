@@ -1,0 +1,5 @@
+package datasource;
+
+/** A source of data that AppModule.dataSource builds. */
+public class DataSource {
+}

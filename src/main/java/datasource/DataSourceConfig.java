@@ -1,0 +1,5 @@
+package datasource;
+
+/** What a DataSource is built from. */
+public class DataSourceConfig {
+}

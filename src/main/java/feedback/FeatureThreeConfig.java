@@ -1,0 +1,5 @@
+package feedback;
+
+/** What FeatureThree is built from. */
+public class FeatureThreeConfig {
+}

@@ -1,0 +1,5 @@
+package gateway;
+
+/** The gateway that AppModule.gateway builds. */
+public class Gateway {
+}

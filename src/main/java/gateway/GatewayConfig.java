@@ -1,0 +1,5 @@
+package gateway;
+
+/** What a Gateway is built from. */
+public class GatewayConfig {
+}

@@ -1,0 +1,5 @@
+package handler;
+
+/** The app's pool of handlers (AppModule.handlerPool). */
+public class HandlerPool {
+}

@@ -1,0 +1,5 @@
+package js;
+
+/** The JavaScript repository, which each app provides (AppModule.provideJsRepository). */
+public class JsRepository {
+}

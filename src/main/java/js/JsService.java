@@ -1,0 +1,5 @@
+package js;
+
+/** The JavaScript service, which each app provides (AppModule.provideJsService). */
+public class JsService {
+}

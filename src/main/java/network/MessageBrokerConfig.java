@@ -1,0 +1,5 @@
+package network;
+
+/** What AppModule.provideMessageBroker builds the CookieHelper from. */
+public class MessageBrokerConfig {
+}

@@ -1,0 +1,5 @@
+package offline;
+
+/** What the app keeps for use offline (AppModule.provideOfflineStore). */
+public class OfflineStore {
+}

@@ -1,0 +1,5 @@
+package remote;
+
+/** The client of the remote configuration (AppModule.remoteClient). */
+public class RemoteClient {
+}

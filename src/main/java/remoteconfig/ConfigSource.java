@@ -1,0 +1,5 @@
+package remoteconfig;
+
+/** Where AppModule.remoteClient reads the remote configuration from. */
+public class ConfigSource {
+}
