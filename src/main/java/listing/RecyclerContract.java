@@ -3,5 +3,5 @@ package listing;
 /**
  * What a screen's results list is driven through; modules serve a RecyclerPresenter under this type.
  */
-public interface RecyclerContract {
+public interface RecyclerContract extends app.notifier.Notifier {
 }

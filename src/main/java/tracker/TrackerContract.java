@@ -3,5 +3,5 @@ package tracker;
 /**
  * The analytics tracker as a module hands it out; tracking.Tracker is served under this type.
  */
-public interface TrackerContract {
+public interface TrackerContract extends app.tracker.TrackerRepository {
 }

@@ -20,6 +20,117 @@ import feedback.FeatureOneConfig;
 @Module
 public class AppModule {
 
+    /** Rx schedulers (ProvideBookingFactory). */
+    @Provides
+    public mt.SchedulerProvider provideSchedulerProvider(app.threading.SchedulerConfig config) {
+        return new mt.SchedulerProvider();
+    }
+
+    /** Coroutine dispatchers (ProvideCacheFactory). */
+    @Provides
+    public schedulers.DispatcherProvider provideDispatchers(app.threading.DispatcherConfig config) {
+        return new schedulers.DispatcherProvider();
+    }
+
+    /** The deep links' settings (ProvideConfigFactory). */
+    @Provides
+    public app.config.DeepLinkSettings provideDeepLinkSettings() {
+        return new DeepLinkConfig();
+    }
+
+    /** The local database (ProvideDatabaseFactory). */
+    @Provides
+    public db.LocalDatabase provideDatabase(Context context) {
+        return new db.LocalDatabase();
+    }
+
+    /** The app's resources (ProvideFareFactory). */
+    @Provides
+    public providers.ResourceProvider provideResourceProvider(app.core.ResourceSource source) {
+        return new providers.ResourceProvider(App.getInstance());
+    }
+
+    /** A fare quote (ProvideQuoteFactory). */
+    @Provides
+    public app.quote.Quote provideQuote(app.request.QuoteRequest request) {
+        return new app.quote.Quote();
+    }
+
+    /** The session (ProvideSessionFactory). */
+    @Provides
+    public app.session.Session provideSession() {
+        return new app.session.Session();
+    }
+
+    /** The Encryptor, which has no members (ProvideStationSearchFactory). */
+    @Provides
+    public features.Encryptor provideEncryptor(Context context) {
+        return new features.Encryptor() {
+        };
+    }
+
+    /** The account's storage (ProvideStorageFactory). */
+    @Provides
+    public app.storage.Storage provideStorage(app.account.AccountRepository accountRepository,
+            flavour.FlavourProvider flavourProvider,
+            com.selridex.app.persistence.SecureStorageManager storageManager) {
+        return new app.storage.Storage();
+    }
+
+    /** The tickets' cipher (ProvideTicketFactory). */
+    @Provides
+    public app.crypto.Cipher provideCipher(Context context) {
+        return new app.crypto.Cipher();
+    }
+
+    /** The brand flavour's switches (ProvideTicketStoreFactory). */
+    @Provides
+    public flavour.FlavourProvider provideFlavourProvider(app.core.FlavourConfig config) {
+        return new flavour.FlavourProvider();
+    }
+
+    /** The background executor of the app's start-up work (ProvideTimerFactory). */
+    @Provides
+    public flavour.TicketRowCallbacks provideTicketRowCallbacks(app.core.TicketRowSource source) {
+        return new flavour.TicketRowCallbacks();
+    }
+
+    /** The recent departure boards' notifier (RecentDepartureBoardNotifierFactory). */
+    @Provides
+    public com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifier provideRecentDepartureBoardNotifier(
+            com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifierImpl notifier) {
+        return notifier;
+    }
+
+    /** The session's controller (SessionControllerFactory). */
+    @Provides
+    public session.SessionController provideSessionController(PreferencesManager preferencesManager,
+            tracking.SessionTracker tracker, mt.SchedulerProvider schedulerProvider,
+            providers.ResourceProvider resourceProvider, flavour.FlavourProvider flavourProvider,
+            com.selridex.app.persistence.DataHolder holder, vault.VaultStore vaultStore) {
+        return new session.SessionController();
+    }
+
+    /** The calling points' Store in the preferences (StoreFactory). */
+    @Provides
+    public store.Store provideStore(store.StoreConfig config) {
+        return new store.StoreImpl(App.getInstance());
+    }
+
+    /** The CrashReporter (TimetableServiceFactory). */
+    @Provides
+    public reporting.CrashReporter provideTimetableService(basket.BasketStore basketStore) {
+        return new reporting.CrashReporter();
+    }
+
+    /** The secure vault store (VaultFactory). */
+    @Provides
+    public vault.VaultStore vault(com.selridex.app.persistence.SecureStorageManager encryptedStore,
+            features.Encryptor encryptor, schedulers.DispatcherProvider dispatchers,
+            flavour.FlavourProvider flavourProvider, app.ticket.mapping.TicketMapper ticketMapper) {
+        return new vault.VaultStore();
+    }
+
     @Provides
     public Context context(App app) {
         return app;

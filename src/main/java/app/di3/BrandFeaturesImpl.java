@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.brand.BrandConfig;
+import config.BrandConfig;
 import app.config.BrandFeatures;
 
 /**

@@ -98,6 +98,25 @@ public class NetworkModule {
                 .build();
     }
 
+    /** The backend client's Repository (RepositoryFactory). */
+    public data.Repository repository(data.Store store, network.Dispatcher apiClient,
+            network.Dispatcher dispatcher, data.Auth auth) {
+        return new data.Repository();
+    }
+
+    /** The session's Interceptor (SessionFactory). */
+    public network.Interceptor interceptor(data.Repository repository, config.ConfigManager2 config,
+            com.selridex.app.persistence.SecureStorageManager secureStorageManager, LocalStore localStore) {
+        return new network.Interceptor();
+    }
+
+    /** An HttpClient: an OkHttp client's newCall (ServiceFactory). */
+    public network.HttpClient httpClient(data.Repository repository, network.Dispatcher apiClient,
+            data.RemoteSource remoteSource, network.Interceptor dispatcher, network.Interceptor http,
+            LocalStore localStore, config.ConfigManager2 environment, data.Mapper mapper, boolean isDebug) {
+        return new OkHttpClient()::newCall;
+    }
+
     public Retrofit.Builder retrofitBuilder(OkHttpClient apiClient, String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.threading.SchedulerConfig;
-import app.threading.SchedulerProvider;
+import mt.SchedulerProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.threading.DispatcherConfig;
-import app.threading.DispatcherProvider;
+import schedulers.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.core.ResourceProvider;
+import providers.ResourceProvider;
 import app.core.ResourceSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

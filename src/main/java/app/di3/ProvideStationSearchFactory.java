@@ -1,7 +1,7 @@
 package app.di3;
 
 import android.content.Context;
-import app.crypto.Encryptor;
+import features.Encryptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.account.AccountRepository;
-import app.core.FlavourProvider;
+import flavour.FlavourProvider;
 import app.storage.Storage;
 import com.selridex.app.persistence.SecureStorageManager;
 import dagger.internal.Factory;

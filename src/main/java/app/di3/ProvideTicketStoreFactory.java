@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.core.FlavourConfig;
-import app.core.FlavourProvider;
+import flavour.FlavourProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.core.TicketRowCallbacks;
+import flavour.TicketRowCallbacks;
 import app.core.TicketRowSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

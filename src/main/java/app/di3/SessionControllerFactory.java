@@ -2,9 +2,9 @@ package app.di3;
 
 import com.selridex.app.persistence.DataHolder;
 import com.selridex.app.persistence.PreferencesManager;
-import core.FlavourProvider;
-import core.ResourceProvider;
-import scheduling.SchedulerProvider;
+import flavour.FlavourProvider;
+import providers.ResourceProvider;
+import mt.SchedulerProvider;
 import session.SessionController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

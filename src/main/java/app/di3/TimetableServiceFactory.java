@@ -1,6 +1,6 @@
 package app.di3;
 
-import analytics.CrashReporter;
+import reporting.CrashReporter;
 import basket.BasketStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,12 +2,12 @@ package app.di3;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
-import core.FlavourProvider;
+import flavour.FlavourProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import static dagger.internal.Preconditions.checkNotNull;
-import gateway.DispatcherProvider;
-import security.Encryptor;
+import schedulers.DispatcherProvider;
+import features.Encryptor;
 import app.ticket.mapping.TicketMapper;
 import vault.VaultStore;
 

@@ -19,7 +19,7 @@ import tracking.ScreenTracker;
  * location search for an end (request 10) and takes its result back through
  * {@link #onLocationSet(String, FirstGroupLocation)}.
  */
-public abstract class BaseFragment3 extends Fragment {
+public abstract class BaseFragment3 extends Fragment implements app.base.FragmentHost {
 
     public static final String START_LOCATION = "start_location";
     public static final String END_LOCATION = "end_location";

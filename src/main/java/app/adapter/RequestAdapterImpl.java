@@ -1,0 +1,7 @@
+package app.adapter;
+
+/**
+ * The RequestAdapter that ActivityHost hands out.
+ */
+public class RequestAdapterImpl implements RequestAdapter {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What AppModule.provideFlavourProvider takes.
+ */
+public interface FlavourConfig {
+}

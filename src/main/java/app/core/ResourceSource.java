@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What AppModule.provideResourceProvider takes.
+ */
+public interface ResourceSource {
+}

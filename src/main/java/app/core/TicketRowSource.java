@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What AppModule.provideTicketRowCallbacks takes.
+ */
+public interface TicketRowSource {
+}

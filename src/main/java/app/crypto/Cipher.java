@@ -1,0 +1,7 @@
+package app.crypto;
+
+/**
+ * The tickets' cipher, as AppModule.provideCipher hands it out.
+ */
+public class Cipher {
+}

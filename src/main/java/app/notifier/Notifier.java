@@ -1,0 +1,7 @@
+package app.notifier;
+
+/**
+ * A notifier as HostActivityBase.adaptRecyclerContract serves it: the RecyclerContract is one.
+ */
+public interface Notifier {
+}

@@ -1,0 +1,7 @@
+package app.threading;
+
+/**
+ * What AppModule.provideDispatchers takes.
+ */
+public interface DispatcherConfig {
+}

@@ -1,0 +1,7 @@
+package app.threading;
+
+/**
+ * What AppModule.provideSchedulerProvider takes.
+ */
+public interface SchedulerConfig {
+}

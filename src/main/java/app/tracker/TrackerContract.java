@@ -1,0 +1,9 @@
+package app.tracker;
+
+import tracking.Tracker;
+
+/**
+ * The analytics tracker that HostActivityBase.adaptTrackerContract serves as a TrackerRepository.
+ */
+public interface TrackerContract extends Tracker {
+}

@@ -1,0 +1,7 @@
+package app.tracker;
+
+/**
+ * The analytics tracker as ProvideRepositoryFactory hands it out; tracker.TrackerContract is one.
+ */
+public interface TrackerRepository {
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * The authentication that NetworkModule.repository takes.
+ */
+public interface Auth {
+}

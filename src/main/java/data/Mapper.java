@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * The mapper that NetworkModule.httpClient takes.
+ */
+public interface Mapper {
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * The remote source that NetworkModule.httpClient takes.
+ */
+public interface RemoteSource {
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * The backend client's repository, as NetworkModule.repository builds it.
+ */
+public class Repository {
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * The store that NetworkModule.repository takes.
+ */
+public interface Store {
+}

@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * The session's interceptor, as NetworkModule.interceptor builds it.
+ */
+public class Interceptor {
+}

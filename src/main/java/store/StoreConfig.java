@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * What AppModule.provideStore takes.
+ */
+public interface StoreConfig {
+}

@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * The session's tracker that AppModule.provideSessionController takes.
+ */
+public interface SessionTracker {
+}
