@@ -1,6 +1,6 @@
 package app.di.components;
 
-import common.Analytics;
+import analytics.Analytics;
 import feedback.EventTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;

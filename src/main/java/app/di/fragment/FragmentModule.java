@@ -28,8 +28,8 @@ import permission.LocationPermissionHelper;
 import permission.PermissionHelper;
 
 import journey.EditJourneyUiState;
-import journey.Router;
-import journey.RouterImpl;
+import routing.Router;
+import routing.RouterImpl;
 import journey.Subscriber;
 
 /**

@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import journey.Router;
-import journey.RouterImpl;
+import routing.Router;
+import routing.RouterImpl;
 
 /**
  * Binds Router to RouterImpl. The implementation comes from providerProvider on every get(), and a

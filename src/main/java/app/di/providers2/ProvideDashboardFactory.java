@@ -12,19 +12,19 @@ import platform.ConnectionProvider;
 
 import dashboardservice.DashboardService;
 
-import resources.ResourceProvider;
+import providers.ResourceProvider;
 
 import garvoria.passenger.GarvoriaPassengersView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import network.NetworkHelper;
+import app.common.NetworkHelper;
 
 /**
  * Offers only a static builder, so the caller resolves all nine dependencies and passes them in.
  */
-public final class ProvideDashboardFactory implements Factory<Dashboard> {
+public abstract class ProvideDashboardFactory implements Factory<Dashboard> {
   /**
    * Arguments go to AppModule.provideDashboard in this exact order, so keep both lists aligned
    * when adding one. A null result throws NullPointerException.

@@ -1,0 +1,5 @@
+package dashboard;
+
+/** What app.di.providers2.ProvidersInjector injects. */
+public class InjectionTarget {
+}

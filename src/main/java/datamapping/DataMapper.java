@@ -1,0 +1,5 @@
+package datamapping;
+
+/** Maps a fragment's data for display. */
+public interface DataMapper {
+}

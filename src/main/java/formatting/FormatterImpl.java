@@ -1,0 +1,5 @@
+package formatting;
+
+/** The Formatter that app.di.fragment.FragmentModule binds. */
+public class FormatterImpl extends Formatter {
+}

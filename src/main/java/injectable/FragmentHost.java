@@ -1,0 +1,5 @@
+package injectable;
+
+/** A fragment that hosts the screen that FragmentModule injects. */
+public interface FragmentHost {
+}

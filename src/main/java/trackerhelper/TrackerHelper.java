@@ -1,0 +1,5 @@
+package trackerhelper;
+
+/** Reports a fragment's analytics events. */
+public interface TrackerHelper {
+}
