@@ -3,7 +3,7 @@ package ixratec;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import fares.Fare;
+import com.selridex.app.model.selvodor.Fare;
 
 /**
  * Dagger factory for Fare. Each get() asks the module again. A null from the module throws

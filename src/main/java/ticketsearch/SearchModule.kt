@@ -1,5 +1,6 @@
 package ticketsearch
 
+import android.content.Context
 import app.api.transport.TicketBackendApi
 import app.gallenor.GalleNorAnalytics
 import app.ticketsearch.EditJourneyState
@@ -7,7 +8,9 @@ import app.ticketsearch.RailSelvoDorView
 import app.ticketsearch.SearchParams
 import app.ticketsearch.SeasonTicketsView
 import app.ticketsearch.TicketSearchContract
+import basket.BasketStore
 import com.firsthulltrains.R
+import com.selridex.app.App
 import com.selridex.app.GarriVexType
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.UnavailableDatesData
@@ -21,11 +24,17 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.b
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.selridex.net.models.UserFriendlyException
 import com.selridex.net.models.failuresToException
+import config.ConfigManager2
 import flavour.FlavourProvider
+import garvoria.passenger.GarvoriaPassengersView
 import io.reactivex.disposables.CompositeDisposable
+import journey.EditJourneyFactory
+import mapping.Mapper
 import mt.SchedulerProvider
 import providers.RemoteConfigProvider
 import providers.ResourceProvider
+import routing.AppRouter
+import ticketpresenter.TicketPresenter
 import time.TimeUtils
 import viaavoid.ViaAvoidData
 import viaavoid.ViaType
@@ -79,6 +88,18 @@ class SearchModule(
 
     private var loading: Boolean = false
     private var paused: Boolean = false
+
+    /**
+     * The form as the first commit's SearchModuleProvider builds it: of its arguments the form uses
+     * the resources, preferences, analytics and flavour; the ticket backend is the app's.
+     */
+    constructor(
+        context: Context, resourceProvider: ResourceProvider, preferencesManager: PreferencesManager,
+        passengersView: GarvoriaPassengersView, router: AppRouter, analytics: GalleNorAnalytics,
+        configManager: ConfigManager2, flavourProvider: FlavourProvider, ticketPresenter: TicketPresenter,
+        basketStore: BasketStore, mapper: Mapper, editJourneyFactory: EditJourneyFactory,
+    ) : this(resourceProvider, preferencesManager, analytics, flavourProvider, RemoteConfigProvider(),
+        App.getInstance().appComponent.ticketBackendApi(), SchedulerProvider())
 
     // --- view lifecycle ---
 

@@ -1,6 +1,6 @@
 package app.ticketsearch;
 
-import providers.FlavourProvider;
+import flavour.FlavourProvider;
 import providers.ResourceProvider;
 
 import android.content.Context;

@@ -27,7 +27,7 @@ public final class RefundParentProviderFactory implements Factory<RefundsActivit
      * through.
      */
     public static RefundsActivity provide(RefundReasonDetailModule instance) {
-        return Preconditions.checkNotNull(instance.provideRefundsActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        return (RefundsActivity) Preconditions.checkNotNull(instance.provideRefundsActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

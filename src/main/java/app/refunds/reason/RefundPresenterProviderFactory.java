@@ -1,7 +1,7 @@
 package app.refunds.reason;
 
-import garverix.Analytics2;
-import garverix.AnalyticsTracker;
+import app.analytics.Analytics2;
+import refundsanalytics.AnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

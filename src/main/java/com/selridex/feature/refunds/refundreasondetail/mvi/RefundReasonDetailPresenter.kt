@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import postsales.PostSalesRepository
 import providers.ResourceProvider
 import refundflow.RefundRequest
+import refundreason.RefundReasonPresenter
 import refunds.RefundBeginRequest
 import refunds.RefundReason
 
@@ -23,11 +24,11 @@ interface RefundReasonDetailView {
  * Lists the backend's refund reasons; with one chosen (and its detail, where it asks for one)
  * begins the refund of the chosen tickets and opens its summary.
  */
-class RefundReasonDetailPresenter(
+open class RefundReasonDetailPresenter(
     private val repository: PostSalesRepository,
     private val refundRequest: RefundRequest,
     private val resources: ResourceProvider
-) {
+) : RefundReasonPresenter {
     private var view: RefundReasonDetailView? = null
 
     fun attachView(view: RefundReasonDetailView?) {

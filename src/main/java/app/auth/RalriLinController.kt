@@ -1,0 +1,4 @@
+package app.auth
+
+/** The host of the change of journey screens (ReasonDetailFragmentModule.provideController). */
+interface RalriLinController

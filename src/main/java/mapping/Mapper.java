@@ -1,0 +1,5 @@
+package mapping;
+
+/** The mapper that SearchModuleProvider hands the ticket search form. */
+public interface Mapper {
+}

@@ -1,0 +1,4 @@
+package output
+
+/** The output that BusActivityInjector hands its target. */
+interface Output

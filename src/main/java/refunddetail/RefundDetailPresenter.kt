@@ -1,0 +1,4 @@
+package refunddetail
+
+/** A refund detail screen's presenter (RefundDetailProviderFactory). */
+interface RefundDetailPresenter

@@ -1,0 +1,4 @@
+package refunddetail
+
+/** A refund screen's state (RefundStoreProviderFactory). */
+interface RefundStore

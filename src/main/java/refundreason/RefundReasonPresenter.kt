@@ -1,0 +1,6 @@
+package refundreason
+
+import refunddetail.RefundDetailPresenter
+
+/** The refund reason screen's presenter (RefundReasonDetailModule.providePresenter). */
+interface RefundReasonPresenter : RefundDetailPresenter

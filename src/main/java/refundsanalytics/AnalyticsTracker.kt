@@ -1,0 +1,4 @@
+package refundsanalytics
+
+/** The refund reason screen's tracker (RefundReasonDetailModule.provideAnalytics). */
+interface AnalyticsTracker : RefundsAnalytics

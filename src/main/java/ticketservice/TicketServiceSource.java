@@ -1,0 +1,5 @@
+package ticketservice;
+
+/** Where the ITSO loading's ticket service comes from. */
+public interface TicketServiceSource {
+}
