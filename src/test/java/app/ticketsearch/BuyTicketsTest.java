@@ -237,7 +237,7 @@ public class BuyTicketsTest {
         String shown = String.join("\n", shownTexts(review));
         assertTrue(shown, shown.contains("Journey to London Kings Cross"));
         assertTrue(shown, shown.contains("Advance Single"));
-        assertTrue(shown, shown.contains("£32.57"));
+        assertTrue(shown, shown.contains("Total to pay\n£32.57"));
     }
 
     /** The review screen's rows laid out, so every row (the promo row at the bottom too) exists. */
@@ -268,6 +268,8 @@ public class BuyTicketsTest {
         // HULL10 takes 10% off the £32.57 fare.
         applyPromo(review, "HULL10");
         waitFor(() -> shownTexts(review).contains("Promotional code applied"));
+        String shown = String.join("\n", shownTexts(review));
+        assertTrue(shown, shown.contains("Total to pay\n£29.31"));
         assertEquals(Integer.valueOf(2931), com.selridex.app.App.getInstance().getAppComponent().ticketBackendApi()
                 .fetchBasketInfo().blockingFirst().getData().getTotalCostInPence());
     }

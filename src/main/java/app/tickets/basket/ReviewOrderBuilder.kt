@@ -1610,8 +1610,8 @@ class ReviewOrderBuilder(
                     }
                     Triple(undiscountedCost, paidText, ticketCost)
                 } else {
-                    basketData.totalFarePrice?.let { formatPrice(it) }
-                    Triple(null, "", null)
+                    val totalFare = basketData.totalFarePrice?.let { formatPrice(it) } ?: ""
+                    Triple(null, totalFare, null)
                 }
 
             } else {

@@ -46,10 +46,11 @@ class BasketData(
     @SerializedName("ticketDifference")
     val ticketDifference: Int? = null
 
-    /** The fares' price before extras, and the promotion's discount, in pence. */
+    /** The basket's total after the promotion's discount and the extras, in pence: in the new flow, the total to pay. */
     @SerializedName("totalFarePrice")
     val totalFarePrice: Int? = null
 
+    /** The promotion's discount, in pence. */
     @SerializedName("discountAmount")
     val discountAmount: Int? = null
 
