@@ -14,13 +14,19 @@ import android.widget.ListView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.firsthulltrains.R
+import com.selridex.app.App
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import stationinput.FocusOn
 import stationinput.InputMode
 import ui.WLPlanJourneyParentController
 
 /**
  * Picks the journey's From and To stations. The input in focus filters the list of stations the
- * user has chosen before (left out when ignoreSavedStations); picking one fills that input and
+ * user has chosen before (left out when ignoreSavedStations), followed by the backend's stations
+ * for its text (as SearchStationsActivity searches them); picking one fills that input and
  * moves to the other. Done hands the stations back under RESULT_KEY and closes the picker.
  * In InputMode.SINGLE only the input in focus is offered.
  */
@@ -29,6 +35,7 @@ class StationPickerFragment : Fragment() {
     private lateinit var stations: StationList
     private lateinit var focusOn: FocusOn
     private var matches: List<StationList.Station> = emptyList()
+    private var request: Disposable? = null
 
     private val parentController: WLPlanJourneyParentController?
         get() = parentFragment as? WLPlanJourneyParentController
@@ -82,15 +89,36 @@ class StationPickerFragment : Fragment() {
     private fun currentInput(): EditText =
         requireView().requireViewById(if (focusOn == FocusOn.FROM) R.id.station_picker_from else R.id.station_picker_to)
 
-    /** Lists the saved stations whose names contain the text of the input in focus. */
+    /**
+     * Lists the saved stations whose names contain the text of the input in focus, then, once the
+     * backend answers the search for that text, its other stations, dropping any earlier search.
+     */
     private fun filter() {
-        val view = view ?: return
+        view ?: return
         val query = currentInput().text.toString().trim()
         val saved = if (requireArguments().getBoolean(ARG_IGNORE_SAVED)) emptyList() else loadSavedStations(requireContext())
-        matches = saved.filter { query.isEmpty() || it.name.contains(query, ignoreCase = true) }
+        val savedMatches = saved.filter { query.isEmpty() || it.name.contains(query, ignoreCase = true) }
+        request?.dispose()
+        val searching = query.length >= SearchStationsActivity.MIN_QUERY_LENGTH
+        show(savedMatches, searching)
+        if (!searching) return
+        request = App.getInstance().getAppComponent().ticketBackendApi().searchLocations(query)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                val found = result.data.filter { !it.name.isNullOrEmpty() && (it.nlc ?: it.crs) != null }
+                    .map { StationList.Station((it.nlc ?: it.crs)!!, it.name!!) }
+                show(savedMatches + found.filter { it !in savedMatches }, false)
+            }, { show(savedMatches, false) })
+    }
+
+    /** Lists the stations; the empty note shows when none are listed and no search is pending. */
+    private fun show(list: List<StationList.Station>, searching: Boolean) {
+        val view = view ?: return
+        matches = list
         view.requireViewById<ListView>(R.id.station_picker_list).adapter =
             ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, matches.map { it.name })
-        view.requireViewById<View>(R.id.station_picker_empty).visibility = if (matches.isEmpty()) View.VISIBLE else View.GONE
+        view.requireViewById<View>(R.id.station_picker_empty).visibility = if (matches.isEmpty() && !searching) View.VISIBLE else View.GONE
         view.requireViewById<Button>(R.id.station_picker_done).isEnabled = stations.isComplete
     }
 
@@ -114,6 +142,11 @@ class StationPickerFragment : Fragment() {
     private fun done() {
         parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_STATIONS to stations))
         parentController?.onFragmentClosed()
+    }
+
+    override fun onDestroyView() {
+        request?.dispose()
+        super.onDestroyView()
     }
 
     companion object {

@@ -1,9 +1,11 @@
 package app.plan;
 
+import static app.ticketsearch.BuyTicketsTest.clickText;
 import static app.ticketsearch.TicketSearchFormTest.firstRow;
 import static app.ticketsearch.TicketSearchFormTest.nextWeekdayAt;
 import static app.ticketsearch.TicketSearchFormTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +18,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -56,10 +59,14 @@ import app.dalrenia.map.DalreNiaMapFragment;
 import app.disruption.list.DisruptionListFragment;
 import app.pelvonor.PelvoNorFragment;
 import app.plan.dashboard.DashboardFragment;
+import app.plan.editjourney.JourneyPlanFragment;
+import dashboard.DashboardSetter;
 import livetimes.DepartureBoardActivity;
 import livetimes.RecentStationsActivity;
 import planroute.PlanRouteFragment;
 import realtimetab.RealTimeTabFragment;
+import searchform.SearchFormScreen;
+import stationpicker.StationPickerFragment;
 import zenlanex.LiveDepartureViewHolder;
 import standin.backend.BackendServer;
 
@@ -303,6 +310,55 @@ public class PlanDashboardTest {
         assertEquals(1, list.getAdapter().getItemCount());
         firstRow(list).performClick();
         assertEquals(DepartureBoardActivity.class.getName(), Shadows.shadowOf(boards).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Home's "Plan a journey", then the form's From: the station picker, its From in focus. */
+    static View openStationPicker(BottomBarHostActivity activity) throws Exception {
+        clickText(waitForFragment(activity, DashboardSetter.class).requireView(), "Plan a journey");
+        waitForFragment(activity, SearchFormScreen.class).requireView().findViewById(R.id.search_form_from).performClick();
+        return waitForFragment(activity, StationPickerFragment.class).requireView();
+    }
+
+    /** Types the text into the picker's input and clicks the first station listed, which must be the one named. */
+    static void pickStation(View picker, int input, String text, String station) throws Exception {
+        ((EditText) picker.findViewById(input)).setText(text);
+        ListView rows = picker.findViewById(R.id.station_picker_list);
+        waitFor(() -> rows.getAdapter().getCount() > 0);
+        assertEquals(station, rows.getAdapter().getItem(0));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+    }
+
+    @Test
+    public void planAJourneyPicksTheStationsTypedFromTheBackendAndTheJourneySettingsShowThem() throws Exception {
+        BottomBarHostActivity activity = startNearHull().get();
+        View picker = openStationPicker(activity);
+        View done = picker.findViewById(R.id.station_picker_done);
+
+        pickStation(picker, R.id.station_picker_from, "Hull", "Hull");
+        assertFalse(done.isEnabled());
+        pickStation(picker, R.id.station_picker_to, "London", "London Kings Cross");
+        assertTrue(done.isEnabled());
+        done.performClick();
+        View form = waitForFragment(activity, SearchFormScreen.class).requireView();
+        waitFor(form.findViewById(R.id.search_form_search)::isEnabled);
+        form.findViewById(R.id.search_form_search).performClick();
+
+        View settings = waitForFragment(activity, JourneyPlanFragment.class).requireView();
+        assertEquals("Hull to London Kings Cross", ((TextView) settings.findViewById(R.id.journey_plan_route)).getText().toString());
+        assertTrue(settings.findViewById(R.id.journey_plan_find_tickets).isEnabled());
+    }
+
+    @Test
+    public void thePickerSaysSoWhenNoStationMatches() throws Exception {
+        View picker = openStationPicker(startNearHull().get());
+        ((EditText) picker.findViewById(R.id.station_picker_from)).setText("Hull");
+        ListView rows = picker.findViewById(R.id.station_picker_list);
+        waitFor(() -> rows.getAdapter().getCount() > 0);
+
+        ((EditText) picker.findViewById(R.id.station_picker_from)).setText("Zzyzx");
+
+        waitFor(() -> picker.findViewById(R.id.station_picker_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getCount());
     }
 
     // ---- the rules the jobs rest on ----
