@@ -9,29 +9,21 @@ import android.view.View;
 
 import com.firsthulltrains.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import app.plan.dashboard.DashboardFragment;
-import standin.backend.BackendServer;
+import standin.backend.BackendServerRule;
 
 /** The screens' events, from the start, reach the analytics service the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     @Test
     public void aDashboardActionIsSentToTheAnalyticsService() throws Exception {

@@ -16,30 +16,22 @@ import com.google.android.material.tabs.TabLayout;
 import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.BusTicketDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.backend.BackendServer;
 import wallet2.WorldlineWalletFragment;
+import standin.backend.BackendServerRule;
 
 /** Bus tickets, from the start: the wallet's bus ticket opens the bus tickets screen, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class BusTicketsTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     @Test
     public void aBusTicketOpensItsDetailsAndTheCustomersBusTicketsByTab() throws Exception {

@@ -38,8 +38,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYou
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 import com.selridex.myaccount.MyAccountContainerActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 import flavour.FlavourProvider;
 import reporting.CrashReporter;
 import standin.backend.BackendServer;
+import standin.backend.BackendServerRule;
 import ticket.WalletResponse;
 import ticketstab.TicketsTabFragment;
 import wallet2.WorldlineWalletFragment;
@@ -61,15 +61,8 @@ import wallet2.WorldlineWalletFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MyTicketsTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     /** Opens the Tickets tab and selects its tickets page, the wallet, by the page's tab. */
     static WorldlineWalletFragment openWallet(BottomBarHostActivity activity) {

@@ -24,8 +24,7 @@ import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorStor
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
 import com.selridex.main.controller.BottomBarHostActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,23 +42,16 @@ import java.util.concurrent.TimeUnit;
 
 import refundflow.RefundRequest;
 import refundmodel.Ticket2;
-import standin.backend.BackendServer;
 import ticket.GarriVexType2;
 import wallet2.WorldlineWalletFragment;
+import standin.backend.BackendServerRule;
 
 /** Refunds, from the start: a wallet ticket's details offer its refund, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundsTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     /** Signs in on the wallet, opens the ticket shown as row and taps its Refund action. */
     private static ActivityController<RefundsActivity> refund(String row) throws Exception {

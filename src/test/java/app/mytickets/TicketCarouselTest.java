@@ -27,6 +27,7 @@ import com.selridex.myaccount.roomdb.BraroZaDataBase;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,23 +38,24 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import standin.backend.BackendServer;
 import wallet2.WorldlineWalletFragment;
+import standin.backend.BackendServerRule;
 
 /** The ticket carousel, from the start: a wallet e-ticket's details open its barcode pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketCarouselTest {
 
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
+
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
+    public void forgetRailcardsBefore() throws Exception {
         // The railcard stores are app-wide singletons: this test starts with its own.
         com.selridex.myaccount.RailcardsTest.forgetRailcardStores();
     }
 
     @After
-    public void stopBackend() throws Exception {
-        BackendServer.stop();
+    public void forgetRailcardsAfter() throws Exception {
         com.selridex.myaccount.RailcardsTest.forgetRailcardStores();
     }
 

@@ -11,8 +11,7 @@ import android.view.View;
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
 import com.selridex.main.controller.BottomBarHostActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,22 +22,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import standin.backend.BackendServer;
 import wallet2.WorldlineWalletFragment;
+import standin.backend.BackendServerRule;
 
 /** A wallet ticket's details, from the start: its booking loaded from the stand-in backend, then its delay repay action. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailsTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     @Test
     public void aPastJourneyDelayedOverFifteenMinutesOffersADelayRepayClaim() throws Exception {

@@ -42,8 +42,7 @@ import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.main.tabs.plan.savedplaces.search.controller.BriteRoActivity;
 import com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,7 +67,7 @@ import realtimetab.RealTimeTabFragment;
 import searchform.SearchFormScreen;
 import stationpicker.StationPickerFragment;
 import zenlanex.LiveDepartureViewHolder;
-import standin.backend.BackendServer;
+import standin.backend.BackendServerRule;
 
 /**
  * The plan dashboard, the home of the plan tab, and the screens it leads to, from the start,
@@ -79,15 +78,8 @@ public class PlanDashboardTest {
 
     private static final FirstGroupLocation KINGS_CROSS = new FirstGroupLocation("London Kings Cross", "7717");
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     /** The first fragment of the type anywhere under the manager. */
     static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

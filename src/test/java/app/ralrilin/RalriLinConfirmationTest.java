@@ -18,8 +18,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData;
 import com.selridex.myaccount.MyAccountContainerActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import standin.backend.BackendServerRule;
 
-import standin.backend.BackendServer;
 
 /**
  * The change-of-journey confirmation as Review your order opens it after a purchase, against the
@@ -37,15 +36,8 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RalriLinConfirmationTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     @Test
     public void showsWhatWasPaidAndTheBookingReadFromTheCustomersWallet() throws Exception {

@@ -20,8 +20,8 @@ import com.selridex.main.tabs.tickets.rail.screens.bikereservation.controller.Bi
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import standin.backend.BackendServer;
+import standin.backend.BackendServerRule;
 
 /** Seat and bike reservations from Review your order, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +41,12 @@ public class ReservationsTest {
 
     private ActivityController<BottomBarHostActivity> host;
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-        host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
+    @Before
+    public void openHost() throws Exception {
+        host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
     }
 
     /** Review your order with the seat reservation options (the seat picker's toggle off) open. */

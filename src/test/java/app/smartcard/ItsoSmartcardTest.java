@@ -27,7 +27,7 @@ import com.selridex.main.tabs.tickets.rail.screens.seasoncustomerdetails.control
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import standin.backend.BackendServer;
+import standin.backend.BackendServerRule;
 
 /** Loading a season ticket onto an ITSO smartcard, from the start, against the stand-in backend and SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +47,11 @@ import standin.backend.BackendServer;
 @Config(qualifiers = "h2000dp")
 public class ItsoSmartcardTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     @After
-    public void stopBackend() {
-        BackendServer.stop();
+    public void resetCardReader() {
         ITSOFramework.setNfcEnabled(true);
         ITSOFramework.presentCard(null);
     }

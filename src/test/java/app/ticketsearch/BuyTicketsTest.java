@@ -31,8 +31,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity;
 import com.selridex.myaccount.MyAccountContainerActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,8 +47,8 @@ import java.util.regex.Pattern;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.backend.BackendServer;
 import trainticket.TrainTicketFragment;
+import standin.backend.BackendServerRule;
 
 /**
  * Buying the chosen fare, from the start, against the stand-in backend: Review your order, promo
@@ -58,15 +57,8 @@ import trainticket.TrainTicketFragment;
 @RunWith(RobolectricTestRunner.class)
 public class BuyTicketsTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     /** Every text shown in the view's tree, in order. */
     public static List<String> texts(View view) {

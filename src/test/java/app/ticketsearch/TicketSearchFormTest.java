@@ -25,8 +25,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.s
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.promotion.controller.PromotionCodeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,9 +63,9 @@ import fares.FareSelectionFragment;
 import timber.log.Timber;
 import serviceselection.ServiceFilters;
 
-import standin.backend.BackendServer;
 import ticketstab.TicketsTabFragment;
 import trainticket.TrainTicketFragment;
+import standin.backend.BackendServerRule;
 
 /**
  * The ticket search form of the train tab, from the start, against the stand-in backend.
@@ -77,15 +76,8 @@ public class TicketSearchFormTest {
     private static final FirstGroupLocation HULL = new FirstGroupLocation("Hull", "7710");
     private static final FirstGroupLocation KINGS_CROSS = new FirstGroupLocation("London Kings Cross", "7717");
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     /** Waits up to 20 s: a loaded machine answers slowly, and only a failing test waits that long. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

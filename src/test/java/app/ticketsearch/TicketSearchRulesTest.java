@@ -19,8 +19,8 @@ import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import standin.backend.BackendServer;
+import standin.backend.BackendServerRule;
 import trainticket.TrainTicketFragment;
 
 /**
@@ -51,19 +51,16 @@ public class TicketSearchRulesTest {
     private TicketSearchFragment form;
     private View root;
 
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
+
     @Before
     public void openTheForm() throws Exception {
-        BackendServer.start();
         activity = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
         tab = openTrainTab(activity);
         form = child(tab, TicketSearchFragment.class);
         root = form.requireView();
         form.presenter.onOutwardDateTimeSelected(nextWeekdayAt(9), true);
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
     }
 
     private void search() {

@@ -28,8 +28,7 @@ import com.selridex.internalurlwebview.controller.InternalUrlWebViewActivity;
 import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.main.tabs.info.modal.controller.ModalWebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,22 +42,15 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.plan.dashboard.DashboardFragment;
-import standin.backend.BackendServer;
 import webbridge.WebViewBridge;
+import standin.backend.BackendServerRule;
 
 /** The in-app web pages: the travel alert's page, and the modal page whose JavaScript uploads a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     @Test
     public void theTravelAlertOpensItsPageWithATitleAndReportsSuccessWhenClosed() throws Exception {

@@ -15,15 +15,14 @@ import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 import com.selridex.net.models.ExceptionsKt;
 import com.selridex.net.models.UserFriendlyException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import standin.backend.BackendServerRule;
 
-import standin.backend.BackendServer;
 
 /**
  * A ticket search through the client that the app's component builds, against the stand-in
@@ -32,15 +31,8 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class TicketSearchTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
     private static TicketBackendApi backend() {
         return App.getInstance().getAppComponent().ticketBackendApi();

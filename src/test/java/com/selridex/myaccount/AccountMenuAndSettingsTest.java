@@ -36,6 +36,7 @@ import com.selridex.myaccount.roomdb.BraroZaDataBase;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,8 +53,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.backend.BackendServer;
 import timber.log.Timber;
+import standin.backend.BackendServerRule;
 
 /**
  * From the start, against the stand-in backend: the Settings tab, the My Account menu on its
@@ -62,15 +63,12 @@ import timber.log.Timber;
 @RunWith(RobolectricTestRunner.class)
 public class AccountMenuAndSettingsTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
-        RailcardsTest.forgetRailcardStores();
-    }
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
 
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
+    @Before
+    public void forgetRailcards() throws Exception {
+        RailcardsTest.forgetRailcardStores();
     }
 
     static Fragment settingsTab(ActivityController<BottomBarHostActivity> host) {

@@ -33,8 +33,8 @@ import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity;
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs;
 import com.selridex.myaccount.roomdb.BraroZaDataBase;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import standin.backend.BackendServer;
+import standin.backend.BackendServerRule;
 
 /**
  * Railcards on this device, from the account's "My railcards": the list online and offline, adding
@@ -53,9 +54,11 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RailcardsTest {
 
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
+
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start();
+    public void newDeviceOnline() throws Exception {
         forgetRailcardStores();
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
@@ -81,11 +84,6 @@ public class RailcardsTest {
             shown.addAll(texts(rows.getLayoutManager().findViewByPosition(i)));
         }
         return shown;
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
     }
 
     /** The account screens, opened with the Settings tab's My Account action. */

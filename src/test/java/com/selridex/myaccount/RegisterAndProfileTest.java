@@ -23,8 +23,8 @@ import com.selridex.app.persistence.SecureStorageManagerImpl;
 import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +38,7 @@ import java.util.List;
 import app.resources.Result;
 import kotlin.Unit;
 import login.LoginFragment;
-import standin.backend.BackendServer;
+import standin.backend.BackendServerRule;
 
 /**
  * Registering and the customer's profile, from the start against the stand-in backend: the
@@ -51,15 +51,12 @@ public class RegisterAndProfileTest {
     private ActivityController<BottomBarHostActivity> host;
     private ReviewYourOrderFragment review;
 
+    @Rule
+    public final BackendServerRule backend = new BackendServerRule();
+
     @Before
     public void start() throws Exception {
-        BackendServer.start();
         host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
     }
 
     /** Opens the account screens from Review your order's button showing the text. */
