@@ -110,8 +110,12 @@ public class ReservationsTest {
         assertEquals("B 6", chosen.getCoach() + " " + chosen.getNumber());
     }
 
-    /** Opens the bike reservation from Review your order, past its demo page when one opens. */
-    private ActivityController<BikeReservationActivity> bikes(ReviewYourOrderFragment review, String row) {
+    /**
+     * Opens the bike reservation from Review your order, past its demo page when one opens, once the
+     * row shows: after a reservation it shows only when the basket has reloaded.
+     */
+    private ActivityController<BikeReservationActivity> bikes(ReviewYourOrderFragment review, String row) throws Exception {
+        waitFor(() -> viewWithText(laidOutRows(review), row) != null);
         clickText(laidOutRows(review), row);
         return openStarted(host, BikeReservationActivity.class);
     }
@@ -162,7 +166,6 @@ public class ReservationsTest {
             bikes.get().findViewById(R.id.increaseButton).performClick();
             returnResult(host, bikes);
         }
-        waitFor(() -> shownTexts(review).contains("2 bike spaces"));
         ActivityController<BikeReservationActivity> bikes = bikes(review, "2 bike spaces");
         assertEquals("2", ((android.widget.TextView) bikes.get().findViewById(R.id.countText)).getText().toString());
         assertTrue(!bikes.get().findViewById(R.id.increaseButton).isEnabled());

@@ -172,6 +172,7 @@ public class BuyTicketsTest {
         signIn(account, "Trains2026!");
         returnResult(host, account);
 
+        waitFor(() -> viewWithText(laidOutRows(review), "Choose how to get your tickets") != null);
         clickText(laidOutRows(review), "Choose how to get your tickets");
         ActivityController<ElviRiaContainerActivity> options = openStarted(host, ElviRiaContainerActivity.class);
         View screen = options.get().getWindow().getDecorView();

@@ -101,8 +101,8 @@ public class RegisterAndProfileTest {
         ActivityController<MyAccountContainerActivity> account = openAccount("Create an account");
         register(account.get(), "Sam", "Jones", "sam.jones@example.com");
         returnResult(host, account);
-        List<String> shown = shownTexts(review);
-        assertTrue(shown.toString(), shown.contains("Pay by card") && !shown.contains("Create an account"));
+        // The rows change once the basket has reloaded.
+        waitFor(() -> shownTexts(review).contains("Pay by card") && !shownTexts(review).contains("Create an account"));
     }
 
     @Test
