@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
-import standin.backend.BackendServerRule;
 
+import standin.backend.BackendServerRule;
 
 /**
  * The change-of-journey confirmation as Review your order opens it after a purchase, against the

@@ -21,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import standin.backend.BackendServerRule;
 
+import standin.backend.BackendServerRule;
 
 /**
  * A ticket search through the client that the app's component builds, against the stand-in
