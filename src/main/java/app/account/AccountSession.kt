@@ -324,7 +324,7 @@ class AccountSession(
 
     /**
      * With Pico the refresh token is sent, otherwise the auth token. If that token is null, no
-     * request is made and onCompletion is never called.
+     * request is made, but local session data is still cleared and onCompletion is called.
      */
     override fun deleteAccount(onCompletion: (Result<*>) -> Unit) {
         val authToken: String?
@@ -337,6 +337,12 @@ class AccountSession(
         }
         // The result is ignored. Local session data is cleared and Success(true) is reported
         // whether or not the server call succeeded.
+        if (authToken == null) {
+            clearSessionData()
+            onCompletion(Result.Success(true))
+            postLogoutActions.forEach { it.execute() }
+            return
+        }
         authToken?.let { authTokenValue ->
             network.removeTicket(authTokenValue) { result ->
                 clearSessionData()
