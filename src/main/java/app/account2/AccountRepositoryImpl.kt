@@ -79,17 +79,18 @@ class AccountRepositoryImpl(
         if (e1 is HttpException) {
             val errorBody = e1.response()?.errorBody()
             val responseClass = BaseResponse::class.java
-            val response = JsonUtils.fromJsonOrNull(errorBody?.string(), responseClass)
+            val errorText = errorBody?.string()
+            val response = JsonUtils.fromJsonOrNull(errorText, responseClass)
             if (response != null)
                 // Only the first listed error is checked, so a lockout that appears later in the
                 // list leaves the error as it was.
                 if (response.errors.isNotEmpty() && response.errors[0].errorCode == FGErrorCode.LOCKOUT_ERROR) {
                     // The rebuilt response takes the lockout error code, parsed with toInt(), as
-                    // its status code, so that code must be numeric. The original error body is
-                    // kept.
+                    // its status code, so that code must be numeric. The original error body
+                    // content is kept.
                     val lockoutResponse = Response.error<Any>(
                         FGErrorCode.LOCKOUT_ERROR.errorCode.toInt(),
-                        e1.response()!!.errorBody()!!
+                        e0_2.create(errorBody!!.contentType(), errorText!!)
                     )
                     error = HttpException(lockoutResponse)
                 }
