@@ -67,6 +67,9 @@ class DelayRepayAnalytics : DelayRepayTracking, KoinComponent {
             AnalyticsEvent("dr_create_claim_clicked", mutableListOf<AnalyticsParam>().apply {
                 isReturnOrTwoSingles?.let { add(AnalyticsParam.BooleanParam("is_return_or_2_singles", it)) }
                 tripId?.let { add(AnalyticsParam.IntParam("trip_id", it)) }
+                ticketId?.let { add(AnalyticsParam.StringParam("ticket_id", it)) }
+                ticketType?.let { add(AnalyticsParam.StringParam("ticket_type", it)) }
+                reference?.let { add(AnalyticsParam.StringParam("booking_reference", it)) }
                 origin?.let { add(AnalyticsParam.StringParam("origin", it)) }
                 destination?.let { add(AnalyticsParam.StringParam("destination", it)) }
                 // The delivery type is sent by its code.
