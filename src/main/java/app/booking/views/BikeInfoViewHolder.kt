@@ -16,13 +16,14 @@ class BikeInfoViewHolder(private val binding: HeaderIconsBinding,
      * Shows the seat icon and toggles the bike icon.
      */
     override fun bind(data: ChangeJourneyItems.BikeInfoItem) {
+        binding.root.visibility = View.VISIBLE
         binding.headerText.setText(data.text)
         // iconRes must be non-null here, or this throws.
         binding.iconSeat.setImageResource(data.iconRes!!)
         binding.iconBike.visibility = if (data.visible) View.VISIBLE else View.GONE
-        // Closing removes every child view of the root, and bind never adds them back.
+        // Closing hides the root; bind shows it again.
         binding.iconClose.setOnClickListener {
-            binding.root.removeAllViews()
+            binding.root.visibility = View.GONE
         }
     }
 
