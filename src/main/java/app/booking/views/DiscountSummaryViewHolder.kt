@@ -323,6 +323,7 @@ internal class DiscountSummaryViewHolder(private val binding: FooterBinding, pri
                 "% Promotional discount applied"
             }
         binding.tvPromoDiscount.text = "$percent$appliedDiscount"
+        binding.tvPromoDiscount.isVisible = percent != null
         binding.discountedPriceView.setStrikeThroughText(totalPrice)
         binding.discountedPriceView.setFinalCost(totalAmount)
     }
