@@ -70,8 +70,7 @@ class JourneyDetailsViewHolder(
                         }
                     }
                 }
-            } else if (data.seatReservation != null && data.seatReservation
-                    .trim() != ""
+            } else if (data.seatReservation != null && data.seatReservation != ""
             ) {
                 // Hides the bike row explicitly, because a recycled holder may have shown it for
                 // an earlier item.
@@ -97,8 +96,7 @@ class JourneyDetailsViewHolder(
                         }
                     }
                 }
-            } else if (data.bikeReservation != null && data.bikeReservation
-                    .trim() != ""
+            } else if (data.bikeReservation != null && data.bikeReservation != ""
             ) {
                 // Hides the seat row for the same reason, because the holder may be recycled.
                 with(binding.seatReservationItemView) {
