@@ -24,6 +24,7 @@ class LoadingSpinnerViewHolder(private val binding: RefreshButtonBinding,
     private fun startSpinner() {
         // A new animator is built on each click. It turns 0 to 360 degrees once per second,
         // evenly, and repeats until cancelled.
+        spinAnimator?.cancel()
         spinAnimator = ObjectAnimator.ofFloat(binding.spinner, "rotation", 0f, 360f).apply {
             duration = 1000
             repeatCount = ObjectAnimator.INFINITE
