@@ -77,6 +77,7 @@ class PostSalesErrorViewHolder(
      */
     private fun highlightMatch(text: SpannableString, sourceText: String, matchText: String) {
         val start = sourceText.indexOf(matchText)
+        if (start < 0) return
         val end = start + matchText.length
         applyHighlight(text, start, end)
     }
