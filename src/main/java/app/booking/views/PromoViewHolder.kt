@@ -20,6 +20,8 @@ class PromoViewHolder(
 
     private val maxPromoLength = 100
 
+    private var promoWatcher: TextWatcher? = null
+
     /**
      * Called on every bind from updatePromoState before the status branches, so their setText
      * calls already fire the watcher below.
@@ -55,7 +57,8 @@ class PromoViewHolder(
                 etPromocode.setText("")
             }
 
-            etPromocode.addTextChangedListener(object : TextWatcher{
+            promoWatcher?.let { etPromocode.removeTextChangedListener(it) }
+            promoWatcher = object : TextWatcher{
                 override fun afterTextChanged(s: Editable?) {
                     // do nothing
                     Timber.d("do nothing")
@@ -81,7 +84,7 @@ class PromoViewHolder(
                         }
                     }
                 }
-            })
+            }.also { etPromocode.addTextChangedListener(it) }
         }
     }
 
@@ -334,8 +337,8 @@ class PromoViewHolder(
             }
 
             // Outward discount with a zero discounted return uses the combined view. A null
-            // discountPercent also passes, since null != 0.0.
-            priceData.isPromoAppliedOn == "O" && priceData.returnCostDiscounted == 0.0 && priceData.discount != null && priceData.discountPercent?.toDouble() != 0.0 -> {
+            // discountPercent does not pass.
+            priceData.isPromoAppliedOn == "O" && priceData.returnCostDiscounted == 0.0 && priceData.discount != null && priceData.discountPercent != null && priceData.discountPercent?.toDouble() != 0.0 -> {
                 showOutwardReturn(false)
                 showDiscount(
                     priceData.outwardCostUndiscounted?.let { WordUtilsExtended.formatPrice(it.toInt()) },
@@ -347,7 +350,7 @@ class PromoViewHolder(
 
             // A null returnCostDiscounted also lands here, since it is not equal to 0.0. The
             // outward leg gets the strike-through and the return shows its undiscounted price.
-            priceData.isPromoAppliedOn == "O" && priceData.returnCostDiscounted != 0.0 && priceData.discount != null && priceData.discountPercent?.toDouble() != 0.0 -> {
+            priceData.isPromoAppliedOn == "O" && priceData.returnCostDiscounted != 0.0 && priceData.discount != null && priceData.discountPercent != null && priceData.discountPercent?.toDouble() != 0.0 -> {
                 showOutwardReturn(true)
 
                 // Hides the combined rows so only the per-leg prices remain.
@@ -384,7 +387,7 @@ class PromoViewHolder(
                 binding.cvReturnDiscount.visibility = View.VISIBLE
             }
             else -> {
-                // Any other value, or "O" with no discount or a zero percentage, hides the
+                // Any other value, or "O" with no discount or a null or zero percentage, hides the
                 // discounted section.
                 binding.llDiscountedSection.visibility = View.GONE
             }
