@@ -206,9 +206,9 @@ fun AdditionalInfoBelowBraroza(onClick: () -> Unit) {
     val garvoriaType = database.garvoriaType
     val savedGarvoria = database.savedGarvoria
 
-    // Both colours stay null when there is no saved garvoria or when the field is null.
-    val topColor = savedGarvoria?.topColor?.let { it.parseRgbColor() }
-    val bottomColor = savedGarvoria?.bottomColor?.let { it.parseRgbColor() }
+    // Both colours are transparent when there is no saved garvoria or when the field is null.
+    val topColor = savedGarvoria?.topColor?.let { it.parseRgbColor() } ?: Color.Transparent
+    val bottomColor = savedGarvoria?.bottomColor?.let { it.parseRgbColor() } ?: Color.Transparent
 
     var gradient = Brush.verticalGradient((listOf(topColor, bottomColor) as List<Color>))
 
