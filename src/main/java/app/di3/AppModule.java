@@ -9,6 +9,8 @@ import com.selridex.app.persistence.PreferencesManagerImpl;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
+
 import feedback.ApptentiveFeedbackService;
 import feedback.EventTracker;
 import feedback.FeatureOne;
@@ -256,6 +258,7 @@ public class AppModule {
 
     /** The key the app sends to the ticketing backend, App.getApiKey (ProvideApiKeyFactory). */
     @Provides
+    @Named("apiKey")
     public String provideApiKey() {
         return App.getApiKey();
     }
