@@ -31,6 +31,7 @@ import authflow.AuthDao
 import config.ConfigManager
 import fragment.FragmentManagerHelper
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import orders.MyOrdersManager
@@ -52,6 +53,8 @@ abstract class BaseFragment2 : Fragment(), ErrorHandler {
     lateinit var intentUtils: IntentUtils
 
     protected var dialog: AlertDialog? = null
+
+    private var badgeJob: Job? = null
 
     protected lateinit var viewModel: FragmentViewModel
 
@@ -227,7 +230,8 @@ abstract class BaseFragment2 : Fragment(), ErrorHandler {
 
         // The badge updates only while the view is at least STARTED. Collection stops below
         // STARTED and restarts on return.
-        viewLifecycleOwner.lifecycleScope.launch {
+        badgeJob?.cancel()
+        badgeJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 MyOrdersManager.ordersCountFlow().collect { count ->
                     if (count > 0) {
