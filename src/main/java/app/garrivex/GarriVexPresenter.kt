@@ -17,6 +17,7 @@ class GarriVexPresenter(
     }
 
     private fun loadEnabledTicketTypes() {
+        ticketTypes.clear()
         for (type in configManager.getEnabledTicketSeasonTypes()) {
             // Config values outside these five names map to null.
             val ticketType = when (type) {
