@@ -166,7 +166,7 @@ class SelectServiceFragment : BaseFragment2(), SelectServiceView, ServiceTrackin
                 else -> selection.outwardServices
             }
             if (services != null) {
-                showTicketList(services, selection.journeyType, selection, isSelectionValid)
+                showTicketList(services, selection.journeyType, selection, requireArguments().getBoolean("isRalriLinFlow"))
             }
         }
     }
@@ -243,18 +243,18 @@ class SelectServiceFragment : BaseFragment2(), SelectServiceView, ServiceTrackin
 
     /**
      * Each key is read from the saved-state bundle first and from the fragment arguments
-     * otherwise. For Boolean and Int keys, a non-null bundle wins even if it lacks the key, so the
-     * value reads as false or 0 rather than falling back to the arguments.
+     * otherwise. For Boolean and Int keys, the bundle is used only when it holds the key, else the
+     * value falls back to the arguments.
      */
     private fun readArguments(bundle: android.os.Bundle?): SelectServiceArgs {
         val selectServiceType: DeliveryOption? = bundle?.getParcelable("arg_journey_service_type")
                 ?: requireArguments().getParcelable("arg_journey_service_type")
-        val isGroupSearch = if (bundle != null) bundle.getBoolean("arg_is_group_search") else requireArguments().getBoolean("arg_is_group_search")
+        val isGroupSearch = if (bundle != null && bundle.containsKey("arg_is_group_search")) bundle.getBoolean("arg_is_group_search") else requireArguments().getBoolean("arg_is_group_search")
         val journeyFrom = bundle?.getString("arg_search_origin")
                 ?: requireArguments().getString("arg_search_origin")
         val journeyTo = bundle?.getString("arg_search_destination")
                 ?: requireArguments().getString("arg_search_destination")
-        val numberOfPassengers = if (bundle != null) bundle.getInt("arg_passengers") else requireArguments().getInt("arg_passengers")
+        val numberOfPassengers = if (bundle != null && bundle.containsKey("arg_passengers")) bundle.getInt("arg_passengers") else requireArguments().getInt("arg_passengers")
         val numberOfAdults = bundle?.getIntOrNull("arg_adults", 0)
                 ?: requireArguments().getInt("arg_adults")
         val numberOfChildren = bundle?.getIntOrNull("arg_children", 0)
@@ -272,13 +272,13 @@ class SelectServiceFragment : BaseFragment2(), SelectServiceView, ServiceTrackin
                 ?: requireArguments().getString("arg_original_return_fare_class")
 
         //Ticket Selection Update for Change of Journey
-        val isRalriLinFlow = if (bundle != null) bundle.getBoolean("isRalriLinFlow") else requireArguments().getBoolean("isRalriLinFlow")
+        val isRalriLinFlow = if (bundle != null && bundle.containsKey("isRalriLinFlow")) bundle.getBoolean("isRalriLinFlow") else requireArguments().getBoolean("isRalriLinFlow")
 
-        val isOutwardJourneySelectedForUpdate = if (bundle != null) bundle.getBoolean("arg_is_outward_journey_selected") else requireArguments().getBoolean("arg_is_outward_journey_selected")
+        val isOutwardJourneySelectedForUpdate = if (bundle != null && bundle.containsKey("arg_is_outward_journey_selected")) bundle.getBoolean("arg_is_outward_journey_selected") else requireArguments().getBoolean("arg_is_outward_journey_selected")
 
-        val isReturnJourneySelectedForUpdate = if (bundle != null) bundle.getBoolean("arg_is_return_journey_selected") else requireArguments().getBoolean("arg_is_return_journey_selected")
+        val isReturnJourneySelectedForUpdate = if (bundle != null && bundle.containsKey("arg_is_return_journey_selected")) bundle.getBoolean("arg_is_return_journey_selected") else requireArguments().getBoolean("arg_is_return_journey_selected")
 
-        val isTocOnlyFilterService = if (bundle != null) bundle.getBoolean("toc_only_filter_service")
+        val isTocOnlyFilterService = if (bundle != null && bundle.containsKey("toc_only_filter_service")) bundle.getBoolean("toc_only_filter_service")
                     else requireArguments().getBoolean("toc_only_filter_service")
 
         return SelectServiceArgs(defaultFares, selectServiceType, isGroupSearch,
