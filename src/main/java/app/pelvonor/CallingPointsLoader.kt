@@ -44,8 +44,8 @@ class CallingPointsLoader @Inject constructor(
                     return@subscribe
                 }
                 cache.put("service", result)
-                date = Date()
-                title = service.destination
+                date = date ?: Date()
+                title = title ?: service.destination
                 callbacks.onServiceResult(result)
                 callbacks.showDisruptions(service.disruptions ?: emptyList())
                 loadCapacity(id, date!!)
