@@ -128,8 +128,8 @@ class PelvoNorFragment : BaseFragment(), PelvoNorContract.Presentation, ScreenCa
     override fun onLoadFailed() {
         // The error only shows when nothing has loaded yet. A failed refresh leaves earlier
         // results on screen.
+        mPresentation.setLoading(false)
         if (!mPresentation.hasData()) {
-            mPresentation.setLoading(false)
             mPresentation.showMessageRes(R.string.calling_points_generic_error)
         }
     }
