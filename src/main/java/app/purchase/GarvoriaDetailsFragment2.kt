@@ -31,6 +31,8 @@ class GarvoriaDetailsFragment2 : BaseFragment() {
 
     private var host: ErrorDisplay? = null
 
+    private var ageWarningText: CharSequence? = null
+
     /**
      * Expects the day/month/year text written by onDateSet and returns early on empty text, so
      * nothing changes until a date is set.
@@ -73,6 +75,7 @@ class GarvoriaDetailsFragment2 : BaseFragment() {
      */
     private fun updateAgeWarning(age: Int, allowedRange: IntRange) {
         if (age !in allowedRange) {
+            binding.tvError.text = ageWarningText
             binding.tvError.visibility = View.VISIBLE
         } else {
             binding.tvError.visibility = View.GONE
@@ -258,6 +261,7 @@ class GarvoriaDetailsFragment2 : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        ageWarningText = binding.tvError.text
         // Must be set before showGarvoriaDetails, which reads from it.
         tokenManager = GarvoRiaPrefs(requireContext())
         val selectedGarvoria = tokenManager.getGarvoriaName()
