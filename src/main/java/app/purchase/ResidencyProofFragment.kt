@@ -135,6 +135,7 @@ class ResidencyProofFragment : BaseFragment(), ScreenView {
     }
 
     private fun onRemovePhotoClicked(it: View?) {
+        photoUri = null
         updatePhotoVisibility(null)
     }
 
