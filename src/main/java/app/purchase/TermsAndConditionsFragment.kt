@@ -68,6 +68,9 @@ class TermsAndConditionsFragment : BaseFragment() {
                 // binding.contentFrame still refers to the fragment's frame. Inflating with
                 // attachToRoot false leaves the adding to the step below.
                 val binding = ScrollDetailsBinding.inflate(layoutInflater, binding.contentFrame, false)
+                binding.classText.movementMethod = LinkMovementMethod.getInstance()
+                binding.feeText.movementMethod = LinkMovementMethod.getInstance()
+                binding.totalText.movementMethod = LinkMovementMethod.getInstance()
                 scrollView = binding.root
             }
 
