@@ -570,9 +570,9 @@ class RefundConfirmationFragment2 : BaseFragment(), ConfirmationView, ScreenCall
             // The discount breakdown is drawn only when the custom label is off. So inside
             // displayTodDiscounts, displayPromoDiscounts and showDiscountSummary the label always
             // resolves to "% Promotional discount applied".
-            if (!priceData.flavourProvider.usesCustomDiscountLabel()) {
-                // Indexes the first ticket without an emptiness check, unlike the check above. An
-                // empty kmmTicketsList throws here whenever the custom-label flavour is off.
+            if (!priceData.flavourProvider.usesCustomDiscountLabel() && priceData.kmmTicketsList.isNotEmpty()) {
+                // Indexes the first ticket only after the emptiness check, like the check above.
+                // An empty kmmTicketsList skips the discount breakdown.
                 if (priceData.kmmTicketsList[0].deliveryType == DiscountMappedDeliveryType.TOD) {
                     displayTodDiscounts(priceData)
                 } else {
