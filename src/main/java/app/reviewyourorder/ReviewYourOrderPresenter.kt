@@ -241,7 +241,7 @@ open class ReviewYourOrderPresenter(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     val methods = response.data.orEmpty()
-                    selectedPaymentMethod = methods.firstOrNull { it.id != null }
+                    selectedPaymentMethod = methods.firstOrNull { method -> PaymentType.values().any { it.value == method.id } }
                     val types = methods.mapNotNull { method -> PaymentType.values().firstOrNull { it.value == method.id } }
                     if (types.isNotEmpty()) {
                         availablePaymentTypes = types
@@ -854,9 +854,9 @@ class TicketLookup(
                     ))
                     // This must come after setReturnTicketService so the builder sees the swapped
                     // return service.
-                    reviewOrderPresenter.adapterDataBuilder.buildSingleTicketItems(builderData)
-                } else {
                     reviewOrderPresenter.adapterDataBuilder.buildOpenReturnItems(builderData)
+                } else {
+                    reviewOrderPresenter.adapterDataBuilder.buildSingleTicketItems(builderData)
                 }
                 view.showFareList(reviewOrderItems)
 

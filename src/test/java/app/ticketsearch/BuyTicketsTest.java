@@ -230,6 +230,8 @@ public class BuyTicketsTest {
         String shown = String.join("\n", shownTexts(review));
         assertTrue(shown, shown.contains("Journey to London Kings Cross"));
         assertTrue(shown, shown.contains("Advance Single"));
+        // A single's ticket row gives the ticket's usage.
+        assertTrue(shown, shown.contains("Advance Single: \nAny permitted route"));
         assertTrue(shown, shown.contains("Total to pay\n£32.57"));
     }
 
