@@ -170,9 +170,9 @@ public abstract class SearchLocationPresenter
     @Override
     public void onLocationEnabled() {
         locationService.showLoading();
-        // Posted on a fresh Handler, not the field, so cleanup() does not cancel this 300 ms
+        // Posted on the handler field, so cleanup() cancels this 300 ms
         // delayed fetch.
-        new Handler().postDelayed(this::refreshLocationDelayed, 300);
+        handler.postDelayed(this::refreshLocationDelayed, 300);
     }
 
     @Override
