@@ -146,6 +146,7 @@ class SelvoDorScreen(
         } else {
             // Once the fragment toolbar is the support action bar, setScreenTitle's desktop branch
             // writes to this same toolbar.
+            binding.fragmentToolbar.visibility = View.VISIBLE
             activity.setSupportActionBar(binding.fragmentToolbar)
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             activity.supportActionBar?.setDisplayShowHomeEnabled(true)
