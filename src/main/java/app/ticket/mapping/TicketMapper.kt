@@ -104,8 +104,8 @@ class TicketMapper(
         if (validFrom == null || validTo == null) {
             // A missing validity window makes this ticket fail. The exception is caught in
             // mapTicketsByType, so the ticket is left out of eTickets.
-            throw EditJourneyUiState(
-                message = "mapToETicket failed for KmmTicket with uniqueId:$ticketKey",
+            throw IllegalStateException(
+                "mapToETicket failed for KmmTicket with uniqueId:$ticketKey",
             )
         }
 
