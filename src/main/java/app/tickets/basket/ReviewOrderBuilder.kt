@@ -767,8 +767,8 @@ class ReviewOrderBuilder(
         // condition is computed from departureTimeCalendar.
         return remoteConfigProvider.isAdminFeeEnabled() && basketData != null && basketData.hasAdminFee()
                 && ticketService != null
-                && java.time.ZonedDateTime.ofInstant(ticketService.departureTimeCalendar.toInstant(), java.time.ZoneId.systemDefault()).minusDays(1L).withHour(18).withMinute(0).withSecond(0).toInstant()
-            .isBefore(java.time.ZonedDateTime.ofInstant(ticketService.departureTimeCalendar.toInstant(), java.time.ZoneId.systemDefault()).plusDays(1L).withHour(18).withMinute(0).withSecond(0).toInstant())
+                && java.time.Instant.now()
+            .isBefore(java.time.ZonedDateTime.ofInstant(ticketService.departureTimeCalendar.toInstant(), java.time.ZoneId.systemDefault()).minusDays(1L).withHour(18).withMinute(0).withSecond(0).toInstant())
     }
 
     private fun addDeliveryAndExtras(
@@ -1009,7 +1009,7 @@ class ReviewOrderBuilder(
         // Logged-out users get only the login prompt. No payment buttons are added.
         if (!builderData.isLoggedIn) {
             viewModels.add(ReviewOrderData.LoginData())
-        } else if (builderData.isRalriLin && flavourProvider.isNewFlow()) {
+        } else if ((builderData.isRalriLin || builderData.isUpgradeFlow) && flavourProvider.isNewFlow()) {
             addPaymentItems(viewModels, builderData)
         } else {
             // An alt-flow change with nothing to pay shows a confirm button instead of payment
