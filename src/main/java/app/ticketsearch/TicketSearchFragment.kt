@@ -408,6 +408,7 @@ class TicketSearchFragment : BaseFragment2(), RailSelvoDorView, TitleProvider, C
     when (type) {
       TicketType.RETURN -> onTicketTypeClicked(ticketTypeButtons.ticketTypeButtonReturn)
       TicketType.OPEN_RETURN -> onTicketTypeClicked(ticketTypeButtons.ticketTypeButtonOpenReturn)
+      TicketType.SEASON -> onTicketTypeClicked(ticketTypeButtons.ticketTypeButtonSeason)
       TicketType.FLEXI -> onTicketTypeClicked(ticketTypeButtons.ticketTypeButtonFlexi)
       else -> onTicketTypeClicked(ticketTypeButtons.ticketTypeButtonSingle)
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -434,6 +436,20 @@ public class TicketSearchFormTest {
 
         // A period picked from the list replaces the period check boxes.
         assertEquals(View.GONE, root.findViewById(R.id.containerGarriVexTypes).getVisibility());
+    }
+
+    @Test
+    public void aChosenSeasonTicketIsStillChosenWhenTheFormIsShownAgain() throws Exception {
+        ActivityController<BottomBarHostActivity> host = Robolectric.buildActivity(BottomBarHostActivity.class).setup();
+        child(openTrainTab(host.get()), TicketSearchFragment.class).requireView().findViewById(R.id.ticketTypeButtonSeason).performClick();
+        ShadowLooper.idleMainLooper();
+
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+
+        View root = child(openTrainTab(host.get()), TicketSearchFragment.class).requireView();
+        assertTrue(((CompoundButton) root.findViewById(R.id.ticketTypeButtonSeason)).isChecked());
+        assertEquals(View.GONE, root.findViewById(R.id.passengerSteppers).getVisibility());
     }
 
     @Test
