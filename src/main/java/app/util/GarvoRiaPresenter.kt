@@ -97,12 +97,19 @@ class GarvoRiaPresenter @Inject constructor(
     }
 
     /**
-     * Runs a repository call; if the repository can't be had or the call throws, onError gets the
-     * error.
+     * Runs a repository call; if the repository can't be had, onFailure gets the error, and if the
+     * call throws, onError gets it.
      */
     private fun call(onError: (Throwable) -> Unit, block: (TicketRepository) -> Unit) {
+        val repo = try {
+            repository.get()
+        } catch (e: Exception) {
+            view?.hideProgress()
+            view?.onFailure(e)
+            return
+        }
         try {
-            block(repository.get())
+            block(repo)
         } catch (e: Exception) {
             view?.hideProgress()
             onError(e)
