@@ -13,7 +13,9 @@ class FetchBookingDetailsUseCase(private val api: TransportApi) {
 
     suspend fun execute(bookingReference: String): Result = withContext(Dispatchers.IO) {
         try {
-            val tickets = api.getWalletPage(null, null).blockingGet().body()?.data?.tickets.orEmpty()
+            val response = api.getWalletPage(null, null).blockingGet()
+            check(response.isSuccessful) { "Wallet request failed with HTTP ${response.code()}" }
+            val tickets = response.body()?.data?.tickets.orEmpty()
             Result(tickets.filter { it.bookingReference == bookingReference })
         } catch (e: Exception) {
             Result(emptyList(), e)
