@@ -2,6 +2,8 @@ package com.selridex.app.model;
 
 import com.firsthulltrains.R;
 
+import java.util.Locale;
+
 public enum SmartcardTicketType {
     SINGLE(R.string.tickets_type_single, "Single"),
     RETURN(R.string.tickets_type_return, "Return"),
@@ -17,6 +19,6 @@ public enum SmartcardTicketType {
     }
 
     public static SmartcardTicketType init(String s) {
-        return valueOf(s.toUpperCase());
+        return valueOf(s.toUpperCase(Locale.ROOT));
     }
 }
