@@ -4,6 +4,8 @@ import com.firsthulltrains.R;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Locale;
+
 public enum TodTicketType {
     SINGLE(R.string.tickets_type_single, "Single"),
     RETURN(R.string.tickets_type_return, "Return"),
@@ -21,6 +23,6 @@ public enum TodTicketType {
     }
 
     public static TodTicketType init(String s) {
-        return valueOf(s.toUpperCase());
+        return valueOf(s.toUpperCase(Locale.ROOT));
     }
 }
