@@ -3,6 +3,7 @@ package com.selridex.demopage.controller
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.fragment.base.BaseActivity
 import com.selridex.app.App
@@ -179,11 +180,14 @@ class DemoPageActivity : BaseActivity(), DemoPageCallbacks {
         // then and -1 selects the default binding layout.
         readIntentExtras()
         // Configure our views.
+        val rootView: View
         if (layoutResourceId != -1) {
-            setContentView(layoutResourceId)
+            rootView = layoutInflater.inflate(layoutResourceId, null)
+            setContentView(rootView)
         } else {
             binding = ActivityDemoPageBinding.inflate(layoutInflater)
             setContentView(binding.root)
+            rootView = binding.root
         }
 
 
@@ -204,7 +208,7 @@ class DemoPageActivity : BaseActivity(), DemoPageCallbacks {
         // The presentation receives its view before setupDemo fills it with the resources read
         // from the extras.
         mPresentation.onViewCreated(
-            binding.root,
+            rootView,
             savedInstanceState
         )
 
