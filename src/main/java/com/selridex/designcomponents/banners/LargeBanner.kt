@@ -12,7 +12,7 @@ import designsystem.getStyledAttributes
 /**
  * LargeBanner - Custom component
  */
-class LargeBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
+class LargeBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
     private lateinit var binding : LargeBannerBinding
 
