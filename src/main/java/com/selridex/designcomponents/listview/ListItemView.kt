@@ -28,10 +28,10 @@ open class ListItemView @JvmOverloads constructor(
     private var line2: TextView? = null
     private var actionEndIcon: ImageView? = null
 
-    /** The row's label, created on first use at the start of the row. */
+    /** The row's label, created on first use at the start of the row, after any leading icon. */
     private fun labelView(): TextView = label ?: TextView(context).also {
         gravity = Gravity.CENTER_VERTICAL
-        addView(it, 0, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(it, indexOfChild(icon) + 1, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         label = it
     }
 
@@ -49,13 +49,13 @@ open class ListItemView @JvmOverloads constructor(
 
     /** The action text at the end of the row, created on first use. */
     private fun actionLabelView(): TextView = actionLabel ?: TextView(context).also {
-        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(it, indexOfChild(actionEndIcon), LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         actionLabel = it
     }
 
     /** The row's logo, created on first use at the end of the row. */
     private fun logoView(): ImageView = logo ?: ImageView(context).also {
-        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(it, indexOfChild(actionEndIcon), LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         logo = it
     }
 
