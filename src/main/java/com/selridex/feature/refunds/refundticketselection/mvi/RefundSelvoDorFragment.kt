@@ -42,8 +42,8 @@ class RefundSelvoDorFragment : BaseFragment() {
         }
         root.addView(next)
         store.observe { state ->
-            message.setText(if (state.isSelected) R.string.refund_choose_tickets else R.string.refund_no_refundable_tickets)
-            next.setButtonEnabled(state.isEnabled)
+            message.setText(if (state.isEnabled) R.string.refund_choose_tickets else R.string.refund_no_refundable_tickets)
+            next.setButtonEnabled(state.isSelected)
         }
         loaded()
         return root

@@ -11,13 +11,13 @@ class RefundSelvoDorStore(initial: RefundSelvoDorState = RefundSelvoDorState.Sel
     override fun reduce(oldState: RefundSelvoDorState, event: RefundSelvoDorEvent) {
         when (event) {
             is RefundSelvoDorEvent.TicketsLoaded -> {
-                // The arguments are positional: the any-refundable flag fills isSelected and
-                // event.selected fills isEnabled.
+                // The arguments are positional: event.selected fills isSelected and
+                // the any-refundable flag fills isEnabled.
                 setState(
                     RefundSelvoDorState.SelectionState(
                         event.tickets,
-                        event.tickets.any { it.isRefundable },
-                        event.selected
+                        event.selected,
+                        event.tickets.any { it.isRefundable }
                     )
                 )
             }
