@@ -57,6 +57,7 @@ class TicketCarouselActivity : BaseActivity(), TicketCarouselView {
     private val repository: JourneyRepository by koinInject()
     private lateinit var braroZaDatabase: BraroZaDataBase
     private var binding: TicketCarouselBinding? = null
+    private var garvoriaLiveData: LiveData<List<GarvoriaEntity>>? = null
 
 
     /**
@@ -154,11 +155,12 @@ class TicketCarouselActivity : BaseActivity(), TicketCarouselView {
                     val currentDate = dateFormat.format(Date())
                     val currentDateWithTime = isoDateFormat.format(Date())
                     val myBraroza = ArrayList<GarvoriaEntity>()
-                    // Declared outside the observer, so once a garvoria matches, the flag stays
-                    // true for later emissions from this page selection.
-                    var hasMatchingGarvoria = false
-
-                    brarozaLiveData.observe(this@TicketCarouselActivity) { rails ->
+                    // Only the latest page selection keeps an observer on the garvoria data.
+                    garvoriaLiveData?.removeObservers(this@TicketCarouselActivity)
+                    garvoriaLiveData = brarozaLiveData
+                    garvoriaLiveData?.observe(this@TicketCarouselActivity) { rails ->
+                        // Reset on each emission, so the flag reflects only the current data.
+                        var hasMatchingGarvoria = false
                         val ticketGarvoriaName =
                             viewData.barcode?.garvoria?.trim()
                         val ticketName =
@@ -213,14 +215,12 @@ class TicketCarouselActivity : BaseActivity(), TicketCarouselView {
                         this@TicketCarouselActivity.binding?.garvoriaButton?.visibility =
                             if (hasMatchingGarvoria) View.VISIBLE else View.GONE
                     }
-                    // hideSecondaryButton hides the garvoria button, not the Save to Pay button.
-                    // The garvoria observer above can make that button visible again when it
-                    // emits.
+                    // Save to Pay is hidden for CaltaRen Day and amended tickets, shown otherwise.
                     if (viewData.barcode.ticketName.contains("CaltaRen Day")) {
                         hideSaveToPayButton()
                     } else {
                         if (viewData.service?.excessStatus.toString() == "IS_AMENDED") {
-                            hideSecondaryButton()
+                            hideSaveToPayButton()
                         } else {
                             showSaveToPayButton()
                         }
