@@ -36,7 +36,7 @@ private fun JourneyLeg.journeyLeg(): Leg {
         // A "C" reservation without places still counts when a place is reserved
         if (reservation.type.equals("C", ignoreCase = true) &&
             reservation.places.isNullOrEmpty() &&
-            reservation.placeReserved!! >= 0
+            reservation.placeReserved?.let { it >= 0 } == true
         ) {
             // Empty coach and placeId keep the reservation type and placeReserved visible even
             // though no seat is known.
@@ -420,7 +420,7 @@ private fun service(
             }
             if (reservation.type.equals("C", ignoreCase = true) &&
                 !hasPlaces &&
-                reservation.placeReserved!! >= 0
+                reservation.placeReserved?.let { it >= 0 } == true
             ) reservationDetails.add(
                 Reservation(
                     reservationType = reservation.type,
