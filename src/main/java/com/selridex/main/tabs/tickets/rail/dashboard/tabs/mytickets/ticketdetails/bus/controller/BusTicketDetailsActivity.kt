@@ -65,6 +65,7 @@ class BusTicketDetailsActivity : AppCompatActivity(), BusTicketNavigator {
         }
         val list = findViewById<LinearLayout>(R.id.busTicketList)
         list.removeAllViews()
+        requests.clear()
         requests.add(repository.busTickets(position + 1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
