@@ -186,9 +186,9 @@ class ReviewYourOrderFragment : BaseFragment2(), ReviewYourOrderPresenterView, B
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK results are dispatched. Any other result code is logged and dropped for
-        // every request code.
-        if (resultCode == Activity.RESULT_OK) {
+        // Only RESULT_OK results are dispatched, except for seat reservation, which handles its
+        // own result codes. Any other result code is logged and dropped.
+        if (resultCode == Activity.RESULT_OK || requestCode == REQUEST_CODE_SEAT_RESERVATION) {
             when (requestCode) {
                 REQUEST_CODE_OPT_IN -> {
                     // Leaving the screen does not stop the next block, so the terms flag is still
