@@ -50,7 +50,10 @@ class TravelcardReservationActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.confirmButton).setOnClickListener { confirm() }
         if (items.isEmpty()) {
-            presenter.load({ cards -> items = ArrayList(cards.map { travelcardItem(it) }); showItems() }, { showItems() })
+            presenter.load({ cards -> items = ArrayList(cards.map { travelcardItem(it) }); showItems() }, {
+                Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
+                showItems()
+            })
         } else showItems()
     }
 
