@@ -317,6 +317,7 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
                 position = 0
                 previousPosition = 0
                 setResult(Activity.RESULT_CANCELED, data)
+                finish()
             } else {
                 finish()
 
@@ -345,10 +346,8 @@ RegistrationFragment.RegistrationListener,NectarFragment.FragmentListener,ErrorD
             extras.getString("delivery_option")?.let { deliveryOption = it }
         }
 
-        // The presenter is attached only on first creation, not when saved state is restored.
-        if (savedInstanceState == null) {
-            presenter.attachView(this)
-        }
+        // The presenter is attached on every creation, including when saved state is restored.
+        presenter.attachView(this)
         // A missing extra yields -1, which matches no branch, so no mode is set.
         when (intent.getIntExtra("screenType", -1)) {
             1 -> presenter.setLoginMode()
