@@ -132,7 +132,7 @@ class MyAccountPresenterImpl constructor(private val accountDao: AccountReposito
 
         if (featureToggle.isEnabled() && !hasNectar && isAuthed) {
             getView()?.showNectar()
-        } else if (hasNectar && isAuthed) {
+        } else if (featureToggle.isEnabled() && hasNectar && isAuthed) {
             getView()?.showCommunicationPreferences()
         }
     }
