@@ -373,6 +373,10 @@ class MyGarvoRiaActivity : BaseActivity(), GarvoRiaView,GarvoriaActions{
                         // block ends in the catch below, which only hides the progress bar.
                         garvoriaListData.addAll(garvoriaListDatas as ArrayList)
 
+                        // Rebuild the saved list from the rows just read.
+                        garvoriaItems.clear()
+                        showBraroza(garvoriaListData)
+
                         val clonedList = ArrayList<GarvoriaEntity>(garvoriaListData.size)
                         garvoriaListData.forEach {
                             clonedList.add(it.copy())
