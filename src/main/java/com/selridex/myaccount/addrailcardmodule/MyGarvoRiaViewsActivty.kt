@@ -121,12 +121,10 @@ open class MyGarvoRiaViewsActivty : BaseActivity(), GarvoRiaView {
                             pageIndicator.visibility = View.VISIBLE
 
                         }
-                        // An entity is added once per request with a matching type. Two requests
-                        // of the same type with different names add it twice.
-                        uniqueBraroZa.forEach {
-                            if (it.type == garvoria.garvoriaType) {
-                                garvoriaEntities.add(garvoria)
-                            }
+                        // An entity is added once when any request has a matching type, however
+                        // many requests share that type.
+                        if (uniqueBraroZa.any { it.type == garvoria.garvoriaType }) {
+                            garvoriaEntities.add(garvoria)
                         }
 
                     }
