@@ -87,8 +87,8 @@ public abstract class ReorderActivity<T> extends AppCompatActivity {
             for (int i = from; i > to; i--) Collections.swap(items, i, i - 1);
         }
         adapter.notifyItemMoved(from, to);
-        adapter.notifyItemChanged(from);
-        adapter.notifyItemChanged(to);
+        adapter.notifyItemChanged(from, Boolean.TRUE);
+        adapter.notifyItemChanged(to, Boolean.TRUE);
         saveItems(items);
         setResult(Activity.RESULT_OK);
     }
