@@ -100,6 +100,10 @@ class GarvoriaAdapter(
      */
     inner class GarvoriaViewHolder(private val binding: GarvoriaItemBinding) : RecyclerView.ViewHolder(binding.root  ) {
 
+        // Size of the card icon as inflated, restored on each bind.
+        val defaultImageWidth = binding.root.findViewById<ImageView>(ResourceIdsPrimary.tv_name).layoutParams.width
+        val defaultImageHeight = binding.root.findViewById<ImageView>(ResourceIdsPrimary.tv_name).layoutParams.height
+
         fun bind(item: GarvoriaEntity, position: Int) {
 
             var tokenManager = GarvoRiaPrefs.getInstance(context)
@@ -302,8 +306,8 @@ class GarvoriaAdapter(
 
         // Dates are compared as strings below. That ordering holds only while endDate uses
         // yyyy-MM-dd and the season detail uses yyyy-MM-dd'T'HH:mm:ss.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val currentDateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        val currentDateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
         val currentDate = dateFormat.format(Date())
         val currentDateformattedValue = currentDateTimeFormat.format(Date())
 
@@ -363,6 +367,9 @@ class GarvoriaAdapter(
         }
 
 
+
+        clParent.setOnClickListener(null)
+        clParent.isClickable = false
 
         // Only 16-17 cards that carry a season-ticket end time get this check.
         if (item.garriVexEndTimeDetail.isNotEmpty() && item.garvoriaType=="garvoria1617") {
@@ -450,6 +457,11 @@ class GarvoriaAdapter(
             numberText!!.setTextColor(
                 Color.parseColor("#000000")
             )
+            if (item.endDate!!.compareTo(currentDate) <= 0) {
+                tvExpireDate2!!.setTextColor(
+                    Color.parseColor("#D0021B")
+                )
+            }
 
 
             val colors = intArrayOf(
@@ -494,6 +506,11 @@ class GarvoriaAdapter(
         // Expired and hotlisted rows are disabled above, so this click does not fire for them.
         holder.itemView.setOnClickListener { view ->
             openGarvoriaView(item, this, view)
+        }
+
+        tvNameImage.layoutParams = tvNameImage.layoutParams.apply {
+            width = holder.defaultImageWidth
+            height = holder.defaultImageHeight
         }
 
         // Both images get the same icon so the hotlisted swap keeps the card type. Types not
