@@ -92,7 +92,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
             errorStrings.forEach {
                 // Each item gets its own line break so the bullets stack.
                 val errorBulletPoint = SpannableString("$it\n")
-                errorBulletPoint.setSpan(BulletSpan(20), 0, it.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                errorBulletPoint.setSpan(BulletSpan(20), 0, errorBulletPoint.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 summary.append(errorBulletPoint)
             }
             // Drop the trailing line break of the last bullet
