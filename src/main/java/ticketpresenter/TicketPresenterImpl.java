@@ -386,7 +386,7 @@ public class TicketPresenterImpl implements TicketPresenter {
   }
 
   private void handleCustomerError(Throwable e) {
-    // An HttpException whose a() equals 400 is treated as logged out rather than shown as an
+    // An HttpException whose a() equals 401 is treated as logged out rather than shown as an
     // error.
     if (isUnauthorized(e)) {
       clearLoginEmailIfLoggedOut(false);
@@ -397,7 +397,7 @@ public class TicketPresenterImpl implements TicketPresenter {
   }
 
   private boolean isUnauthorized(Throwable e) {
-    return e instanceof HttpException && ((HttpException) e).code() == 400;
+    return e instanceof HttpException && ((HttpException) e).code() == 401;
   }
 
   /**
