@@ -388,6 +388,7 @@ class SearchModule(
     override fun onExpiryDateSelected(date: Calendar) {
         expiryDate = startOfDay(date)
         view?.showDepartureStation(dateText(date))
+        validateSearch()
     }
 
     /**
