@@ -40,6 +40,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -151,7 +152,7 @@ internal class WalletRepositoryImpl(
             val shouldRetry = cause is InvalidDirectFulfilmentException && attempt.seconds < 6.seconds
             if (shouldRetry) delay(1.seconds)
             shouldRetry
-        }.first()
+        }.catch { emit(DataResult.Error(it)) }.first()
 
 
     private suspend fun fetchAndSaveTicketsDetails(
