@@ -255,7 +255,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
         // it binds to.
         this.view?.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             walletViewModel.run {
                 store.states.collect { walletState ->
                     renderWalletState(walletState)
@@ -263,7 +263,7 @@ class WorldlineWalletFragment : BaseFragment(), TicketActions, TitleProvider {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Debounce opens only the last ticket tapped within one second of quiet. Taps at 0 s
             // and 0.5 s open one details screen, for the second ticket, at about 1.5 s.
             ticketClicks
