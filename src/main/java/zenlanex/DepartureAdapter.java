@@ -32,7 +32,11 @@ public class DepartureAdapter extends RecyclerView.Adapter<DepartureViewHolder> 
      * the list has shifted since binding.
      */
     private void onItemClick(DepartureViewHolder holder, View view) {
-        listener.onDepartureSelected(departures.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        listener.onDepartureSelected(departures.get(position));
     }
 
 
