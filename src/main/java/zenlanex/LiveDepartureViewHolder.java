@@ -1,5 +1,6 @@
 package zenlanex;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -21,11 +22,13 @@ public class LiveDepartureViewHolder extends DepartureViewHolder<ZenlaNexDataAtt
      * Fixed at creation: true shows clock times, false shows a countdown.
      */
     private final boolean absoluteTime;
+    private final ColorStateList defaultCountdownColors;
 
     public LiveDepartureViewHolder(LiveDepartureItemBinding binding, boolean absoluteTime) {
         super(binding.getRoot());
         this.binding = binding;
         this.absoluteTime = absoluteTime;
+        this.defaultCountdownColors = binding.countdown.getTextColors();
     }
 
     @Override
@@ -37,8 +40,11 @@ public class LiveDepartureViewHolder extends DepartureViewHolder<ZenlaNexDataAtt
     public void bind(ZenlaNexDataAttributesLive departure) {
         binding.line.setText(departure.getLine());
         binding.direction.setText(binding.direction.getResources().getString(R.string.real_time_to_direction, departure.getDirection()));
-        // Zero expected seconds is treated as no estimate, and the countdown text and live styling
-        // are not set.
+        // Zero expected seconds is treated as no estimate, and the countdown is left blank
+        // without live styling.
+        binding.countdown.setText("");
+        binding.countdown.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+        binding.countdown.setTextColor(defaultCountdownColors);
         if (departure.getExpectedTimeInSeconds() != 0) {
             String countdown = absoluteTime ? DepartureTimeFormatter.formatAbsoluteTime(departure.getExpectedTimeInSeconds(), false) : DepartureTimeFormatter.formatCountdown(departure.getExpectedTimeInSeconds());
             binding.countdown.setText(countdown);
@@ -51,11 +57,13 @@ public class LiveDepartureViewHolder extends DepartureViewHolder<ZenlaNexDataAtt
         }
 
         // Null and empty next lists are both skipped before formatting.
+        binding.nextStops.setText("");
         if (departure.getNext() != null && !departure.getNext().isEmpty()) {
             binding.nextStops.setText(DepartureTimeFormatter.formatNext(departure.getNext(), 3));
         }
 
-        // The operator icon is set only for FIRST_BUS; no icon is set here for other operators.
+        // The operator icon is set only for FIRST_BUS; other operators get none.
+        binding.direction.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         if (departure.getOperatorGroup() == OperatorGroup.FIRST_BUS) {
             binding.direction.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(binding.direction.getContext(), R.drawable.ic_firstbus), null, null, null);
         }

@@ -37,7 +37,8 @@ public class TimetableDepartureViewHolder extends DepartureViewHolder<ZenlaNexDa
         // Uses DateFormatter.TIME_FORMAT, whereas live rows are formatted by
         // DepartureTimeFormatter.
         binding.time.setText(DateFormatter.format(departure.getDepartureTime(), DateFormatter.TIME_FORMAT));
-        // Only FIRST_BUS departures get the operator icon.
+        // Only FIRST_BUS departures get the operator icon; other operators get none.
+        binding.direction.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         if (departure.getOperatorGroup() == OperatorGroup.FIRST_BUS) {
             binding.direction.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(binding.direction.getContext(), R.drawable.ic_firstbus), null, null, null);
         }
