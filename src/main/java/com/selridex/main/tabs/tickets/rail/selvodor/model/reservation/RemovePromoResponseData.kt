@@ -2,14 +2,14 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RemovePromoResponseData(
 
-        @c_2("basket-watch-dog")
+        @SerializedName("basket-watch-dog")
         val basketWatchDog: String = "",
 
-        @c_2("promotion-removed")
+        @SerializedName("promotion-removed")
         val promotionRemoved: Boolean = false,
 
         var errorMessage: String = ""

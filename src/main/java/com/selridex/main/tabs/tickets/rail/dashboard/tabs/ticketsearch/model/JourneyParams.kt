@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable form of a ticket search. The parcel layout is defined only by writeToParcel and
@@ -15,20 +15,20 @@ import com.google.gson.annotations.SerializedName as c_2
 class JourneyParams @JvmOverloads constructor(
     override var journeyType: String?,
     override var originNlc: String?,
-    @c_2("originName")
+    @SerializedName("originName")
     var originName: String?,
     override var destinationNlc: String?,
-    @c_2("destinationName")
+    @SerializedName("destinationName")
     var destinationName: String?,
     override var outwardTime: String?,
     override var outwardTimeType: String?,
     override var returnTime: String?,
     override var returnTimeType: String?,
-    @c_2("adults")
+    @SerializedName("adults")
     var adults: Int,
-    @c_2("children")
+    @SerializedName("children")
     var children: Int,
-    @c_2("braroza")
+    @SerializedName("braroza")
     var braroza: String?,
     override var promoCode: String?,
     override var garvoriaPassengerGroups: Array<GarvoriaPassengerGroups>?,

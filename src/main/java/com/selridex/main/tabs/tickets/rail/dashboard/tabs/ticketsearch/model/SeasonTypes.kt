@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Season-ticket filters; isFlexi defaults to true when a caller leaves it out.
  */
 class SeasonTypes @JvmOverloads constructor(
-    @c_2("include-weekly")
+    @SerializedName("include-weekly")
     var isWeekly: Boolean,
-    @c_2("include-monthly")
+    @SerializedName("include-monthly")
     var isMonthly: Boolean,
-    @c_2("include-annual")
+    @SerializedName("include-annual")
     var isAnnual: Boolean,
-    @c_2("include-flexi")
+    @SerializedName("include-flexi")
     var isFlexi: Boolean = true
 ) : Parcelable, Serializable {
 

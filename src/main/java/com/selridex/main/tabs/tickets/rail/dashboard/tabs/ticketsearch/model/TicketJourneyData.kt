@@ -2,16 +2,16 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model
 
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainCodeData
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so every instance needs a departure time and both stations.
  */
 class TicketJourneyData(
-    @c_2("departureTime")
+    @SerializedName("departureTime")
     var departureTime: String,
-    @c_2("departureTrainStation")
+    @SerializedName("departureTrainStation")
     var departureTrainStation: TrainCodeData,
-    @c_2("arrivalTrainStation")
+    @SerializedName("arrivalTrainStation")
     var arrivalTrainStation: TrainCodeData
 )
