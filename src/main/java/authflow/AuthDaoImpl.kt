@@ -3,8 +3,8 @@ package authflow
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.net.models.BaseRefreshResponse
 import cookie.CookieHelper
-import io.reactivex.Single as u_2
-import timber.log.Timber as a_2
+import io.reactivex.Single
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -44,8 +44,8 @@ class AuthDaoImpl(
 
     override fun <T : BaseRefreshResponse> refreshWithSession(
         useLoginRepository: Boolean,
-        call: (String) -> u_2<T>
-    ): u_2<T> = call(getSessionToken() ?: "").doOnError(ErrorLoggerFunction)
+        call: (String) -> Single<T>
+    ): Single<T> = call(getSessionToken() ?: "").doOnError(ErrorLoggerFunction)
 
     override fun getCustomerId(): String? = secureStorage.getCustomerId()
 
@@ -91,7 +91,7 @@ class AuthDaoImpl(
      */
     private object ErrorLoggerFunction : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            a_2.d(error)
+            Timber.d(error)
         }
     }
 }

@@ -3,13 +3,13 @@ package app.account2
 import app.resources.Result
 import app.api.account.BaseResponse as AuthResult
 import app.api.account.LoginResult
-import okhttp3.ResponseBody as e0_2
+import okhttp3.ResponseBody
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.BaseResponse
 import com.selridex.net.models.SingleBackendData
 import com.selridex.net.models.UnsupportedLocationError
 import com.google.gson.Gson
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import customer.PasswordRequest as ChangePasswordRequest
 import customer.CustomerPreference as SortableItem
 import customer.CommunicationPreferences as TokenPayload
@@ -90,7 +90,7 @@ class AccountRepositoryImpl(
                     // content is kept.
                     val lockoutResponse = Response.error<Any>(
                         FGErrorCode.LOCKOUT_ERROR.errorCode.toInt(),
-                        e0_2.create(errorBody!!.contentType(), errorText!!)
+                        ResponseBody.create(errorBody!!.contentType(), errorText!!)
                     )
                     error = HttpException(lockoutResponse)
                 }
@@ -99,7 +99,7 @@ class AccountRepositoryImpl(
     }
 
     // Turns a backend response into a success or the matching failure.
-    private fun <T: BaseResponse, R> u_2<T>.mapToResult(action: (T) -> R): u_2<Result<R>> {
+    private fun <T: BaseResponse, R> Single<T>.mapToResult(action: (T) -> R): Single<Result<R>> {
         return map { t ->
             when {
                 // The order matters. A successful response wins even if errors are listed, and 401
@@ -456,7 +456,7 @@ class AccountRepositoryImpl(
     ) {
         // The String passed in by withAccessToken is not used. The request does not take a token
         // argument here.
-        val fetchDetails: (String) -> u_2<CustomerResult> = {
+        val fetchDetails: (String) -> Single<CustomerResult> = {
             api.getCustomerDetails().map { res ->
                 if (res.isSuccessful) {
                     res.body()!!.apply {
@@ -595,12 +595,12 @@ class AccountRepositoryImpl(
         private val newPassword: String,
         private val confirmPassword: String,
         private val repository: AccountRepositoryImpl,
-    ) : (String) -> u_2<BaseRefreshResponse> {
+    ) : (String) -> Single<BaseRefreshResponse> {
 
         /**
          * Each call builds a new request from the three stored password fields.
          */
-        override fun invoke(token: String): u_2<BaseRefreshResponse> {
+        override fun invoke(token: String): Single<BaseRefreshResponse> {
             val request = ChangePasswordRequest(currentPassword, newPassword, confirmPassword)
             // The feature toggle picks the endpoint. Both endpoints' responses go through the same
             // mapper.
@@ -732,9 +732,9 @@ class AccountRepositoryImpl(
 
     class SuccessForwarder(
         private val callback: (Result<*>) -> Unit,
-    ) : (e0_2) -> Unit {
+    ) : (ResponseBody) -> Unit {
 
-        override fun invoke(body: e0_2) {
+        override fun invoke(body: ResponseBody) {
             callback(Result.Success(body))
         }
     }

@@ -1,7 +1,7 @@
 package app.account2
 
 import com.selridex.net.models.BaseRefreshResponse
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import customer.LoginRequest
 
 /**
@@ -11,10 +11,10 @@ internal class RefreshRequestFunction(
     private val registerUser: Boolean,
     private val username: String,
     private val repository: AccountRepositoryImpl
-) : (String) -> u_2<BaseRefreshResponse> {
+) : (String) -> Single<BaseRefreshResponse> {
     override fun invoke(
         token: String
-    ): u_2<BaseRefreshResponse> {
+    ): Single<BaseRefreshResponse> {
         // registerUser selects REGISTER_USER, and otherwise EXISTING_USER. The same request is
         // sent to either endpoint.
         val type = if (registerUser) {

@@ -1,11 +1,11 @@
 package app.auth
 
-import io.reactivex.functions.BooleanSupplier as c_2
+import io.reactivex.functions.BooleanSupplier
 
 /**
- * Wraps a Kotlin lambda so it can be passed where c_2 is expected.
+ * Wraps a Kotlin lambda so it can be passed where BooleanSupplier is expected.
  */
-class BooleanSupplierAdapter(private val supplier: () -> Boolean) : c_2 {
+class BooleanSupplierAdapter(private val supplier: () -> Boolean) : BooleanSupplier {
 
     /**
      * Calls the supplier on every invocation, so results are never cached.
