@@ -210,7 +210,7 @@ fun AdditionalInfoBelowBraroza(onClick: () -> Unit) {
     val topColor = savedGarvoria?.topColor?.let { it.parseRgbColor() } ?: Color.Transparent
     val bottomColor = savedGarvoria?.bottomColor?.let { it.parseRgbColor() } ?: Color.Transparent
 
-    var gradient = Brush.verticalGradient((listOf(topColor, bottomColor) as List<Color>))
+    var gradient = Brush.verticalGradient(listOf(topColor, bottomColor))
 
 
     getBackgroundColor(garvoriaName.toString())
