@@ -82,7 +82,7 @@ public class TicketsTabFragment extends TabFragment implements FragmentHost, Par
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        tabView.setTabsEnabled(hidden);
+        tabView.setCurrentPageHidden(hidden);
     }
 
     /** Replaces the services shown with those found for the params. */
@@ -114,7 +114,7 @@ public class TicketsTabFragment extends TabFragment implements FragmentHost, Par
 
     @Override
     public void switchToBuyTab() {
-        tabView.showMyTickets();
+        tabView.showTicketSearch();
     }
 
     @Override

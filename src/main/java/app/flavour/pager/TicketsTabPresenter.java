@@ -87,14 +87,14 @@ public class TicketsTabPresenter implements TicketsTabView {
     }
 
     @Override
-    public void showMyTickets() {
-        // Page 1 is the my-tickets page.
+    public void showTicketSearch() {
+        // Page 1 is the ticket search page.
         binding.viewPager.setCurrentItem(1);
     }
 
     @Override
-    public void setTabsEnabled(boolean enabled) {
-        pagerAdapter.notifyHiddenChanged(enabled, binding.viewPager.getCurrentItem());
+    public void setCurrentPageHidden(boolean hidden) {
+        pagerAdapter.notifyHiddenChanged(hidden, binding.viewPager.getCurrentItem());
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {

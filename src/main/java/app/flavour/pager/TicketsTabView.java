@@ -6,9 +6,9 @@ import app.search.ViewCreatedListener;
  * The tickets tab screen; the presenter implements these methods.
  */
 public interface TicketsTabView extends ViewCreatedListener {
-    void showMyTickets();
+    void showTicketSearch();
 
-    void setTabsEnabled(boolean enabled);
+    void setCurrentPageHidden(boolean hidden);
 
     /**
      * The presenter returns false when the current page lacks ScreenCallbacks.
