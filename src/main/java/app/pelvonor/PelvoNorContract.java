@@ -22,7 +22,7 @@ public interface PelvoNorContract {
 
         boolean isSearchAllowed();
 
-        void onDestinationChanged(String newDestination);
+        void onOriginChanged(String newOrigin);
 
         void onRefreshRequested();
 

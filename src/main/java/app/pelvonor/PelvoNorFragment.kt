@@ -192,8 +192,8 @@ class PelvoNorFragment : BaseFragment(), PelvoNorContract.Presentation, ScreenCa
 
     override fun isSearchAllowed(): Boolean = false
 
-    override fun onDestinationChanged(newDestination: String?) {
-        mParentController.planJourney(newDestination, destination, mNetworkManager.getDate(), mNetworkManager.getTitle())
+    override fun onOriginChanged(newOrigin: String?) {
+        mParentController.planJourney(newOrigin, destination, mNetworkManager.getDate(), mNetworkManager.getTitle())
     }
 
     override fun onRefreshRequested() {

@@ -135,7 +135,7 @@ class SelectServiceView @Inject constructor(
                 contentDescription = context.getString(R.string.h11_replan_from_stop, name(stop.crs, stop.name))
                 setOnClickListener {
                     stops.select(stop)
-                    screen.onDestinationChanged(name(stop.crs, stop.name))
+                    screen.onOriginChanged(name(stop.crs, stop.name))
                 }
             }
         }
