@@ -11,8 +11,8 @@ import com.selridex.net.models.UnsupportedLocationError
 import com.google.gson.Gson
 import io.reactivex.Single
 import customer.PasswordRequest as ChangePasswordRequest
-import customer.CustomerPreference as SortableItem
-import customer.CommunicationPreferences as TokenPayload
+import customer.CustomerPreference
+import customer.CommunicationPreferences
 import app.api.railcardupdate.GarvoRiaUpdateEvent
 import app.api.railcarderror.GarvoRiaErrorEvent
 import response.ResponseData
@@ -21,8 +21,8 @@ import retrofit2.Response
 import android.annotation.SuppressLint
 import android.os.Build
 import reporting.CrashReporter
-import app.api.bookings.BookingResponse as ProductCountries
-import app.api.bookings.BookingsResponse as TitleList
+import app.api.bookings.BookingResponse
+import app.api.bookings.BookingsResponse
 import com.selridex.myaccount.addrailcardmodule.GarvoRiaPrefs
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.FGErrorCodeException
@@ -30,7 +30,6 @@ import com.selridex.net.models.UncategorisedErrorException
 import com.selridex.net.models.UserFriendlyException
 import app.api.data.DataResponse
 import app.account.TicketRepository
-import app.api.account.BaseResponse as CommunicationPreferences
 import er.ErrorDetail
 import app.api.account.ListResponse
 import app.api.cards.CardResponse
@@ -52,7 +51,7 @@ import customer.PushRegistrationRequest as PushNotificationRequest
 import customer.RegisterCustomerRequest
 import customer.DeviceRegistrationRequest as RegisterDeviceRequest
 import customer.SelectedPreference
-import customer.CustomerProfile as SessionData
+import customer.CustomerProfile
 import app.api.customer.SessionResponse
 import app.api.railcardload.GarvoRiaLoadEvent
 
@@ -137,7 +136,7 @@ class AccountRepositoryImpl(
      * Missing fields become empty strings rather than null, so callers check for "" to spot a
      * missing token.
      */
-    private fun toSession(data: SingleBackendData<SessionData>): LoginResult {
+    private fun toSession(data: SingleBackendData<CustomerProfile>): LoginResult {
         return if (featureToggleProvider.isPicoEnabled) {
             LoginResult(
                 data.data?.accessToken ?: "",
@@ -153,14 +152,14 @@ class AccountRepositoryImpl(
      * Error entries without a code or description are kept, with "" standing in for the missing
      * parts.
      */
-    private fun toLoginResult(data: SingleBackendData<SessionData>): ListResponse {
+    private fun toLoginResult(data: SingleBackendData<CustomerProfile>): ListResponse {
         return if (featureToggleProvider.isPicoEnabled)
             ListResponse(LoginResult(data.data?.accessToken ?: "",data.data?.refreshToken ?: "",data.data?.idToken ?: ""),data.errors.map{ ErrorDetail(it.errorCode?.errorCode ?: "",it.errorDesc ?: "") })
         else
             ListResponse(LoginResult(data.data?.token ?: ""),data.errors.map{ ErrorDetail(it.errorCode?.errorCode ?: "",it.errorDesc ?: "") })
     }
 
-    override fun fetchOrders(onCompletion: (Result<CommunicationPreferences>) -> Unit) {
+    override fun fetchOrders(onCompletion: (Result<AuthResult>) -> Unit) {
         api.getCommunicationPreferences()
             .map { res ->
                 if (res.isSuccessful) {
@@ -179,7 +178,7 @@ class AccountRepositoryImpl(
                     // defaults.
                     Gson().fromJson(
                         res.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}",
-                        SingleBackendData::class.java as Class<SingleBackendData<TokenPayload>>
+                        SingleBackendData::class.java as Class<SingleBackendData<CommunicationPreferences>>
                     ).apply {
                         // Storing the HTTP status on the parsed body lets mapToResult see 401 when
                         // the body lists no errors.
@@ -197,7 +196,7 @@ class AccountRepositoryImpl(
             })
     }
 
-    override fun fetchBooking(token: String, onCompletion: (Result<ProductCountries>) -> Unit) {
+    override fun fetchBooking(token: String, onCompletion: (Result<BookingResponse>) -> Unit) {
         api.getProductCountries(token)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -279,7 +278,7 @@ class AccountRepositoryImpl(
                     crashReporter.setCustomKey("RequestURL", "${res.raw().request().method()} | ${res.raw().request().url()}")
                     Gson().fromJson(
                         res.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}",
-                        SingleBackendData::class.java as Class<SingleBackendData<List<SortableItem>>>
+                        SingleBackendData::class.java as Class<SingleBackendData<List<CustomerPreference>>>
                     ).apply {
                         statusCode = res.code()
                     }
@@ -345,7 +344,7 @@ class AccountRepositoryImpl(
                     crashReporter.setCustomKey("RequestURL", "${res.raw().request().method()} | ${res.raw().request().url()}")
                     Gson().fromJson(
                         res.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}",
-                        SingleBackendData::class.java as Class<SingleBackendData<SessionData>>
+                        SingleBackendData::class.java as Class<SingleBackendData<CustomerProfile>>
                     ).apply {
                         statusCode = res.code()
                     }
@@ -428,7 +427,7 @@ class AccountRepositoryImpl(
                     crashReporter.setCustomKey("RequestURL", "${res.raw().request().method()} | ${res.raw().request().url()}")
                     Gson().fromJson(
                         res.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}",
-                        SingleBackendData::class.java as Class<SingleBackendData<SessionData>>
+                        SingleBackendData::class.java as Class<SingleBackendData<CustomerProfile>>
                     ).apply {
                         statusCode = res.code()
                     }
@@ -488,7 +487,7 @@ class AccountRepositoryImpl(
 
     }
 
-    override fun fetchOffers(onCompletion: (Result<TitleList>) -> Unit) {
+    override fun fetchOffers(onCompletion: (Result<BookingsResponse>) -> Unit) {
         api.getTitlesAsSingle()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -582,10 +581,10 @@ class AccountRepositoryImpl(
      * with an empty token, not an error.
      */
     class BackendDataToResultMapper : (
-        SingleBackendData<TokenPayload>,
+        SingleBackendData<CommunicationPreferences>,
     ) -> AuthResult {
 
-        override fun invoke(data: SingleBackendData<TokenPayload>): AuthResult {
+        override fun invoke(data: SingleBackendData<CommunicationPreferences>): AuthResult {
             return AuthResult(data.data?.token ?: "")
         }
     }
@@ -651,10 +650,10 @@ class AccountRepositoryImpl(
     }
 
     class SortedListMapper : (
-        SingleBackendData<List<SortableItem>>,
+        SingleBackendData<List<CustomerPreference>>,
     ) -> List<Triple<Int, String, String>> {
 
-        override fun invoke(data: SingleBackendData<List<SortableItem>>): List<Triple<Int, String, String>> {
+        override fun invoke(data: SingleBackendData<List<CustomerPreference>>): List<Triple<Int, String, String>> {
             // A null list fails with "No data". An empty list maps to an empty result.
             val list = data.data ?: throw Throwable("No data")
             // sortedBy is stable, so items with equal sortOrder keep the backend order. Incomplete
