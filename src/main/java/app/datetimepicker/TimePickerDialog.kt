@@ -12,7 +12,7 @@ import app.analytics.TimePickerAnalytics
 import app.binding.TimePickerDialogBinding
 import app.calendar.Calendars
 import app.calendar.OnDateTimeSetListener
-import providers.RemoteConfigProvider as TicketRowCallbacks
+import providers.RemoteConfigProvider
 import app.datetimepicker.picker.DatePickerLauncher
 import app.util.DateFormatter
 import app.injection.TimePickerModule
@@ -41,7 +41,7 @@ open class TimePickerDialog : AppCompatDialogFragment(), TimePickerCallbacks {
     lateinit var shareHelper: IntentUtils
 
     @Inject
-    lateinit var remoteConfigProvider: TicketRowCallbacks
+    lateinit var remoteConfigProvider: RemoteConfigProvider
 
     private var listener: OnDateTimeSetListener? = null
     private var nowCalendar: Calendar? = null

@@ -1,9 +1,9 @@
 package app.fragment
 
-import apptentive.ApptentiveTracking as ApptentiveTracker
-import apptentive.ApptentiveTrackingImpl as ApptentiveTracking
+import apptentive.ApptentiveTracking
+import apptentive.ApptentiveTrackingImpl
 import fareselection.FragmentCallbacks
-import fares.FareSelectionFragment as ScreenFragment
+import fares.FareSelectionFragment
 import app.selectticket.SelectTicketAnalytics
 import app.selectticket.SelectTicketAnalyticsTracker
 import selvodor.SelvoDorController
@@ -11,7 +11,7 @@ import selvodor.ui.PresentationSink
 import selvodor.ui.ServiceSelectionView
 
 class FragmentDependencies(
-    private val mFragment: ScreenFragment
+    private val mFragment: FareSelectionFragment
 ) {
 
     fun getContext() = mFragment.context
@@ -24,8 +24,8 @@ class FragmentDependencies(
     ): SelectTicketAnalyticsTracker = selectTicketAnalytics
 
     fun getApptentiveTracking(
-        apptentiveTracking: ApptentiveTracking
-    ): ApptentiveTracker = apptentiveTracking
+        apptentiveTracking: ApptentiveTrackingImpl
+    ): ApptentiveTracking = apptentiveTracking
 
     fun getFragment(): FragmentCallbacks = mFragment
 

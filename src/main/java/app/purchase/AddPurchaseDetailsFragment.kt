@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import details.RailcardDetails as CardDetails
+import details.RailcardDetails
 import app.crop.CropImageContractOptions
 import base.BaseFragment
 import app.obteza.GarvoriaParser
@@ -33,9 +33,9 @@ import com.selridex.myaccount.databinding.FragmentAddPurchaseDetailsBinding
 import com.selridex.myaccount.hologram.RailHoloViewForSmallScreen
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import app.purchase.EeaCodeFragment as NationalIdFragment
-import app.purchase.PhotoGuidelinesFragment as ImageGuidelineFragment
-import app.purchase.AddGarvoriaDetailsFragment as PassengerType
+import app.purchase.EeaCodeFragment
+import app.purchase.PhotoGuidelinesFragment
+import app.purchase.AddGarvoriaDetailsFragment
 
 class AddPurchaseDetailsFragment(
     private val detailsType: Int? = 0
@@ -176,7 +176,7 @@ class AddPurchaseDetailsFragment(
         }
     }
 
-    private fun getAccountData(): CardDetails? {
+    private fun getAccountData(): RailcardDetails? {
         return (activity as? MyAccountContainerActivity)?.garvoriaDetails
     }
 
@@ -216,7 +216,7 @@ class AddPurchaseDetailsFragment(
                     return false
                 }
             }
-            is NationalIdFragment -> {
+            is EeaCodeFragment -> {
                 val cta = fragment.view?.findViewById<TextView>(R.id.national_id_input_error)
                 cta?.visibility = GONE
                 if (!fragment.updateFieldBackgrounds()) {
@@ -240,7 +240,7 @@ class AddPurchaseDetailsFragment(
         val fragment = when (detailsType) {
             0 -> PassportFragment()
             1 -> DrivingLicenceFragment()
-            2 -> NationalIdFragment()
+            2 -> EeaCodeFragment()
             else -> {
                 PassportFragment()
             }
@@ -286,14 +286,14 @@ class AddPurchaseDetailsFragment(
                                 )
                             } else {
                                 (activity as MyAccountContainerActivity).showFragment(
-                                    PassengerType(), "AddressFragment", false
+                                    AddGarvoriaDetailsFragment(), "AddressFragment", false
                                 )
                             }
                         }
 
                     } else {
                         (activity as MyAccountContainerActivity).showFragment(
-                            PassengerType(), "AddressFragment", false
+                            AddGarvoriaDetailsFragment(), "AddressFragment", false
                         )
                     }
                 }
@@ -313,7 +313,7 @@ class AddPurchaseDetailsFragment(
 
     private fun onGuidelineClick(view: View) {
         (activity as MyAccountContainerActivity).showFragment(
-            ImageGuidelineFragment(), "ImageGuideLine", false)
+            PhotoGuidelinesFragment(), "ImageGuideLine", false)
     }
 
     override fun onCreateView(
