@@ -1,13 +1,11 @@
 package app.navigation
 
-import tracking.AppRouter as ScreenTracker
-
 /**
  * Reports which screen of a pager is shown: each selection is tracked as a screen view named by
  * the screen's class name.
  */
 class AppRouter {
     fun onScreenSelected(screenName: String) {
-        ScreenTracker(screenName).trackScreen()
+        tracking.AppRouter(screenName).trackScreen()
     }
 }

@@ -1,12 +1,12 @@
 package com.selridex.myaccount
 
-import app.attrs.Presenter as BasePresenter
+import app.attrs.Presenter
 import errors.ErrorDetail
 
 /**
  * Actions the account screen presenter offers once bound to a MyAccountView.
  */
-interface MyAccountPresenter : BasePresenter<MyAccountView> {
+interface MyAccountPresenter : Presenter<MyAccountView> {
     fun showSignInPrompt()
     fun returnToDirectory()
     fun refreshScreen()
