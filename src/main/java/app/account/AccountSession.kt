@@ -337,19 +337,12 @@ class AccountSession(
         }
         // The result is ignored. Local session data is cleared and Success(true) is reported
         // whether or not the server call succeeded.
-        if (authToken == null) {
+        val finish = {
             clearSessionData()
             onCompletion(Result.Success(true))
             postLogoutActions.forEach { it.execute() }
-            return
         }
-        authToken?.let { authTokenValue ->
-            network.removeTicket(authTokenValue) { result ->
-                clearSessionData()
-                onCompletion(Result.Success(true))
-                postLogoutActions.forEach { it.execute() }
-            }
-        }
+        if (authToken == null) finish() else network.removeTicket(authToken) { finish() }
     }
 
     override fun refreshToken(token: String, onCompletion: (Result<*>) -> Unit) {
