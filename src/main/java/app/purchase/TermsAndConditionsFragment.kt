@@ -33,15 +33,11 @@ class TermsAndConditionsFragment : BaseFragment() {
         activity?.onBackPressed()
     }
 
-    private fun setupLinks(cardName: String?) {
-        if (cardName == "16-17 Saver") {
-            val binding = ScrollDetailsBinding.inflate(layoutInflater, binding.contentFrame, false)
-            binding.classText.movementMethod = LinkMovementMethod.getInstance()
-            binding.feeText.movementMethod = LinkMovementMethod.getInstance()
-            binding.totalText.movementMethod = LinkMovementMethod.getInstance()
-        } else if (cardName == "16-25 Garvoria") {
-            val binding = TextScrollBinding.inflate(layoutInflater, binding.contentFrame, false)
-        }
+    /** Makes the links in the 16-17 Saver terms that are shown tappable. */
+    private fun setupLinks(binding: ScrollDetailsBinding) {
+        binding.classText.movementMethod = LinkMovementMethod.getInstance()
+        binding.feeText.movementMethod = LinkMovementMethod.getInstance()
+        binding.totalText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onCreateView(
@@ -68,9 +64,7 @@ class TermsAndConditionsFragment : BaseFragment() {
                 // binding.contentFrame still refers to the fragment's frame. Inflating with
                 // attachToRoot false leaves the adding to the step below.
                 val binding = ScrollDetailsBinding.inflate(layoutInflater, binding.contentFrame, false)
-                binding.classText.movementMethod = LinkMovementMethod.getInstance()
-                binding.feeText.movementMethod = LinkMovementMethod.getInstance()
-                binding.totalText.movementMethod = LinkMovementMethod.getInstance()
+                setupLinks(binding)
                 scrollView = binding.root
             }
 
@@ -126,7 +120,6 @@ class TermsAndConditionsFragment : BaseFragment() {
         // The frame is inflated anew with each view, so only one scroll layout is ever added to
         // it.
         binding.contentFrame.addView(scrollView)
-        setupLinks(card)
     }
 
 }
