@@ -166,7 +166,7 @@ class SelectServiceFragment : BaseFragment2(), SelectServiceView, ServiceTrackin
                 else -> selection.outwardServices
             }
             if (services != null) {
-                showTicketList(services, selection.journeyType, selection, requireArguments().getBoolean("isRalriLinFlow"))
+                showTicketList(services, selection.journeyType, selection, criteria.isRalriLinFlow)
             }
         }
     }
