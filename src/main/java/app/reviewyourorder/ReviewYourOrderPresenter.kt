@@ -104,6 +104,9 @@ open class ReviewYourOrderPresenter(
     /** True from the start of a payment until its outcome; the payment buttons are disabled meanwhile. */
     private var paymentInProgress = false
 
+    /** Whether the loading overlay shows; a view attached while a request runs (back from another screen) shows it too. */
+    private var loading = false
+
     /** A season ticket is paid for once its holder's details are given (EvraTorDetailsActivity). */
     private var seasonHolderGiven = false
 
@@ -126,6 +129,7 @@ open class ReviewYourOrderPresenter(
 
     override fun attachView(view: ReviewYourOrderPresenterView) {
         presenterView = view
+        view.setLoading(loading)
         // The wallet is asked whether it can pay when Google Pay is offered.
         view.showError(if (PaymentType.GOOGLE_PAY in availablePaymentTypes) ApiRequest() else null)
         if (basketData != null) {
@@ -153,17 +157,17 @@ open class ReviewYourOrderPresenter(
      * error, or the payment error dialog for any other failure.
      */
     fun reloadBasket() {
-        presenterView?.setLoading(true)
+        showLoading()
         disposables.add(
             ticketBackendApi.fetchBasketInfo()
                 .failuresToException()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ result ->
-                    presenterView?.setLoading(false)
+                    hideLoading()
                     onBasket(result.data)
                 }, { error ->
-                    presenterView?.setLoading(false)
+                    hideLoading()
                     crashReporter.recordException(error)
                     showError(error)
                 })
@@ -267,14 +271,14 @@ open class ReviewYourOrderPresenter(
 
     /** The same call the travelcard screen makes (train/basket/addons/{trip}). */
     private fun chooseAddOns(basket: BasketData, travelcardCode: String?, optionCodes: List<String>) {
-        presenterView?.setLoading(true)
+        showLoading()
         disposables.add(
             ticketBackendApi.fetchAdditionalOptions(basket.trip?.id ?: 0, AdditionalOptionItemSelections(travelcardCode, optionCodes))
                 .failuresToException()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ reloadBasket() }, { error ->
-                    presenterView?.setLoading(false)
+                    hideLoading()
                     showError(error)
                 })
         )
@@ -289,10 +293,12 @@ open class ReviewYourOrderPresenter(
     }
 
     override fun showLoading() {
+        loading = true
         presenterView?.setLoading(true)
     }
 
     override fun hideLoading() {
+        loading = false
         presenterView?.setLoading(false)
     }
 
@@ -314,7 +320,7 @@ open class ReviewYourOrderPresenter(
     override fun addPromo(promoCode: String, resultCallback: (AddPromoResponseData) -> Unit) {
         val responseRef = Ref.ObjectRef<AddPromoResponseData>()
         responseRef.element = AddPromoResponseData()
-        presenterView?.setLoading(true)
+        showLoading()
         disposables.add(
             ticketBackendApi.addPromo(PromoRequest(promoCode))
                 .failuresToException()
@@ -337,7 +343,7 @@ open class ReviewYourOrderPresenter(
     override fun removePromo(promoCode: String, resultCallback: (RemovePromoResponseData) -> Unit) {
         val responseRef = Ref.ObjectRef<RemovePromoResponseData>()
         responseRef.element = RemovePromoResponseData()
-        presenterView?.setLoading(true)
+        showLoading()
         disposables.add(
             ticketBackendApi.removePromo(PromoRequest(promoCode))
                 .failuresToException()
@@ -389,7 +395,7 @@ open class ReviewYourOrderPresenter(
     /** The Google Pay sheet returned the customer's payment data: the basket is paid with it. */
     override fun onPaymentData(paymentData: PaymentData) {
         paymentInProgress = true
-        presenterView?.setLoading(true)
+        showLoading()
         paymentPresenter.confirmGooglePay(paymentData, this)
     }
 
@@ -450,7 +456,7 @@ open class ReviewYourOrderPresenter(
     }
 
     override fun showNoNetwork() {
-        presenterView?.setLoading(false)
+        hideLoading()
         presenterView?.showNoNetwork()
     }
 
@@ -551,7 +557,7 @@ open class ReviewYourOrderPresenter(
     /** Back was pressed: requests still running are cancelled. */
     override fun showRetry() {
         disposables.clear()
-        presenterView?.setLoading(false)
+        hideLoading()
     }
 
     /** The confirm button of a change with nothing to pay. */
@@ -559,7 +565,7 @@ open class ReviewYourOrderPresenter(
         val type = selectedPaymentMethod?.id?.let { id -> PaymentType.values().firstOrNull { it.value == id } }
             ?: PaymentType.CARD_AWC
         paymentInProgress = true
-        presenterView?.setLoading(true)
+        showLoading()
         paymentPresenter.confirmPayment(type, this)
     }
 
@@ -614,14 +620,14 @@ open class ReviewYourOrderPresenter(
     override fun openSeatPicker(journeyData: ReviewOrderItem.JourneyData) {
         val reservation = journeyData.reservations?.firstOrNull() ?: return
         val request = LegFactory.createLeg(reservation.direction, 0)
-        presenterView?.setLoading(true)
+        showLoading()
         disposables.add(
             ticketBackendApi.submitUpgradeRequest(request)
                 .failuresToException()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
-                    presenterView?.setLoading(false)
+                    hideLoading()
                     val coachData = CoachData(reservation.direction, response.data.orEmpty(), reservation.seats)
                     (presenterView as? BasketTicketView.ActionListener)?.requestSeatsSelection(
                         coachData,
@@ -630,7 +636,7 @@ open class ReviewYourOrderPresenter(
                         null
                     )
                 }, { error ->
-                    presenterView?.setLoading(false)
+                    hideLoading()
                     showError(error)
                 })
         )
@@ -675,7 +681,7 @@ open class ReviewYourOrderPresenter(
         if (!checkCanPay(basket)) return
         paymentInProgress = true
         ticketTabsView.disableButtons()
-        presenterView?.setLoading(true)
+        showLoading()
         showBasketItems()
         paymentPresenter.purchaseBasket(type, basket, this, agreementId)
     }
@@ -683,7 +689,7 @@ open class ReviewYourOrderPresenter(
     private fun endPayment() {
         paymentInProgress = false
         ticketTabsView.enableButtons()
-        presenterView?.setLoading(false)
+        hideLoading()
         showBasketItems()
     }
 
@@ -709,7 +715,7 @@ open class ReviewYourOrderPresenter(
     override fun onPurchaseComplete(result: PurchaseResultModel, type: PaymentType) {
         paymentInProgress = false
         ticketTabsView.enableButtons()
-        presenterView?.setLoading(false)
+        hideLoading()
         ticketTabsView.trackAnalytics(BackendAnalytics("Basket", "Purchase", type.value, emptyList()))
         presenterView?.showPurchaseResult(
             BasketTicketView.BasketData(),
@@ -721,7 +727,7 @@ open class ReviewYourOrderPresenter(
 
     /** Google Pay is set up: the wallet sheet opens for the basket's total. */
     override fun onGooglePayReady(totalCost: Int, googlePaySetModel: ApiRequest) {
-        presenterView?.setLoading(false)
+        hideLoading()
         presenterView?.showTicketError(totalCost, googlePaySetModel)
     }
 
