@@ -29,15 +29,15 @@ import java.util.Calendar
 import javax.inject.Inject
 
 class DateTimePickerFragment(
-    private val title: String?,
+    private val title: String? = null,
     private val existingTicketDate: Calendar? = null,
     private val initDate: Calendar? = null,
-    private val maxDate: Calendar?,
+    private val maxDate: Calendar? = null,
     private var selectedDate: Calendar? = null,
     private val defaultToDepart: Boolean = false,
     private val headerMode: HeaderMode = HeaderMode.LEAVE_AT_ARRIVE_BY,
-    private val origin: String?,
-    private val destination: String?,
+    private val origin: String? = null,
+    private val destination: String? = null,
     private val selectionListener: DateSelectionListener? = null
 ) : AppCompatDialogFragment() {
 
@@ -343,6 +343,13 @@ class DateTimePickerFragment(
         binding.existingTicketText.text = DateTimeUtils.formatExistingTicket(existingTicketDate)
         binding.existingTicketContainer.visibility =
             if (existingTicketDate != null) View.VISIBLE else View.GONE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), the picker has lost what its
+        // constructor was given, the listener too, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
