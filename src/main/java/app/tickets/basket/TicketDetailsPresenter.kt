@@ -44,7 +44,7 @@ import usecases.PostSalesRepository
 import usecases.UnifiedTicketMapper
 
 fun getSingleJourneyProvider(): (String, String) -> List<ReviewOrderItem> = { departure, arrival ->
-    listOf(ReviewOrderItem.ReturnJourneyItem(departure, arrival))
+    listOf(ReviewOrderItem.JourneyDetailsData(departure, "", null, arrival, null, null, null, false, false, false))
 }
 
 class ReservationSeatComparator : Comparator<Reservation> {
