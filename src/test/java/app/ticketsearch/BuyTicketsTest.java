@@ -144,6 +144,13 @@ public class BuyTicketsTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** AndroidX's FileProvider keeps the folders it first saw for good, and each test has folders of its own. */
+    public static void forgetFileProviderFolders() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Hands the finished activity's result back to the host, which resumes. */
     public static void returnResult(ActivityController<BottomBarHostActivity> host, ActivityController<? extends Activity> started) throws Exception {
         waitFor(started.get()::isFinishing);

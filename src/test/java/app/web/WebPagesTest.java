@@ -2,6 +2,7 @@ package app.web;
 
 import static app.plan.PlanDashboardTest.startNearHull;
 import static app.plan.PlanDashboardTest.waitForFragment;
+import static app.ticketsearch.BuyTicketsTest.forgetFileProviderFolders;
 import static app.ticketsearch.BuyTicketsTest.openStarted;
 import static app.ticketsearch.TicketSearchFormTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -91,8 +93,13 @@ public class WebPagesTest {
         camera.activityInfo.name = "camera.app.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         ActivityController<ModalWebViewActivity> page = openModalPage();
+        forgetFileProviderFolders();
 
-        bridge(page).openCamera();
+        // The page's script reaches the bridge on the WebView's own thread.
+        Thread script = new Thread(bridge(page)::openCamera);
+        script.start();
+        script.join();
+        ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent capture = shadowOf(page.get()).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());

@@ -246,11 +246,14 @@ public class ModalWebViewActivity extends InternalUrlWebViewActivity
     }
 
     @Override @JavascriptInterface public void openCamera() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            requestStoragePermission();
-        } else {
-            requestImagePermission();
-        }
+        // Bridge calls arrive on the WebView's own thread; the dialog and the toast need the main one.
+        runOnUiThread(() -> {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                requestStoragePermission();
+            } else {
+                requestImagePermission();
+            }
+        });
     }
 
     @Override protected void onPause() {
