@@ -20,8 +20,8 @@ import java.util.List;
 public class DepartureAdapter extends RecyclerView.Adapter<DepartureViewHolder> {
 
     /**
-     * Read only when a holder is created, so holders built earlier keep the mode they were built
-     * with.
+     * The time mode of the live rows: each live row takes it when it is bound, so rows already on
+     * screen follow a new setDepartures call.
      */
     private boolean showAbsoluteTimes;
     private List<DepartureItem> departures = new ArrayList<>();
@@ -56,6 +56,9 @@ public class DepartureAdapter extends RecyclerView.Adapter<DepartureViewHolder> 
 
     @Override
     public void onBindViewHolder(DepartureViewHolder holder, int position) {
+        if (holder instanceof LiveDepartureViewHolder) {
+            ((LiveDepartureViewHolder) holder).absoluteTime = showAbsoluteTimes;
+        }
         // Raw-typed call: the item's payload must match the holder created for its view type,
         // otherwise bind throws ClassCastException.
         holder.bind(departures.get(position).getItem());

@@ -19,9 +19,9 @@ public class LiveDepartureViewHolder extends DepartureViewHolder<ZenlaNexDataAtt
 
     LiveDepartureItemBinding binding;
     /**
-     * Fixed at creation: true shows clock times, false shows a countdown.
+     * True shows clock times, false shows a countdown; the adapter sets it before each bind.
      */
-    private final boolean absoluteTime;
+    boolean absoluteTime;
     private final ColorStateList defaultCountdownColors;
 
     public LiveDepartureViewHolder(LiveDepartureItemBinding binding, boolean absoluteTime) {
