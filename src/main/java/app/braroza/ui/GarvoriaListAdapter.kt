@@ -28,6 +28,8 @@ class GarvoriaListAdapter(private val items: List<GarvoriaItem>, private val ite
     inner class GarvoriaViewHolder(private val binding: TicketCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: GarvoriaItem) {
+            // A recycled card may still show the selection of the item it showed before.
+            binding.contentFrame.background = null
             binding.root.setOnClickListener {
                 itemClickListener(item)
             }
