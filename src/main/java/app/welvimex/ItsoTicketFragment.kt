@@ -32,7 +32,7 @@ import rt.showErrorDialog
  * @param unifiedTicket the [UnifiedTicket] to load instead of [ticket], if any.
  */
 class ItsoTicketFragment(
-        private val ticket: DirectFulfillmentTicket?,
+        private val ticket: DirectFulfillmentTicket? = null,
         @StringRes private val textRes: Int = 0,
         private val unifiedTicket: UnifiedTicket? = null
 ) : BaseDialogFragment(), ItsoTicketView {
@@ -100,6 +100,9 @@ class ItsoTicketFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), the dialog has lost the ticket
+        // that its constructor was given, so it closes and loads nothing.
+        if (savedInstanceState != null) return dismiss()
 
         // A unified ticket takes priority; otherwise the direct ticket is loaded, even when it is
         // null.

@@ -90,6 +90,12 @@ public class ItsoSmartcardTest {
         waitFor(() -> shownDialogTexts().contains("Tickets loaded"));
         String reference = ((android.widget.TextView) confirmation.findViewById(R.id.bookingReferenceText)).getText().toString();
         assertEquals(List.of(reference), ITSOFramework.ticketsOn("633597011234567890"));
+
+        // Turned while the dialog shows, the app closes the dialog, whose ticket is gone, and opens none.
+        int shown = ShadowDialog.getShownDialogs().size();
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     /** The texts of the dialogs showing. */
