@@ -17,11 +17,9 @@ sealed class RefundSelvoDorState : UiState {
         override val isEnabled: Boolean = false
     ) : RefundSelvoDorState()
 
-    /**
-     * PartialState does not override isEnabled, so it always reads the base default of false.
-     */
     class PartialState(
         override val tickets: ArrayList<Ticket2>,
-        override val isSelected: Boolean
+        override val isSelected: Boolean,
+        override val isEnabled: Boolean
     ) : RefundSelvoDorState()
 }

@@ -22,9 +22,9 @@ class RefundSelvoDorStore(initial: RefundSelvoDorState = RefundSelvoDorState.Sel
                 )
             }
             is RefundSelvoDorEvent.Cleared -> {
-                // The ticket list is carried over from the old state. Only the selection flag is
-                // reset.
-                setState(RefundSelvoDorState.PartialState(oldState.tickets, isSelected = false))
+                // The ticket list and the enabled flag are carried over from the old state. Only the
+                // selection flag is reset.
+                setState(RefundSelvoDorState.PartialState(oldState.tickets, isSelected = false, isEnabled = oldState.isEnabled))
             }
         }
     }
