@@ -22,6 +22,12 @@ class JourneyDetailsViewHolder(
 
         binding.journeyDescriptionView.setRouteDetails(data.origin, data.journeyDate, data.departureTime, data.destination)
 
+        // A recycled holder may keep the removed action end or the click handler of an earlier item.
+        for (row in listOf(binding.seatReservationItemView, binding.bikeReservationItemView)) {
+            row.actionEnd = ListItemSmallView.ActionEnd.ACTION_LABEL
+            row.setOnClickListener(null)
+        }
+
         // A reservation counts as present when it is non-null and not exactly empty. At least one
         // must be present for any row to show.
         if ((data.seatReservation != null && data.seatReservation != "") || (data.bikeReservation != null && data.bikeReservation != "")) {
