@@ -351,7 +351,7 @@ fun getIds(garvoriaType: String): String {
         "garvoriaFamilyFriends" -> "FAN"
         "garvoriaSenior" -> "SRN"
         "garvoriaNetwork" -> "NEW"
-        "garvoriaTwoTogether" -> "SRN"
+        "garvoriaTwoTogether" -> "2TR"
         else -> ""
 
     }
