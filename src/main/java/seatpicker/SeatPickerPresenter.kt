@@ -63,6 +63,10 @@ class SeatPickerPresenter(private val resources: Resources) {
         showCoach()
     }
 
+    fun detachView() {
+        view = null
+    }
+
     private fun maxSeats(): Int =
         viewModel.ticketCount ?: viewModel.reviewItem?.passengerCount ?: 1
 

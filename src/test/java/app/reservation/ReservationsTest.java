@@ -110,6 +110,27 @@ public class ReservationsTest {
         assertEquals("B 6", chosen.getCoach() + " " + chosen.getNumber());
     }
 
+    @Test
+    public void aSeatTappedJustAsThePickerClosesIsLeftOut() throws Exception {
+        ReviewYourOrderFragment review = reviewFirstFare(host.get());
+        clickText(laidOutRows(review), "Reserve seat");
+        waitFor(() -> child(review.getParentFragment(), SeatPickerFragment.class) != null
+                && child(review.getParentFragment(), SeatPickerFragment.class).getView() != null);
+        SeatPickerFragment picker = child(review.getParentFragment(), SeatPickerFragment.class);
+        ShadowDialog.getLatestDialog().dismiss(); // the travel safety notice
+        WebView web = picker.requireView().findViewById(R.id.webView);
+        Matcher seat = Pattern.compile("data-seat=\"([^\"]+)\" onclick=\"Android.selectSeat\\((\\d+), this.dataset.seat\\)\">")
+                .matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertTrue(seat.find());
+
+        // Back, and the page's seat tap reaches the bridge before the picker has closed.
+        picker.onBackPressed();
+        ((bridge.JsBridge) shadowOf(web).getJavascriptInterface("Android"))
+                .selectSeat(Integer.parseInt(seat.group(2)), seat.group(1).replace("&quot;", "\""));
+        ShadowLooper.idleMainLooper();
+        assertNull(child(review.getParentFragment(), SeatPickerFragment.class));
+    }
+
     /**
      * Opens the bike reservation from Review your order, past its demo page when one opens, once the
      * row shows: after a reservation it shows only when the basket has reloaded.

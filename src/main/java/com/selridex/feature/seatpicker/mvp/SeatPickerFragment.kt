@@ -89,6 +89,7 @@ class SeatPickerFragment : BaseFragment2(), SeatPickerView, JsBridge.Listener, C
         // This must run before the binding is nulled, or requireBinding throws. The name must
         // match the one passed to addJavascriptInterface.
         requireBinding().webView.removeJavascriptInterface("Android")
+        presenter.detachView()
         binding = null
     }
 
