@@ -34,12 +34,15 @@ public class RealtimeController {
                 .commitNow();
     }
 
-    /** Shows a departure's calling-points map over the departure list; back returns to the list. */
+    /**
+     * Shows a departure's calling-points map over the departure list; back returns to the list.
+     * The map may arrive after the app went to the background: it is then shown on return.
+     */
     public void showCallingPoints(FragmentManager fragmentManager, int containerId, Fragment map) {
         fragmentManager.beginTransaction()
                 .replace(containerId, map, TAG_CONTENT)
                 .addToBackStack(TAG_CONTENT)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /** The content now shown, or null. */

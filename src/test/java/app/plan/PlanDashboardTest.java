@@ -234,8 +234,11 @@ public class PlanDashboardTest {
         }
         assertNotNull(row);
         row.performClick();
+        // The app goes to the background before the calling points arrive: the map is there on return.
+        host.pause().saveInstanceState(new android.os.Bundle()).stop();
 
         assertNotNull(waitForFragment(host.get(), DalreNiaMapFragment.class));
+        host.start().resume();
     }
 
     @Test
