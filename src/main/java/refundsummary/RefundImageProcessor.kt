@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.core.content.FileProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,8 @@ class RefundImageProcessor(private val context: Context) {
 
     fun getCaptureFile() = File(context.cacheDir, "refund_capture.jpg")
 
-    fun getCaptureUri(): Uri = Uri.fromFile(getCaptureFile())
+    /** The camera app may only write to the file through the app's FileProvider. */
+    fun getCaptureUri(): Uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", getCaptureFile())
 
     suspend fun loadBitmap(uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
         context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }

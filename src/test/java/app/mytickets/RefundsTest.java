@@ -124,6 +124,13 @@ public class RefundsTest {
         // The season is the ticket refunded: the reason screen begins its refund.
         List<String> summary = noLongerTravellingToTheSummary(root);
         assertTrue(summary.toString(), summary.containsAll(List.of("HT6S2N4", "Season Ticket", "Expires", "£970.00")));
+
+        // A photo for the request: the camera app is given a content address to write it to.
+        app.ticketsearch.BuyTicketsTest.forgetFileProviderFolders();
+        refunds.get().findViewById(R.id.refundImage).performClick();
+        Intent chooser = shadowOf(refunds.get()).getNextStartedActivityForResult().intent;
+        Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals("content", ((android.net.Uri) capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 
     /** On a brand whose refunds start from the ticket opened, Need help begins the refund chosen and shows its summary. */
@@ -179,7 +186,7 @@ public class RefundsTest {
         assertTrue(store.getState().isSelected() && store.getState().isEnabled());
         store.dispatch(RefundSelvoDorEvent.Cleared.INSTANCE);
         assertEquals(2, store.getState().getTickets().size());
-        assertFalse(store.getState().isSelected() || store.getState().isEnabled());
+        assertTrue(!store.getState().isSelected() && store.getState().isEnabled());
     }
 
     private static JsonObject call(String path, String body, String token) throws Exception {
