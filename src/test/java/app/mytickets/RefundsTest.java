@@ -1,6 +1,7 @@
 package app.mytickets;
 
 import static app.ticketsearch.BuyTicketsTest.clickText;
+import static app.ticketsearch.BuyTicketsTest.forgetFileProviderFolders;
 import static app.ticketsearch.BuyTicketsTest.openStarted;
 import static app.ticketsearch.BuyTicketsTest.texts;
 import static app.ticketsearch.BuyTicketsTest.viewWithText;
@@ -126,7 +127,7 @@ public class RefundsTest {
         assertTrue(summary.toString(), summary.containsAll(List.of("HT6S2N4", "Season Ticket", "Expires", "£970.00")));
 
         // A photo for the request: the camera app is given a content address to write it to.
-        app.ticketsearch.BuyTicketsTest.forgetFileProviderFolders();
+        forgetFileProviderFolders();
         refunds.get().findViewById(R.id.refundImage).performClick();
         Intent chooser = shadowOf(refunds.get()).getNextStartedActivityForResult().intent;
         Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];

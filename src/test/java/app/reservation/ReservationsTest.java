@@ -80,14 +80,20 @@ public class ReservationsTest {
         assertTrue(!seats.get().isFinishing());
     }
 
-    @Test
-    public void theSeatMapPicksASeatInTheCoachChosenAndConfirmsIt() throws Exception {
-        ReviewYourOrderFragment review = reviewFirstFare(host.get());
+    /** Opens the seat map from Review your order's Reserve seat, past its travel safety notice. */
+    private static SeatPickerFragment seatPicker(ReviewYourOrderFragment review) throws Exception {
         clickText(laidOutRows(review), "Reserve seat");
         waitFor(() -> child(review.getParentFragment(), SeatPickerFragment.class) != null
                 && child(review.getParentFragment(), SeatPickerFragment.class).getView() != null);
         SeatPickerFragment picker = child(review.getParentFragment(), SeatPickerFragment.class);
         ShadowDialog.getLatestDialog().dismiss(); // the travel safety notice
+        return picker;
+    }
+
+    @Test
+    public void theSeatMapPicksASeatInTheCoachChosenAndConfirmsIt() throws Exception {
+        ReviewYourOrderFragment review = reviewFirstFare(host.get());
+        SeatPickerFragment picker = seatPicker(review);
         View screen = picker.requireView();
         assertTrue(texts(screen).contains("Coach A"));
         screen.findViewById(R.id.coach_picker_next).performClick();
@@ -113,11 +119,7 @@ public class ReservationsTest {
     @Test
     public void aSeatTappedJustAsThePickerClosesIsLeftOut() throws Exception {
         ReviewYourOrderFragment review = reviewFirstFare(host.get());
-        clickText(laidOutRows(review), "Reserve seat");
-        waitFor(() -> child(review.getParentFragment(), SeatPickerFragment.class) != null
-                && child(review.getParentFragment(), SeatPickerFragment.class).getView() != null);
-        SeatPickerFragment picker = child(review.getParentFragment(), SeatPickerFragment.class);
-        ShadowDialog.getLatestDialog().dismiss(); // the travel safety notice
+        SeatPickerFragment picker = seatPicker(review);
         WebView web = picker.requireView().findViewById(R.id.webView);
         Matcher seat = Pattern.compile("data-seat=\"([^\"]+)\" onclick=\"Android.selectSeat\\((\\d+), this.dataset.seat\\)\">")
                 .matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
